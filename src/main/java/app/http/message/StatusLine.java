@@ -1,0 +1,8 @@
+package app.http.message;
+
+/**
+ * Status line exposing only the reason phrase.
+ */
+public interface StatusLine extends HeaderMessage {
+    String getReason();
+}

@@ -1,0 +1,175 @@
+package zalrilix.remote.control.for_.infrared;
+
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Screen listing Haier remote models as eleven tabs, one pager page per tab, with interstitial and
+ * banner ads controlled by a stored flag.
+ */
+public class HaierTV_Models extends AppCompatActivity {
+
+	private TabLayout	tabLayout;
+	RemotePagerAdapter10	pagerAdapter;
+	int					pageIndex	= 0;
+	Boolean				hasIrBlaster;
+	InterstitialAd		interstitialAd;
+	InterstitialAd		exitAd;
+
+	int					adsDisabled;
+
+	private void showInterstitial() {
+		if (interstitialAd.a()) {
+			interstitialAd.b();
+		}
+	}
+
+	private void loadInterstitial() {
+		AdRequest adRequest = new AdRequest.Builder().a();
+		interstitialAd.loadAd(adRequest);
+	}
+
+	private void showExitAd() {
+		if (exitAd.a()) {
+			exitAd.b();
+		}
+	}
+
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+		// An interstitial is attempted only when ads are enabled and an IR emitter is present.
+		// Without an emitter the exit ad is attempted even if ads are disabled.
+		if (adsDisabled == 0 && hasIrBlaster) {
+			showInterstitial();
+		}
+		else {
+			if (!hasIrBlaster) {
+				showExitAd();
+			}
+		}
+		// The activity is finished whether or not an ad was shown.
+		finish();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		// Apply the theme chosen by the user
+		SharedPreferences settings = getSharedPreferences("SelectThemePrefsFile", 0);
+		// The stored value defaults to "themeBlack" when unset. An unrecognised value keeps the
+		// manifest theme.
+		if (settings.getString("selected_theme", "themeBlack").equals("themeChoco")) {
+			setTheme(R.style.Theme_DeviceDefault_Light_ThemeChoco);
+		}
+		else
+			if (settings.getString("selected_theme", "themeBlack").equals("themeGray")) {
+				setTheme(R.style.Theme_DeviceDefault_Light_ThemeGray);
+			}
+			else
+				if (settings.getString("selected_theme", "themeBlack").equals("themePink")) {
+					setTheme(R.style.Theme_DeviceDefault_Light_ThemePink);
+				}
+				else
+					if (settings.getString("selected_theme", "themeBlack").equals("themeBlack")) {
+						setTheme(R.style.Theme_DeviceDefault_Light_ThemeBlack);
+					}
+		// Large screens are locked to landscape
+		if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+		}
+		// The theme and orientation are set before super.onCreate so that they apply.
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_remote_tabs);
+		hasIrBlaster = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+		SharedPreferences settingsAds = getSharedPreferences("noAds_KEY_SP", 0);
+		// Defaults to 0 when unset, so ads are on until the flag is written. Any value other than
+		// 0 or 1 loads no ads but keeps the banner view.
+		adsDisabled = settingsAds.getInt("noAds_KEY", 0);
+		exitAd = new InterstitialAd(this);
+		exitAd.setAdUnitId(getString(R.string.interstial_ad_id_exit));
+		AdRequest adRequest = new AdRequest.Builder().a();
+		exitAd.loadAd(adRequest);
+		// Whenever this listener fires, the interstitial is reloaded, not the exit ad.
+		exitAd.setAdListener(new AdListener() {
+
+					@Override
+					public void a() {
+						loadInterstitial();
+					}
+				});
+		if (adsDisabled == 0) {
+			interstitialAd = new InterstitialAd(this);
+			interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_id));
+			loadInterstitial();
+			interstitialAd.setAdListener(new AdListener() {
+
+						@Override
+						public void a() {
+							loadInterstitial();
+						}
+					});
+			// Banner ad
+			AdView adView = (AdView) findViewById(R.id.adView);
+			AdRequest adRequest2 = new AdRequest.Builder().a();
+			adView.loadAd(adRequest2);
+		}
+		else if (adsDisabled == 1) {
+			// Ads disabled: drop the banner from the layout
+			LinearLayout rm = (LinearLayout) findViewById(R.id.layout_rm_remote_tabs);
+			View rut = (View) findViewById(R.id.adView);
+			// Removes the banner so it takes no space in the layout.
+			rm.removeView(rut);
+		}
+		tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+		// Tab positions 0 to 10 map in this order to the adapter's pages. Reordering the tabs here
+		// without changing the adapter shows the wrong remote.
+		tabLayout.a(tabLayout.a().a("Haier-1"));
+		tabLayout.a(tabLayout.a().a("Haier-2"));
+		tabLayout.a(tabLayout.a().a("Haier-3"));
+		tabLayout.a(tabLayout.a().a("Haier-4"));
+		tabLayout.a(tabLayout.a().a("Haier-5"));
+		tabLayout.a(tabLayout.a().a("Haier-6"));
+		tabLayout.a(tabLayout.a().a("Haier-7"));
+		tabLayout.a(tabLayout.a().a("Haier-8"));
+		tabLayout.a(tabLayout.a().a("Haier-L32b1120c"));
+		tabLayout.a(tabLayout.a().a("Haier-TN201AUV"));
+		tabLayout.a(tabLayout.a().a("Haier-TV131AUV"));
+		tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
+		final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+		// Gets 11 here, one page per tab added above.
+		pagerAdapter = new RemotePagerAdapter10(getSupportFragmentManager(), tabLayout.getTabCount());
+		viewPager.setAdapter(pagerAdapter);
+		// Keep tabs and pages in sync
+		viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+		tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+
+					@Override
+					public void a(TabLayout.Tab tab) {
+						// Moves the pager to the tapped tab's position, which keeps tabs and pages
+						// in step.
+						viewPager.setCurrentItem(tab.c());
+					}
+
+					@Override
+					public void b(TabLayout.Tab tab) {
+					}
+
+					@Override
+					public void c(TabLayout.Tab tab) {
+					}
+				});
+	}
+}

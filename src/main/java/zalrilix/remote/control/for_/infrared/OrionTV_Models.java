@@ -1,0 +1,163 @@
+package zalrilix.remote.control.for_.infrared;
+
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Lists Orion remote models in five tabs backed by RemotePagerAdapter15, with ads shown unless
+ * noAdsState is 1.
+ */
+public class OrionTV_Models extends AppCompatActivity {
+
+    private TabLayout tabLayout;
+    RemotePagerAdapter15 pagerAdapter;
+
+    com.google.android.gms.ads.InterstitialAd exitAd, interstitialAd;
+    int pageCount = 0;
+    int noAdsState;
+
+    Boolean hasIrSupport;
+
+    private void showInterstitialAd() {
+        if (interstitialAd.a()) {
+            interstitialAd.b();
+        }
+    }
+
+    private void loadInterstitialAd() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
+    }
+
+    private void showExitAd() {
+        if (exitAd.a()) {
+            exitAd.b();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // Without IR support the exit ad is shown even when noAdsState is 1. interstitialAd exists
+        // only when noAdsState is 0, which the first condition requires.
+        if (noAdsState == 0 && hasIrSupport) {
+            showInterstitialAd();
+        } else if (!hasIrSupport) {
+            showExitAd();
+        }
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        SharedPreferences sharedPref =
+                getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
+        if (sharedPref.getString("selected_theme", "themeBlack").equals("themeChoco")) {
+            setTheme(R.style.themeChoco);
+        } else if (sharedPref.getString("selected_theme", "themeBlack").equals("themeGray")) {
+            setTheme(R.style.themeGray);
+        } else if (sharedPref.getString("selected_theme", "themeBlack").equals("themePink")) {
+            setTheme(R.style.themePink);
+        } else if (sharedPref.getString("selected_theme", "themeBlack").equals("themeBlack")) {
+            setTheme(R.style.themeBlack);
+        }
+        if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        }
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity14);
+
+        hasIrSupport = getApplicationContext().getPackageManager()
+                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+
+        SharedPreferences spfs = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE);
+        noAdsState = spfs.getInt("noAds_KEY", 0);
+
+        exitAd = new com.google.android.gms.ads.InterstitialAd(this);
+        exitAd.setAdUnitId(getString(R.string.ad_unit_id_interstitial_backButtonActivity));
+
+        AdRequest adRequest = new AdRequest.Builder().build();
+        exitAd.loadAd(adRequest);
+        // This listener reloads interstitialAd, not exitAd. When noAdsState is not 0,
+        // interstitialAd is null, so the callback would throw.
+        exitAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+            @Override
+            public void a() {
+                loadInterstitialAd();
+            }
+        });
+
+        // Values other than 0 and 1 neither load ads nor remove the banner view.
+        if (noAdsState == 0) {
+            interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+            interstitialAd.setAdUnitId(getString(R.string.ad_unit_id_interstitial));
+            loadInterstitialAd();
+            interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+                @Override
+                public void a() {
+                    loadInterstitialAd();
+                }
+            });
+            AdView mAdView = (AdView) findViewById(R.id.remoteModelsActivityAd);
+            AdRequest adRequest0 = new AdRequest.Builder().build();
+            mAdView.loadAd(adRequest0);
+
+        } else if (noAdsState == 1) {
+            LinearLayout remoteModelActivityLayout = (LinearLayout) findViewById(R.id.remoteModelsActivityLayout);
+            View button_dS = findViewById(R.id.remoteModelsActivityAd);
+            // Removing the view, rather than hiding it, gives its space back to the rest of the
+            // layout.
+            remoteModelActivityLayout.removeView(button_dS);
+        }
+
+        //Initializing TabLayout and ViewPager
+        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+
+        //Adding tabs
+        tabLayout.a(tabLayout.newTab().a("Orion-1"));
+        tabLayout.a(tabLayout.newTab().a("Orion-2"));
+        tabLayout.a(tabLayout.newTab().a("Orion-3"));
+        tabLayout.a(tabLayout.newTab().a("Orion-4"));
+        tabLayout.a(tabLayout.newTab().a("Orion-5"));
+        tabLayout.setTabGravity(1);
+
+        //Creating our pager adapter
+        final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+        // The adapter is sized from the tab count, so tabs must be added before this line to keep
+        // pages and tabs equal.
+        pagerAdapter = new RemotePagerAdapter15(getSupportFragmentManager(), tabLayout.getTabCount());
+
+        //Adding adapter to pager
+        viewPager.setAdapter(pagerAdapter);
+
+        //Adding onTabSelectedListener to swipe views
+        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void a(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.c());
+            }
+
+            @Override
+            public void b(TabLayout.Tab tab) {
+
+            }
+
+            @Override
+            public void c(TabLayout.Tab tab) {
+
+            }
+        });
+    }// onCreate
+}

@@ -1,0 +1,213 @@
+package zalrilix.remote.control.for_.infrared;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Screen that lists Philco remote layouts as tabs, each tab backed by a page from
+ * PhilcoPagerAdapter.
+ */
+public class PhilcoTV_Models extends AppCompatActivity {
+
+    private TabLayout tabLayout ;
+
+    PhilcoPagerAdapter pagerAdapter;
+
+    com.google.android.gms.ads.InterstitialAd mainAd;
+    com.google.android.gms.ads.InterstitialAd exitAd;
+
+    /**
+     * 0 means ads are shown, 1 means the user has bought No-Ads. Any other stored value skips both
+     * branches in onCreate, so exitAd stays null.
+     */
+    int noAdsFlag;
+
+    int unusedCounter = 0;
+    // Ir support
+    Boolean irSupported;
+
+    /**
+     * Only called when noAdsFlag is 0, the only case in which onCreate creates exitAd.
+     */
+    private void showExitAd() {
+        if(exitAd.a()) {
+            exitAd.show();
+        }
+    }
+
+    /**
+     * Each loaded interstitial can be shown once, so a fresh request is issued after every use.
+     */
+    private void loadExitAd() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        exitAd.loadAd(adRequest);
+    }
+
+    private void showMainAd() {
+        if(mainAd.a()) {
+            mainAd.show();
+        }
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+        super.onBackPressed();
+        if(noAdsFlag==0 && irSupported){
+            showExitAd();
+        } else if(!irSupported){
+            showMainAd();
+        }
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        // ---code to apply theme selected by user--//
+        SharedPreferences selectedTheme;
+        // setTheme has to run before super.onCreate and setContentView, otherwise the views are
+        // inflated with the manifest theme. A missing key reads as "themeBlack". An unknown value
+        // sets no theme at all.
+        selectedTheme = getSharedPreferences("SelectThemePrefsFile", 0);
+
+        if (selectedTheme.getString("selected_theme", "themeBlack").equals("themeChoco")) {
+            setTheme(R.style.themeChoco); // theme Choco
+        }
+        else if (selectedTheme.getString("selected_theme", "themeBlack").equals("themeGray")) {
+            setTheme(R.style.themeGray); // theme Gray
+        }
+        else if (selectedTheme.getString("selected_theme", "themeBlack").equals("themePink")) {
+            setTheme(R.style.themePink); // theme Pink
+        }
+        else if (selectedTheme.getString("selected_theme", "themeBlack").equals("themeBlack")) {
+            setTheme(R.style.themeBlack); // theme Black
+        }
+        // ---code to apply theme selected by user--//
+
+        // To force set screen to landscape for large screens
+        int screenSize = getResources().getConfiguration().screenLayout &
+                Configuration.SCREENLAYOUT_SIZE_MASK;
+
+        // The mask keeps only the size bits of screenLayout. Only LARGE is forced to landscape;
+        // XLARGE and smaller keep the default orientation.
+        switch(screenSize) {
+            case Configuration.SCREENLAYOUT_SIZE_LARGE:
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                break;
+        }
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_remote_controller_main_multitab);
+
+        // ---code to find out if Ir is supported, and if No-Ads is set--//
+        // Ir support
+        irSupported = getApplicationContext().getPackageManager()
+                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        // get No-Ads flag from shared preferences
+        SharedPreferences sharedNoAds = getSharedPreferences("noAds_KEY_SP", Context.MODE_PRIVATE);
+        // Defaults to 0, so ads are on until a 1 has been stored under this key.
+        noAdsFlag = sharedNoAds.getInt("noAds_KEY", 0);
+
+        // --- Main AD: load and show when user clicks back button ---//
+        // Instantiating the InterstitialAd object
+        mainAd = new com.google.android.gms.ads.InterstitialAd(this);
+        // Set the ad unit id
+        mainAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id_switch_remote_controllers));
+        // Create ad request; load the interstitial ad
+        AdRequest adRequest = new AdRequest.Builder().build();
+        // mainAd is created and loaded for every user, including No-Ads users, because it is the
+        // fallback on devices without IR.
+        mainAd.loadAd(adRequest);
+        // Set the Ad listener; it reloads the exit ad
+        mainAd.setAdListener(new AdListener() {
+            @Override
+            public void a() {
+                loadExitAd();
+            }
+        });
+        // --- Exit AD: load and show when user clicks back button ---//
+        if(noAdsFlag == 0) {
+            // Instantiating the InterstitialAd object
+            exitAd = new com.google.android.gms.ads.InterstitialAd(this);
+            // Set the ad unit id
+            exitAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id_exit));
+            // Create ad request; load the interstitial ad
+            loadExitAd();
+            // Set the Ad listener; it reloads the exit ad
+            exitAd.setAdListener(new AdListener() {
+                @Override
+                public void a() {
+                    loadExitAd();
+                }
+            });
+
+            // -- load and show banner ad --- //
+            AdView mAdView;
+            mAdView = (AdView) findViewById(R.id.AdMobViewRemoteController);
+            AdRequest adRequestBanner = new AdRequest.Builder().build();
+
+            mAdView.loadAd(adRequestBanner);
+
+        } else if(noAdsFlag == 1){
+            // -- Remove Banner add view from activity when No-Ads has been pressed --- //
+            LinearLayout parentRemoveTvModelActivity = (LinearLayout) findViewById(R.id.layoutRemoteCotroller);
+            parentRemoveTvModelActivity.removeView(findViewById(R.id.AdMobViewRemoteController));
+        }
+
+        // 1. Locate View
+        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+
+        // 2. Add Tabs
+        // Add first Tab
+        tabLayout.a(tabLayout.newTab().a("Generic"));
+        // Add second Tab
+        tabLayout.a(tabLayout.newTab().a("Philco-1Series"));
+        // Add third Tab
+        tabLayout.a(tabLayout.newTab().a("Philco-2Series"));
+
+        // 3. Change Tab Gravity from the Default to FILL
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+
+        // 4. Locate ViewPager
+        ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+
+        // 5. Set the PagerAdapter
+        pagerAdapter = new PhilcoPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
+
+        // 6. Set the PagerAdapter onto the ViewPager
+        viewPager.setAdapter(pagerAdapter);
+
+        // 7. Keep the tabs and the pages in sync
+        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void a(TabLayout.Tab tab) {
+                // show the page of the selected tab
+                viewPager.setCurrentItem(tab.getPosition());
+            }
+
+            @Override
+            public void b(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void c(TabLayout.Tab tab) {
+
+            }
+        });
+    }
+
+}

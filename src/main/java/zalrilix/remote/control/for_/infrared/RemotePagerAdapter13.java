@@ -1,0 +1,52 @@
+package zalrilix.remote.control.for_.infrared;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
+/**
+ * Pager over the remote fragments 47 to 51; a new instance is built each time a page is requested.
+ */
+public class RemotePagerAdapter13 extends FragmentStatePagerAdapter {
+    /**
+     * Passed in by the caller. getItem only knows positions 0 to 4.
+     */
+    int pageCount;
+    public RemotePagerAdapter13(FragmentManager supportFragmentManager, int pageCount) {
+        super(supportFragmentManager);
+
+        this.pageCount = pageCount;
+    }
+
+    @Override
+    public int getCount() {
+        return pageCount;
+    }
+
+    /**
+     * Positions 0 to 4 map in order to fragments 47 to 51; any other position returns null.
+     */
+    @Override
+    public Fragment getItem(final int position) {
+        switch(position) {
+            case 0:
+                final IrRemoteFragment47 remote47 = new IrRemoteFragment47();
+                return remote47;
+            case 1:
+                final IrRemoteFragment48 remote48 = new IrRemoteFragment48();
+                return remote48;
+            case 2:
+                final IrRemoteFragment49 remote49 = new IrRemoteFragment49();
+                return remote49;
+            case 3:
+                final IrRemoteFragment50 remote50 = new IrRemoteFragment50();
+                return remote50;
+            case 4:
+                final IrRemoteFragment51 remote51 = new IrRemoteFragment51();
+                return remote51;
+            default:
+                break;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,199 @@
+package zalrilix.remote.control.for_.infrared;
+
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+
+/**
+ * Brand screen with two remote tabs. Theme and orientation are applied before super.onCreate, and
+ * the no-ads flag decides which ads are created.
+ */
+public class Sinotec_Models extends AppCompatActivity {
+
+
+    // TabLayout
+    private TabLayout tabLayout;
+    RemotePagerAdapter20 tabAdapter;
+
+    // for ads
+    com.google.android.gms.ads.InterstitialAd primaryAd, secondaryAd;
+    /**
+     * 0 when the preference is missing; 1 removes the banner. Other values leave it in place
+     * unloaded.
+     */
+    int noAdsValue;
+    Boolean hasIrBlaster;
+    int unusedCounter = 0;
+
+    private void showPrimaryAd() {
+        if (primaryAd.a()) {
+            primaryAd.b();
+        }
+    }
+
+    private void loadPrimaryAdRequest() {
+        AdRequest adRequest = new AdRequest.Builder().a();
+        primaryAd.loadAd(adRequest);
+    }
+
+    private void showSecondaryAd() {
+        if (secondaryAd.a()) {
+            secondaryAd.b();
+        }
+    }
+
+
+    /**
+     * With the flag at 1 and a blaster present, nothing is shown. Without a blaster, the secondary
+     * ad is shown regardless of the flag.
+     */
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        if (noAdsValue == 0 && hasIrBlaster)
+            showPrimaryAd();
+        else if (!hasIrBlaster)
+            showSecondaryAd();
+        finish();
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+
+        // get the theme from the shared preferences file
+        SharedPreferences myPrefs  = this.getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
+        // Missing preference reads as themeBlack. Unknown values match no branch and keep the
+        // manifest theme.
+        if((myPrefs.getString("selected_theme", "themeBlack")).equals("themeChoco")) {
+            setTheme(R.style.AppTheme2);
+        }
+        else if((myPrefs.getString("selected_theme", "themeBlack")).equals("themeGray")) {
+            setTheme(R.style.AppTheme6);
+        }
+
+        else if((myPrefs.getString("selected_theme", "themeBlack")).equals("themePink")) {
+            setTheme(R.style.AppTheme8);
+        }
+
+        else if((myPrefs.getString("selected_theme", "themeBlack")).equals("themeBlack")) {
+            setTheme(R.style.AppTheme);
+        }
+
+
+        // handle ui screen orientation
+        int screen = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        // Only the large bucket is matched; xlarge is not.
+        if (screen == 3){  // Configuration.SCREENLAYOUT_SIZE_LARGE
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        }
+
+        // The theme must already be set before this and setContentView.
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_three_tabs);
+
+
+
+        // establish if device has ir blaster
+        PackageManager pm = getApplicationContext().getPackageManager();
+        hasIrBlaster = pm.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+
+        // read value for noAds
+        SharedPreferences prefs = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE);
+        noAdsValue = prefs.getInt("noAds_KEY", 0);
+
+        // *** Interstitial Ad for if user does not own ir blaster **********
+
+        secondaryAd = new com.google.android.gms.ads.InterstitialAd(Sinotec_Models.this);
+        secondaryAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+
+        // Loaded on every start, even when ads are off.
+        AdRequest adRequest = new AdRequest.Builder().a();
+        secondaryAd.loadAd(adRequest);
+
+        secondaryAd.setAdListener(new com.google.android.gms.ads.AdListener(){
+            @Override
+            public void a(){
+                loadPrimaryAdRequest();
+            }
+        });
+
+        // *** Interstitial Ad *********************************************************************************************************************
+        if(noAdsValue == 0){    // means ads are not turned off so show
+            // primaryAd is assigned only when the flag is 0.
+            primaryAd = new com.google.android.gms.ads.InterstitialAd(Sinotec_Models.this);
+            primaryAd.setAdUnitId(getString(R.string.interstitial_full_screen_no_premium));
+
+            loadPrimaryAdRequest();
+
+            primaryAd.setAdListener(new com.google.android.gms.ads.AdListener(){
+                @Override
+                public void a(){
+                    loadPrimaryAdRequest();
+                }
+            });
+
+            // *** Banner Ad
+            AdView mAdView = (AdView) findViewById(R.id.adViewID6);
+            AdRequest adBannerRequest = new AdRequest.Builder().a();
+            mAdView.loadAd(adBannerRequest);
+        }
+        else if(noAdsValue == 1){
+            LinearLayout adLayout = (LinearLayout) findViewById(R.id.lay12);
+            // Removing the banner view lets the layout close the gap.
+            adLayout.removeView(findViewById(R.id.adViewID6));        }
+
+
+        // initialize the Tablayout
+        tabLayout = (TabLayout) findViewById(R.id.tablay);
+
+        // create the tabs
+        tabLayout.a(tabLayout.a().a("Sinotec Generic"));
+
+        // Add tabs before building the adapter; its page count comes from getTabCount.
+        tabLayout.a(tabLayout.a().a("Sinotec 1"));
+
+        // creating gravity for the tab view
+        tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
+
+        // creating adapter to the pager
+        final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+        // Page count equals the two tabs above.
+        tabAdapter = new RemotePagerAdapter20(getSupportFragmentManager(), tabLayout.getTabCount());
+
+        // setting adapter to the view pager
+        viewPager.setAdapter(tabAdapter);
+
+        // page change listener for the viewpager
+        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+
+        // onclick listener for the tab
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener () {
+            @Override
+            public void a(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.c());
+            }
+
+            @Override
+            public void b(TabLayout.Tab tab) {
+
+            }
+
+            @Override
+            public void c(TabLayout.Tab tab) {
+            }
+        });
+    }
+
+
+}
