@@ -23,7 +23,7 @@ public class Select_Theme extends Activity implements View.OnClickListener {
     // Load adRequest
     private void loadAdRequest(){
 
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
     }
 
@@ -129,7 +129,7 @@ public class Select_Theme extends Activity implements View.OnClickListener {
 
         interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener(){
             @Override
-            public void a(){
+            public void onAdClosed(){
                 loadAdRequest();
             }
         });

@@ -19,6 +19,10 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
 
+import zalrilix.remote.control.for_.lg.BBK;
+import zalrilix.remote.control.for_.lg.BGH;
+import zalrilix.remote.control.for_.lg.ILO_TV;
+
 /**
  * Brand picker: applies the saved colour theme, shows the ad view for that theme and opens a
  * remote screen for the brand tapped in the list.

@@ -15,6 +15,10 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import zalrilix.remote.control.for_.lg.BBK;
+import zalrilix.remote.control.for_.lg.BGH;
+import zalrilix.remote.control.for_.lg.ILO_TV;
+
 /**
  * This screen lists the brands marked as favourites and opens the remote screen for the one that
  * is tapped. The list is built once, in onCreate.
@@ -420,7 +424,7 @@ public class _MyFavourites extends Activity {
 							ColbyTV.class);
 					startActivity(i);
 				}
-				if (favourites.get(position).equals("Comcast")) {
+				if (favourites.get(position).equals("Comcast STB")) {
 					Intent i = new Intent(getApplicationContext(),
 							Comcast_STB.class);
 					startActivity(i);

@@ -1,0 +1,7 @@
+package zalrilix.remote.control.for_.infrared;
+
+import android.app.Activity;
+
+// The first commit holds no IR codes for LG.
+public class LG_TV extends Activity {
+}
