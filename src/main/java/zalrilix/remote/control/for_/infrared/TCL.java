@@ -115,8 +115,8 @@ public class TCL extends Activity {
      * Shows the ad only when a() returns true on it. Otherwise the call does nothing.
      */
     private void showAd3() {
-        if (interstitialAd3.a()) {
-            interstitialAd3.b();
+        if (interstitialAd3.isLoaded()) {
+            interstitialAd3.show();
         }
     }
     private void loadAd1() {
@@ -125,8 +125,8 @@ public class TCL extends Activity {
         interstitialAd1.loadAd(adRequest);
     }
     private void showAd1() {
-        if (interstitialAd1.a()) {
-            interstitialAd1.b();
+        if (interstitialAd1.isLoaded()) {
+            interstitialAd1.show();
         }
     }
     private void loadAd2() {
@@ -135,8 +135,8 @@ public class TCL extends Activity {
         interstitialAd2.loadAd(adRequest);
     }
     private void showAd2() {
-        if (interstitialAd2.a()) {
-            interstitialAd2.b();
+        if (interstitialAd2.isLoaded()) {
+            interstitialAd2.show();
         }
     }
 
@@ -279,7 +279,7 @@ public class TCL extends Activity {
         // later show has one loading. The same pattern is used for ads 2 and 1 below.
         interstitialAd3.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadAd3();
             }
         });
@@ -291,7 +291,7 @@ public class TCL extends Activity {
         loadAd2();
         interstitialAd2.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadAd2();
             }
         });
@@ -310,7 +310,7 @@ public class TCL extends Activity {
         loadAd1();
         interstitialAd1.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadAd1();
             }
         });

@@ -132,8 +132,8 @@ public class TataSKY_STB extends Activity {
     }
 
     private void showThirdInterstitial() {
-        if (thirdInterstitial.a()) {
-            thirdInterstitial.b();
+        if (thirdInterstitial.isLoaded()) {
+            thirdInterstitial.show();
         }
     }
 
@@ -145,8 +145,8 @@ public class TataSKY_STB extends Activity {
 
 
     private void showFirstInterstitial() {
-        if (firstInterstitial.a()) {
-            firstInterstitial.b();
+        if (firstInterstitial.isLoaded()) {
+            firstInterstitial.show();
         }
     }
     //Method to load second interstitial, also called from its ad listener.
@@ -158,8 +158,8 @@ public class TataSKY_STB extends Activity {
 
     //Method to show second interstitial
     private void showSecondInterstitial() {
-        if (secondInterstitial.a()) {
-            secondInterstitial.b();
+        if (secondInterstitial.isLoaded()) {
+            secondInterstitial.show();
         }
     }
 
@@ -324,7 +324,7 @@ public class TataSKY_STB extends Activity {
 
         thirdInterstitial.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
 
                 loadThirdInterstitial();
 
@@ -338,7 +338,7 @@ public class TataSKY_STB extends Activity {
         loadSecondInterstitial();
         secondInterstitial.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadSecondInterstitial();
             }
 
@@ -359,7 +359,7 @@ public class TataSKY_STB extends Activity {
 
         firstInterstitial.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadFirstInterstitial();
             }
         });

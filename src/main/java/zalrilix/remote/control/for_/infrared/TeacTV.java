@@ -104,7 +104,7 @@ public class TeacTV extends Activity {
 
     private void showBackAdWithoutIr(){
         // The ad is shown only when the check on a() passes. Otherwise the call does nothing.
-        if (backAdWithoutIr.a()){
+        if (backAdWithoutIr.isLoaded()){
             backAdWithoutIr.show();
         }
     }
@@ -116,7 +116,7 @@ public class TeacTV extends Activity {
     }
 
     private void showBackAdWithIr(){
-        if (backAdWithIr.a()){
+        if (backAdWithIr.isLoaded()){
             backAdWithIr.show();
         }
     }
@@ -128,7 +128,7 @@ public class TeacTV extends Activity {
     }
 
     private void showButtonAd(){
-        if (buttonAd.a()){
+        if (buttonAd.isLoaded()){
             buttonAd.show();
         }
     }
@@ -209,7 +209,7 @@ public class TeacTV extends Activity {
         // the next request.
         backAdWithoutIr.setAdListener(new AdListener(){
             @Override
-            public void a(){
+            public void onAdClosed(){
                 loadBackAdWithoutIr();
             }
         });
@@ -220,7 +220,7 @@ public class TeacTV extends Activity {
         loadButtonAd();
         buttonAd.setAdListener(new AdListener(){
             @Override
-            public void a(){
+            public void onAdClosed(){
                 loadButtonAd();
             }
         });
@@ -236,7 +236,7 @@ public class TeacTV extends Activity {
         loadBackAdWithIr();
         backAdWithIr.setAdListener(new AdListener(){
             @Override
-            public void a(){
+            public void onAdClosed(){
                 loadBackAdWithIr();
             }
         });

@@ -31,8 +31,8 @@ public class TechnikaTV_Models extends AppCompatActivity {
      * exitAd.
      */
     private void showExitAd(){
-        if (exitAd.a()) {
-            exitAd.b();
+        if (exitAd.isLoaded()) {
+            exitAd.show();
         }
     }
 
@@ -47,8 +47,8 @@ public class TechnikaTV_Models extends AppCompatActivity {
     }
 
     private void showStartAd(){
-        if (startAd.a()) {
-            startAd.b();
+        if (startAd.isLoaded()) {
+            startAd.show();
         }
 
     }
@@ -120,7 +120,7 @@ public class TechnikaTV_Models extends AppCompatActivity {
         startAd.loadAd(adRequestStart);
         startAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 requestAd();
             }
 
@@ -134,7 +134,7 @@ public class TechnikaTV_Models extends AppCompatActivity {
             this.requestAd();
             exitAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     requestAd();
                 }
             });
@@ -154,9 +154,9 @@ public class TechnikaTV_Models extends AppCompatActivity {
 
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
             //Adding tabs
-        tabLayout.a(tabLayout.a().a("Technika-Generic"));
-        tabLayout.a(tabLayout.a().a("Technika-1"));
-        tabLayout.a(tabLayout.a().a("Technika-2"));
+        tabLayout.addTab(tabLayout.newTab().setText("Technika-Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("Technika-1"));
+        tabLayout.addTab(tabLayout.newTab().setText("Technika-2"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
             final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
@@ -165,21 +165,21 @@ public class TechnikaTV_Models extends AppCompatActivity {
             pagerAdapter = new TabPagerAdapter2(getSupportFragmentManager(), tabLayout.getTabCount());
             viewPager.setAdapter(pagerAdapter);
 
-            viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+            viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
             tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void a(TabLayout.Tab tab) {
-                    viewPager.setCurrentItem(tab.c());
+                public void onTabSelected(TabLayout.Tab tab) {
+                    viewPager.setCurrentItem(tab.getPosition());
                 }
 
                 @Override
-                public void b(TabLayout.Tab tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
 
                 }
 
                 @Override
-                public void c(TabLayout.Tab tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
 
                 }
             });

@@ -117,7 +117,7 @@ public class Telefunken extends Activity {
     }
 
     private void showInterstitialAdStart() {
-        if (interstitialAdStart.a()) {
+        if (interstitialAdStart.isLoaded()) {
             interstitialAdStart.show();
         }
     }
@@ -128,7 +128,7 @@ public class Telefunken extends Activity {
     }
 
     private void showInterstitialAdHome() {
-        if (interstitialAdHome.a()) {
+        if (interstitialAdHome.isLoaded()) {
             interstitialAdHome.show();
         }
     }
@@ -139,7 +139,7 @@ public class Telefunken extends Activity {
     }
 
     private void showInterstitialAdButton() {
-        if (interstitialAdButton.a()) {
+        if (interstitialAdButton.isLoaded()) {
             interstitialAdButton.show();
         }
     }
@@ -303,7 +303,7 @@ public class Telefunken extends Activity {
         interstitialAdStart.loadAd(adInterstitialRequest);
         interstitialAdStart.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAdStart();
             }
         });
@@ -316,7 +316,7 @@ public class Telefunken extends Activity {
         loadInterstitialAdButton();
         interstitialAdButton.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAdButton();
             }
         });
@@ -333,7 +333,7 @@ public class Telefunken extends Activity {
         loadInterstitialAdHome();
         interstitialAdHome.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAdHome();
             }
         });

@@ -50,7 +50,7 @@ public class Toshiba2011_12 extends Activity {
 	}
 	
 	private void showPrimaryAd() {
-		if (primaryInterstitial.a()) {
+		if (primaryInterstitial.isLoaded()) {
 			primaryInterstitial.show();
 		}
 	}
@@ -61,7 +61,7 @@ public class Toshiba2011_12 extends Activity {
 	}
 	
 	private void showSecondaryAd() {
-		if (secondaryInterstitial.a()) {
+		if (secondaryInterstitial.isLoaded()) {
 			secondaryInterstitial.show();
 		}
 	}
@@ -300,7 +300,7 @@ public class Toshiba2011_12 extends Activity {
 		primaryInterstitial.setAdListener(new AdListener() {
 
 			@Override
-			public void a() {
+			public void onAdClosed() {
 				requestPrimaryAd();
 			}
 
@@ -312,7 +312,7 @@ public class Toshiba2011_12 extends Activity {
 		secondaryInterstitial.setAdListener(new AdListener() {
 
 			@Override
-			public void a() {
+			public void onAdClosed() {
 				requestSecondaryAd();
 			}
 

@@ -128,7 +128,7 @@ public class VeonTV extends Activity {
     }
 
     private void showThirdInterstitial() {
-        if (thirdInterstitial.a()) {
+        if (thirdInterstitial.isLoaded()) {
             thirdInterstitial.show();
         }
     }
@@ -139,7 +139,7 @@ public class VeonTV extends Activity {
     }
 
     private void showFirstInterstitial() {
-        if (firstInterstitial.a()) {
+        if (firstInterstitial.isLoaded()) {
             firstInterstitial.show();
         }
     }
@@ -150,7 +150,7 @@ public class VeonTV extends Activity {
     }
 
     private void showSecondInterstitial() {
-        if (secondInterstitial.a()) {
+        if (secondInterstitial.isLoaded()) {
             secondInterstitial.show();
         }
     }
@@ -310,7 +310,7 @@ public class VeonTV extends Activity {
         // Request a new ad whenever the listener fires.
         thirdInterstitial.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadThirdInterstitial();
             }
         });
@@ -322,7 +322,7 @@ public class VeonTV extends Activity {
         loadSecondInterstitial();
         secondInterstitial.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadSecondInterstitial();
             }
         });
@@ -338,7 +338,7 @@ public class VeonTV extends Activity {
         loadFirstInterstitial();
         firstInterstitial.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadFirstInterstitial();
             }
         });

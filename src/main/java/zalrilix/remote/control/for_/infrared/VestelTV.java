@@ -127,8 +127,8 @@ public class VestelTV extends Activity {
          * showStartAd method WILL BE USED TO SHOW ADS IF WE HAVE NO IR BLASTERS
          */
 
-        if (startAd.a()) {
-            startAd.b();
+        if (startAd.isLoaded()) {
+            startAd.show();
         }
 
     }
@@ -146,8 +146,8 @@ public class VestelTV extends Activity {
         /*
             showExitAd METHOD WILL BE USED TO SHOW ADS IF WE HAVE SOME IR BLASTERS OR ALL OF THEM
         */
-        if (exitAd.a()) {
-            exitAd.b();
+        if (exitAd.isLoaded()) {
+            exitAd.show();
         }
     }
 
@@ -161,8 +161,8 @@ public class VestelTV extends Activity {
         /*
             showHelpAd METHOD IS USED WHEN THE HELP BUTTON IS CLICKED
         */
-        if (helpAd.a()) {
-            helpAd.b();
+        if (helpAd.isLoaded()) {
+            helpAd.show();
         }
     }
 
@@ -327,7 +327,7 @@ public class VestelTV extends Activity {
         startAd.loadAd(adRequestStart);
         startAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 requestStartAd();
 
             }
@@ -342,7 +342,7 @@ public class VestelTV extends Activity {
 
         helpAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 requestHelpAd();
 
             }
@@ -361,7 +361,7 @@ public class VestelTV extends Activity {
             this.requestExitAd();
             exitAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     requestExitAd();
                 }
             });

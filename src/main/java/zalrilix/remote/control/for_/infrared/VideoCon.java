@@ -110,19 +110,19 @@ public class VideoCon extends Activity {
     private void showInterstitialAd() {
         // The ad is shown only if it has finished loading, so a back press before loading
         // completes just skips it.
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
     private void loadInterstitialAd() {
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
     }
 
     private void showExitAd() {
-        if (exitInterstitialAd.a()) {
-            exitInterstitialAd.b();
+        if (exitInterstitialAd.isLoaded()) {
+            exitInterstitialAd.show();
         }
     }
 
@@ -274,13 +274,13 @@ public class VideoCon extends Activity {
 
         exitInterstitialAd = new InterstitialAd(this);
         exitInterstitialAd.setAdUnitId(getString(R.string.exit_interstitial_id));
-        AdRequest adRequestExit = new AdRequest.Builder().a();
+        AdRequest adRequestExit = new AdRequest.Builder().build();
         exitInterstitialAd.loadAd(adRequestExit);
         // When the exit ad closes, this listener reloads the default interstitial, not the exit ad
         // itself.
         exitInterstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });
@@ -291,7 +291,7 @@ public class VideoCon extends Activity {
         // Reloading on close keeps the default interstitial ready for the next back press.
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });
@@ -305,7 +305,7 @@ public class VideoCon extends Activity {
             pinkAdView.setVisibility(View.GONE);
             Log.d("AdID", chocoAdView.getAdUnitId());
             Log.d("sizeAD", String.valueOf(chocoAdView.getAdSize()));
-            AdRequest chocoRequest = new AdRequest.Builder().a();
+            AdRequest chocoRequest = new AdRequest.Builder().build();
             chocoAdView.loadAd(chocoRequest);
         }else if (sp.getString("selected_theme", "themeBlack").equals("themeGray")){
             blackAdView.setVisibility(View.GONE);
@@ -313,7 +313,7 @@ public class VideoCon extends Activity {
             pinkAdView.setVisibility(View.GONE);
             Log.d("AdID", grayAdView.getAdUnitId());
             Log.d("sizeAD", String.valueOf(grayAdView.getAdSize()));
-            AdRequest grayRequest = new AdRequest.Builder().a();
+            AdRequest grayRequest = new AdRequest.Builder().build();
             grayAdView.loadAd(grayRequest);
         }else if (sp.getString("selected_theme", "themeBlack").equals("themePink")){
             blackAdView.setVisibility(View.GONE);
@@ -321,7 +321,7 @@ public class VideoCon extends Activity {
             chocoAdView.setVisibility(View.GONE);
             Log.d("AdID", pinkAdView.getAdUnitId());
             Log.d("sizeAD", String.valueOf(pinkAdView.getAdSize()));
-            AdRequest pinkRequest = new AdRequest.Builder().a();
+            AdRequest pinkRequest = new AdRequest.Builder().build();
             pinkAdView.loadAd(pinkRequest);
         }else if (sp.getString("selected_theme", "themeBlack").equals("themeBlack")){
             chocoAdView.setVisibility(View.GONE);
@@ -329,7 +329,7 @@ public class VideoCon extends Activity {
             pinkAdView.setVisibility(View.GONE);
             Log.d("AdID", blackAdView.getAdUnitId());
             Log.d("sizeAD", String.valueOf(blackAdView.getAdSize()));
-            AdRequest blackRequest = new AdRequest.Builder().a();
+            AdRequest blackRequest = new AdRequest.Builder().build();
             blackAdView.loadAd(blackRequest);
         }
 

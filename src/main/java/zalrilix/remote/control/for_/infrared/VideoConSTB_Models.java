@@ -27,8 +27,8 @@ public class VideoConSTB_Models extends AppCompatActivity {
     com.google.android.gms.ads.InterstitialAd exitAd;
 
     private void showExitAd(){
-        if (exitAd.a()) {
-            exitAd.b();
+        if (exitAd.isLoaded()) {
+            exitAd.show();
         }
     }
 
@@ -42,8 +42,8 @@ public class VideoConSTB_Models extends AppCompatActivity {
     }
 
     private void showStartAd(){
-        if (startAd.a()) {
-            startAd.b();
+        if (startAd.isLoaded()) {
+            startAd.show();
         }
 
     }
@@ -113,7 +113,7 @@ public class VideoConSTB_Models extends AppCompatActivity {
         startAd.loadAd(adRequestStart);
         startAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 requestAd();
 
             }
@@ -127,7 +127,7 @@ public class VideoConSTB_Models extends AppCompatActivity {
             this.requestAd();
             exitAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     requestAd();;
                 }
             });
@@ -145,8 +145,8 @@ public class VideoConSTB_Models extends AppCompatActivity {
 
             tabLayout = (TabLayout) findViewById(R.id.tab_layout);
             //Adding tabs
-            tabLayout.a(tabLayout.a().a("VideoCon-STB 1"));
-            tabLayout.a(tabLayout.a().a("STB 2"));
+            tabLayout.addTab(tabLayout.newTab().setText("VideoCon-STB 1"));
+            tabLayout.addTab(tabLayout.newTab().setText("STB 2"));
 
             tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 
@@ -156,21 +156,21 @@ public class VideoConSTB_Models extends AppCompatActivity {
             pagerAdapter = new TabPagerAdapter3(getSupportFragmentManager(), tabLayout.getTabCount());
             viewPager.setAdapter(pagerAdapter);
 
-            viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+            viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
             tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void a(TabLayout.Tab tab) {
-                    viewPager.setCurrentItem(tab.c());
+                public void onTabSelected(TabLayout.Tab tab) {
+                    viewPager.setCurrentItem(tab.getPosition());
                 }
 
                 @Override
-                public void b(TabLayout.Tab tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
 
                 }
 
                 @Override
-                public void c(TabLayout.Tab tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
 
                 }
             });

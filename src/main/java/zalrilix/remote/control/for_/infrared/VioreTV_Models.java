@@ -33,7 +33,7 @@ public class VioreTV_Models extends AppCompatActivity {
 
     //shows the button ad if it has loaded
     private void showInterstitialAd(){
-        if (interstitialAd.a()) {
+        if (interstitialAd.isLoaded()) {
             interstitialAd.show();
         }
     }
@@ -48,7 +48,7 @@ public class VioreTV_Models extends AppCompatActivity {
 
     //shows the exit ad if it has loaded
     private void showExitAd(){
-        if (backInterstitialAd.a()) {
+        if (backInterstitialAd.isLoaded()) {
             backInterstitialAd.show();
         }
     }
@@ -133,7 +133,7 @@ public class VioreTV_Models extends AppCompatActivity {
         // press.
         backInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener(){
             @Override
-            public void a() {
+            public void onAdClosed() {
                 backInterstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
@@ -147,7 +147,7 @@ public class VioreTV_Models extends AppCompatActivity {
             loadAdRequest();
             interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     loadAdRequest();
                 }
             });
@@ -165,8 +165,8 @@ public class VioreTV_Models extends AppCompatActivity {
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         // Tab order must match the page order of SecondTabPagerAdapter, which gets the tab count
         // as its page count.
-        tabLayout.a(tabLayout.newTab().a("Viore 08"));
-        tabLayout.a(tabLayout.newTab().a("Viore 15"));
+        tabLayout.addTab(tabLayout.newTab().setText("Viore 08"));
+        tabLayout.addTab(tabLayout.newTab().setText("Viore 15"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
@@ -176,22 +176,22 @@ public class VioreTV_Models extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
         // Paging and tab selection are linked both ways, so swipes move the tab and tab taps move
         // the pager.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

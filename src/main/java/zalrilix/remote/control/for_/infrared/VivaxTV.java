@@ -134,7 +134,7 @@ public class VivaxTV extends Activity {
 
     //method for showing the exit ad
     private void showExitInterstitial(){
-        if (exitInterstitial.a()) {
+        if (exitInterstitial.isLoaded()) {
             exitInterstitial.show();
         }
     }
@@ -150,7 +150,7 @@ public class VivaxTV extends Activity {
 
     //method for showing the back ad
     private void showBackInterstitial(){
-        if (backInterstitial.a()) {
+        if (backInterstitial.isLoaded()) {
             backInterstitial.show();
         }
     }
@@ -167,7 +167,7 @@ public class VivaxTV extends Activity {
 
     //method for showing the button ad
     private void showButtonInterstitial(){
-        if (buttonInterstitial.a()) {
+        if (buttonInterstitial.isLoaded()) {
             buttonInterstitial.show();
         }
     }
@@ -386,7 +386,7 @@ public class VivaxTV extends Activity {
         // Each interstitial reloads in its listener callback, so the next show has a loaded ad.
         exitInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadExitInterstitial();
             }
         });
@@ -403,7 +403,7 @@ public class VivaxTV extends Activity {
         loadButtonInterstitial();
         buttonInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadButtonInterstitial();
             }
         });
@@ -428,7 +428,7 @@ public class VivaxTV extends Activity {
 
         backInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadBackInterstitial();
             }
         });
