@@ -112,7 +112,7 @@ public class TCL extends Activity {
         interstitialAd3.loadAd(adRequest);
     }
     /**
-     * Shows the ad only when a() returns true on it. Otherwise the call does nothing.
+     * Shows the ad only when isLoaded() returns true on it. Otherwise the call does nothing.
      */
     private void showAd3() {
         if (interstitialAd3.isLoaded()) {
@@ -275,8 +275,8 @@ public class TCL extends Activity {
         interstitialAd3.setAdUnitId(getString(R.string.instertial_id_3));
         AdRequest adRequestInterstitial3 = new AdRequest.Builder().build();
         interstitialAd3.loadAd(adRequestInterstitial3);
-        // Whenever the listener's a() fires, it requests another ad on the same unit, so each
-        // later show has one loading. The same pattern is used for ads 2 and 1 below.
+        // Whenever the listener's onAdClosed() fires, it requests another ad on the same unit, so
+        // each later show has one loading. The same pattern is used for ads 2 and 1 below.
         interstitialAd3.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {

@@ -103,7 +103,7 @@ public class TeacTV extends Activity {
     }
 
     private void showBackAdWithoutIr(){
-        // The ad is shown only when the check on a() passes. Otherwise the call does nothing.
+        // The ad is shown only when the check on isLoaded() passes. Otherwise the call does nothing.
         if (backAdWithoutIr.isLoaded()){
             backAdWithoutIr.show();
         }
@@ -205,8 +205,8 @@ public class TeacTV extends Activity {
         AdRequest adRequest4 = new AdRequest.Builder()
                 .build();
         backAdWithoutIr.loadAd(adRequest4);
-        // The override of a() reloads this same ad, so each ad object reuses its own unit id for
-        // the next request.
+        // The override of onAdClosed() reloads this same ad, so each ad object reuses its own unit
+        // id for the next request.
         backAdWithoutIr.setAdListener(new AdListener(){
             @Override
             public void onAdClosed(){
