@@ -103,8 +103,8 @@ public class TeacTV extends Activity {
     }
 
     private void showBackAdWithoutIr(){
-        // The ad is shown only when the check on a() passes. Otherwise the call does nothing.
-        if (backAdWithoutIr.a()){
+        // The ad is shown only when the check on isLoaded() passes. Otherwise the call does nothing.
+        if (backAdWithoutIr.isLoaded()){
             backAdWithoutIr.show();
         }
     }
@@ -116,7 +116,7 @@ public class TeacTV extends Activity {
     }
 
     private void showBackAdWithIr(){
-        if (backAdWithIr.a()){
+        if (backAdWithIr.isLoaded()){
             backAdWithIr.show();
         }
     }
@@ -128,7 +128,7 @@ public class TeacTV extends Activity {
     }
 
     private void showButtonAd(){
-        if (buttonAd.a()){
+        if (buttonAd.isLoaded()){
             buttonAd.show();
         }
     }
@@ -205,11 +205,11 @@ public class TeacTV extends Activity {
         AdRequest adRequest4 = new AdRequest.Builder()
                 .build();
         backAdWithoutIr.loadAd(adRequest4);
-        // The override of a() reloads this same ad, so each ad object reuses its own unit id for
-        // the next request.
+        // The override of onAdClosed() reloads this same ad, so each ad object reuses its own unit
+        // id for the next request.
         backAdWithoutIr.setAdListener(new AdListener(){
             @Override
-            public void a(){
+            public void onAdClosed(){
                 loadBackAdWithoutIr();
             }
         });
@@ -220,7 +220,7 @@ public class TeacTV extends Activity {
         loadButtonAd();
         buttonAd.setAdListener(new AdListener(){
             @Override
-            public void a(){
+            public void onAdClosed(){
                 loadButtonAd();
             }
         });
@@ -236,7 +236,7 @@ public class TeacTV extends Activity {
         loadBackAdWithIr();
         backAdWithIr.setAdListener(new AdListener(){
             @Override
-            public void a(){
+            public void onAdClosed(){
                 loadBackAdWithIr();
             }
         });
