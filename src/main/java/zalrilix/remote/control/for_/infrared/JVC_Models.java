@@ -80,7 +80,7 @@ public class JVC_Models extends AppCompatActivity {
         // Set the AdListener.
         exitInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });
@@ -93,7 +93,7 @@ public class JVC_Models extends AppCompatActivity {
             // Set the AdListener.
             interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     loadInterstitialAd();
                 }
             });
@@ -114,32 +114,32 @@ public class JVC_Models extends AppCompatActivity {
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         // The tab positions must line up with RemotePagerAdapter11 pages: 0 Generic, 1 C542, 2
         // C670, 3 C728.
-        tabLayout.a(tabLayout.newTab().a("JVC-Generic"));
-        tabLayout.a(tabLayout.newTab().a("JVC-RM-C542"));
-        tabLayout.a(tabLayout.newTab().a("JVC-RM-C670"));
-        tabLayout.a(tabLayout.newTab().a("JVC-RM-C728"));
+        tabLayout.addTab(tabLayout.newTab().setText("JVC-Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("JVC-RM-C542"));
+        tabLayout.addTab(tabLayout.newTab().setText("JVC-RM-C670"));
+        tabLayout.addTab(tabLayout.newTab().setText("JVC-RM-C728"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // The adapter's page count comes from the number of tabs added above.
         pagerAdapter = new RemotePagerAdapter11(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // This keeps the tab indicator in step when the user swipes between pages.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // Tapping a tab moves the pager to the same position, so the sync works in both
         // directions.
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -155,15 +155,15 @@ public class JVC_Models extends AppCompatActivity {
     }
     //show interstitial ad
     private void showInterstitialAd(){
-        if (interstitialAd.a()){
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()){
+            interstitialAd.show();
 
         }
     }
     //show exit ad
     private void showExitAd(){
-        if (exitInterstitialAd.a()){
-            exitInterstitialAd.b();
+        if (exitInterstitialAd.isLoaded()){
+            exitInterstitialAd.show();
 
         }
     }

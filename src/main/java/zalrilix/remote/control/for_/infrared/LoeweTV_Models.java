@@ -78,7 +78,7 @@ public class LoeweTV_Models extends AppCompatActivity {
         // Set the AdListener.
         exitInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });
@@ -91,7 +91,7 @@ public class LoeweTV_Models extends AppCompatActivity {
             // Set the AdListener.
             interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     loadInterstitialAd();
                 }
             });
@@ -112,29 +112,29 @@ public class LoeweTV_Models extends AppCompatActivity {
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         // There are only two tabs here, and their order must match LoellePagerAdapter: 0 Generic,
         // 1 "Loewe 1".
-        tabLayout.a(tabLayout.newTab().a("Loewe Generic"));
-        tabLayout.a(tabLayout.newTab().a("Loewe 1"));
+        tabLayout.addTab(tabLayout.newTab().setText("Loewe Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("Loewe 1"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // The page count equals the number of tabs added just above.
         pagerAdapter = new LoellePagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // Swiping between pages updates the selected tab.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // Selecting a tab moves the pager, which completes the two-way sync.
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -150,15 +150,15 @@ public class LoeweTV_Models extends AppCompatActivity {
     }
     //show interstitial ad
     private void showInterstitialAd(){
-        if (interstitialAd.a()){
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()){
+            interstitialAd.show();
 
         }
     }
     //show exit ad
     private void showExitAd(){
-        if (exitInterstitialAd.a()){
-            exitInterstitialAd.b();
+        if (exitInterstitialAd.isLoaded()){
+            exitInterstitialAd.show();
 
         }
     }

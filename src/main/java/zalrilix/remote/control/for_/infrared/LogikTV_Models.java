@@ -78,7 +78,7 @@ public class LogikTV_Models extends AppCompatActivity {
         // Set the AdListener.
         exitInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });
@@ -91,7 +91,7 @@ public class LogikTV_Models extends AppCompatActivity {
             // Set the AdListener.
             interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     loadInterstitialAd();
                 }
             });
@@ -112,33 +112,33 @@ public class LogikTV_Models extends AppCompatActivity {
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         // There are six tabs, and their order must match RemotePagerAdapter12 positions: 0
         // Generic, then Logik-1 to Logik-5 at positions 1 to 5.
-        tabLayout.a(tabLayout.newTab().a("Logik-Generic"));
-        tabLayout.a(tabLayout.newTab().a("Logik-1"));
-        tabLayout.a(tabLayout.newTab().a("Logik-2"));
-        tabLayout.a(tabLayout.newTab().a("Logik-3"));
-        tabLayout.a(tabLayout.newTab().a("Logik-4"));
-        tabLayout.a(tabLayout.newTab().a("Logik-5"));
+        tabLayout.addTab(tabLayout.newTab().setText("Logik-Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("Logik-1"));
+        tabLayout.addTab(tabLayout.newTab().setText("Logik-2"));
+        tabLayout.addTab(tabLayout.newTab().setText("Logik-3"));
+        tabLayout.addTab(tabLayout.newTab().setText("Logik-4"));
+        tabLayout.addTab(tabLayout.newTab().setText("Logik-5"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // The adapter is sized from the tab count above, so tabs and pages stay equal in number.
         pagerAdapter = new RemotePagerAdapter12(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // Swiping the pager keeps the highlighted tab in step.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // A tab tap moves the pager to the matching page.
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -154,15 +154,15 @@ public class LogikTV_Models extends AppCompatActivity {
     }
     //show interstitial ad
     private void showInterstitialAd(){
-        if (interstitialAd.a()){
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()){
+            interstitialAd.show();
 
         }
     }
     //show exit ad
     private void showExitAd(){
-        if (exitInterstitialAd.a()){
-            exitInterstitialAd.b();
+        if (exitInterstitialAd.isLoaded()){
+            exitInterstitialAd.show();
 
         }
     }

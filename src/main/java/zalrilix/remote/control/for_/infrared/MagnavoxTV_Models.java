@@ -78,7 +78,7 @@ public class MagnavoxTV_Models extends AppCompatActivity {
         // Set the AdListener.
         exitInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });
@@ -91,7 +91,7 @@ public class MagnavoxTV_Models extends AppCompatActivity {
             // Set the AdListener.
             interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     loadInterstitialAd();
                 }
             });
@@ -112,32 +112,32 @@ public class MagnavoxTV_Models extends AppCompatActivity {
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         // There are five tabs, matching the RemotePagerAdapter13 positions: 0 Generic, then the
         // four model codes at positions 1 to 4 in this order.
-        tabLayout.a(tabLayout.newTab().a("Generic"));
-        tabLayout.a(tabLayout.newTab().a("15Mf050v17"));
-        tabLayout.a(tabLayout.newTab().a("15MF605T"));
-        tabLayout.a(tabLayout.newTab().a("42MF230A37"));
-        tabLayout.a(tabLayout.newTab().a("37MF337B"));
+        tabLayout.addTab(tabLayout.newTab().setText("Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("15Mf050v17"));
+        tabLayout.addTab(tabLayout.newTab().setText("15MF605T"));
+        tabLayout.addTab(tabLayout.newTab().setText("42MF230A37"));
+        tabLayout.addTab(tabLayout.newTab().setText("37MF337B"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // The page count is derived from the tabs above, which is 5 here.
         pagerAdapter = new RemotePagerAdapter13(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // Swiping updates the tab selection to match the page.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // Tapping a tab moves the pager, so tabs and pages stay in sync both ways.
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -153,15 +153,15 @@ public class MagnavoxTV_Models extends AppCompatActivity {
     }
     //show interstitial ad
     private void showInterstitialAd(){
-        if (interstitialAd.a()){
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()){
+            interstitialAd.show();
 
         }
     }
     //show exit ad
     private void showExitAd(){
-        if (exitInterstitialAd.a()){
-            exitInterstitialAd.b();
+        if (exitInterstitialAd.isLoaded()){
+            exitInterstitialAd.show();
 
         }
     }

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import android.widget.ViewFlipper;
 
 import com.google.android.gms.ads.NativeExpressAdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -36,9 +36,9 @@ public class MicromaxTV extends Activity{
     SparseArray<String> irPatterns;
     Boolean hasIrEmitter;
 
-    com.google.android.gms.ads.g buttonInterstitial;
-    com.google.android.gms.ads.g exitInterstitial;
-    com.google.android.gms.ads.g nonIrInterstitial;
+    com.google.android.gms.ads.InterstitialAd buttonInterstitial;
+    com.google.android.gms.ads.InterstitialAd exitInterstitial;
+    com.google.android.gms.ads.InterstitialAd nonIrInterstitial;
     int noAdsFlag;
 
     NativeExpressAdView blackThemeAd;
@@ -125,8 +125,8 @@ public class MicromaxTV extends Activity{
     }
 
     private void loadNonIrInterstitial(){
-        c_2 adRequest = new c_2.a_2().a();
-        nonIrInterstitial.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        nonIrInterstitial.loadAd(adRequest);
     }
 
     /**
@@ -134,29 +134,29 @@ public class MicromaxTV extends Activity{
      * queued for later.
      */
     private void showNonIrInterstitial(){
-        if (nonIrInterstitial.a()) {
-            nonIrInterstitial.b();
+        if (nonIrInterstitial.isLoaded()) {
+            nonIrInterstitial.show();
         }
     }
     private void loadExitInterstitial(){
-        c_2 adRequest = new c_2.a_2().a();
-        exitInterstitial.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        exitInterstitial.loadAd(adRequest);
     }
 
     private void showExitInterstitial(){
-        if (exitInterstitial.a()) {
-            exitInterstitial.b();
+        if (exitInterstitial.isLoaded()) {
+            exitInterstitial.show();
         }
     }
 
     private void loadButtonInterstitial(){
-        c_2 adRequest = new c_2.a_2().a();
-        buttonInterstitial.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        buttonInterstitial.loadAd(adRequest);
     }
 
     private void showButtonInterstitial(){
-        if (buttonInterstitial.a()) {
-            buttonInterstitial.b();
+        if (buttonInterstitial.isLoaded()) {
+            buttonInterstitial.show();
         }
     }
 
@@ -328,16 +328,16 @@ public class MicromaxTV extends Activity{
         SharedPreferences noAds = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE);
         noAdsFlag = noAds.getInt("noAds_KEY", 0);
 
-        nonIrInterstitial = new com.google.android.gms.ads.g(this);
-        nonIrInterstitial.a(getString(R.string.non_ir_device));
-        c_2 adRequestForNonIr = new c_2.a_2().a();
-        nonIrInterstitial.a(adRequestForNonIr);
+        nonIrInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        nonIrInterstitial.setAdUnitId(getString(R.string.non_ir_device));
+        AdRequest adRequestForNonIr = new AdRequest.Builder().build();
+        nonIrInterstitial.loadAd(adRequestForNonIr);
 
-        // The listener's a() reloads the ad each time it fires, so a new one is ready the next
+        // The listener's onAdClosed() reloads the ad each time it fires, so a new one is ready the next
         // time it is shown.
-        nonIrInterstitial.a(new com.google.android.gms.ads.a_2() {
+        nonIrInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadNonIrInterstitial();
             }
         });
@@ -345,14 +345,14 @@ public class MicromaxTV extends Activity{
         Button previousButton = (Button) findViewById(R.id.btnPrevious);
 
         //create button_interstitial and set ad unit ID
-        buttonInterstitial = new com.google.android.gms.ads.g(this);
-        buttonInterstitial.a(getString(R.string.interstitial_for_button));
+        buttonInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        buttonInterstitial.setAdUnitId(getString(R.string.interstitial_for_button));
 
         loadButtonInterstitial();
 
-        buttonInterstitial.a(new com.google.android.gms.ads.a_2() {
+        buttonInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadButtonInterstitial();
             }
         });
@@ -365,14 +365,14 @@ public class MicromaxTV extends Activity{
         });
 
         //create exit_interstitial and set ad unit ID
-        exitInterstitial = new com.google.android.gms.ads.g(this);
-        exitInterstitial.a(getString(R.string.interstitial_for_exit));
+        exitInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        exitInterstitial.setAdUnitId(getString(R.string.interstitial_for_exit));
 
         loadExitInterstitial();
 
-        exitInterstitial.a(new com.google.android.gms.ads.a_2() {
+        exitInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadExitInterstitial();
             }
         });
@@ -388,8 +388,8 @@ public class MicromaxTV extends Activity{
             Log.d("AdID", chocoThemeAd.getAdUnitId());
             Log.d("sizeAD", String.valueOf(chocoThemeAd.getAdSize()));
 
-            com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a_2().a();
-            chocoThemeAd.a(adRequest);
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+            chocoThemeAd.loadAd(adRequest);
 
         } else if (sharedPreferences.getString("selected_theme", "themeBlack").equals("themeGray")) {
             chocoThemeAd.setVisibility(View.GONE);
@@ -399,8 +399,8 @@ public class MicromaxTV extends Activity{
             Log.d("AdID", grayThemeAd.getAdUnitId());
             Log.d("sizeAD", String.valueOf(grayThemeAd.getAdSize()));
 
-            com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a_2().a();
-            grayThemeAd.a(adRequest);
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+            grayThemeAd.loadAd(adRequest);
 
         } else if (sharedPreferences.getString("selected_theme", "themeBlack").equals("themePink")) {
             chocoThemeAd.setVisibility(View.GONE);
@@ -410,8 +410,8 @@ public class MicromaxTV extends Activity{
             Log.d("AdID", pinkThemeAd.getAdUnitId());
             Log.d("sizeAD", String.valueOf(pinkThemeAd.getAdSize()));
 
-            com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a_2().a();
-            pinkThemeAd.a(adRequest);
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+            pinkThemeAd.loadAd(adRequest);
 
         } else if (sharedPreferences.getString("selected_theme", "themeBlack").equals("themeBlack")) {
             chocoThemeAd.setVisibility(View.GONE);
@@ -421,8 +421,8 @@ public class MicromaxTV extends Activity{
             Log.d("AdID", blackThemeAd.getAdUnitId());
             Log.d("sizeAD", String.valueOf(blackThemeAd.getAdSize()));
 
-            com.google.android.gms.ads.c_2 adRequest = new c_2.a_2().a();
-            blackThemeAd.a(adRequest);
+            com.google.android.gms.ads.AdRequest adRequest = new AdRequest.Builder().build();
+            blackThemeAd.loadAd(adRequest);
 
         }
 

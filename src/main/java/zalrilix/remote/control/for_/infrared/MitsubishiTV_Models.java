@@ -12,15 +12,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 
 public class MitsubishiTV_Models extends AppCompatActivity {
 
-    RemotePagerAdapter10 pagerAdapter;
+    IrPagerAdapter pagerAdapter;
     Boolean hasIrEmitter;
 
-    com.google.android.gms.ads.g nonIrInterstitial;
-    com.google.android.gms.ads.g exitInterstitial;
+    com.google.android.gms.ads.InterstitialAd nonIrInterstitial;
+    com.google.android.gms.ads.InterstitialAd exitInterstitial;
     int noAdsFlag;
 
     int savedIndex = 0;
@@ -28,19 +28,19 @@ public class MitsubishiTV_Models extends AppCompatActivity {
     private TabLayout tabLayout;
 
     private void showExitInterstitial() {
-        if (exitInterstitial.a()) {
-            exitInterstitial.b();
+        if (exitInterstitial.isLoaded()) {
+            exitInterstitial.show();
         }
     }
 
     private void loadExitInterstitial(){
-        c_2 adRequest = new c_2.a_2().a();
-        exitInterstitial.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        exitInterstitial.loadAd(adRequest);
     }
 
     private void showNonIrInterstitial(){
-        if (nonIrInterstitial.a()) {
-            nonIrInterstitial.b();
+        if (nonIrInterstitial.isLoaded()) {
+            nonIrInterstitial.show();
         }
     }
 
@@ -90,35 +90,35 @@ public class MitsubishiTV_Models extends AppCompatActivity {
         SharedPreferences noAds = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE);
         noAdsFlag = noAds.getInt("noAds_KEY", 0);
 
-        nonIrInterstitial = new com.google.android.gms.ads.g(this);
-        nonIrInterstitial.a(getString(R.string.non_ir_device));
-        c_2 adRequest = new c_2.a_2().a();
-        nonIrInterstitial.a(adRequest);
+        nonIrInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        nonIrInterstitial.setAdUnitId(getString(R.string.non_ir_device));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        nonIrInterstitial.loadAd(adRequest);
 
-        // The listener's a() requests a new ad each time it fires, so the non-IR interstitial can
+        // The listener's onAdClosed() requests a new ad each time it fires, so the non-IR interstitial can
         // be shown again on a later exit.
-        nonIrInterstitial.a(new com.google.android.gms.ads.a_2() {
+        nonIrInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
-                nonIrInterstitial.a(new c_2.a_2().a());
+            public void onAdClosed() {
+                nonIrInterstitial.loadAd(new AdRequest.Builder().build());
             }
         });
 
         // A noAdsFlag value other than 0 or 1 leaves exitInterstitial null and leaves the banner
         // in the layout, unloaded.
         if(noAdsFlag == 0) {
-            exitInterstitial = new com.google.android.gms.ads.g(this);
-            exitInterstitial.a(getString(R.string.interstitial_for_exit));
+            exitInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+            exitInterstitial.setAdUnitId(getString(R.string.interstitial_for_exit));
             loadExitInterstitial();
-            exitInterstitial.a(new com.google.android.gms.ads.a_2() {
+            exitInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     loadExitInterstitial();
                 }
             });
 
             AdView adView = (AdView) findViewById(R.id.adView11);
-            adView.a(new c_2.a_2().a());
+            adView.loadAd(new AdRequest.Builder().build());
         } else if(noAdsFlag == 1){
             LinearLayout layout = (LinearLayout) findViewById(R.id.tabLinear);
             View child = findViewById(R.id.adView11);
@@ -127,34 +127,34 @@ public class MitsubishiTV_Models extends AppCompatActivity {
 
         tabLayout = (TabLayout) findViewById(R.id.tabs);
 
-        // The two tabs set the page count passed to RemotePagerAdapter10, so adding or removing a
+        // The two tabs set the page count passed to IrPagerAdapter, so adding or removing a
         // tab changes how many pages the adapter is given.
-        tabLayout.a(tabLayout.a()
-                .a("Mitsubishi_E"));
-        tabLayout.a(tabLayout.a()
-                .a("Mitsubishi_O"));
+        tabLayout.addTab(tabLayout.newTab()
+                .setText("Mitsubishi_E"));
+        tabLayout.addTab(tabLayout.newTab()
+                .setText("Mitsubishi_O"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         pagerAdapter =
-                new RemotePagerAdapter10(getSupportFragmentManager(), tabLayout.getTabCount());
+                new IrPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // This listener moves the tab indicator along when pages are swiped, while the listener
         // below does the reverse.
-        viewPager.a(new TabLayout.f(tabLayout));
-        tabLayout.setOnTabSelectedListener(new TabLayout.b_2() {
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.e tab) {
-                viewPager.setCurrentItem(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.e tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.e tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -12,15 +12,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 
 public class NECTV_Models extends AppCompatActivity {
 
     RemotePagerAdapter14 pagerAdapter;
     Boolean hasIrEmitter;
 
-    com.google.android.gms.ads.g nonIrInterstitial;
-    com.google.android.gms.ads.g exitInterstitial;
+    com.google.android.gms.ads.InterstitialAd nonIrInterstitial;
+    com.google.android.gms.ads.InterstitialAd exitInterstitial;
     int noAdsFlag;
 
     int savedIndex = 0;
@@ -28,19 +28,19 @@ public class NECTV_Models extends AppCompatActivity {
     private TabLayout tabLayout;
 
     private void showExitInterstitial() {
-        if (exitInterstitial.a()) {
-            exitInterstitial.b();
+        if (exitInterstitial.isLoaded()) {
+            exitInterstitial.show();
         }
     }
 
     private void loadExitInterstitial(){
-        c_2 adRequest = new c_2.a_2().a();
-        exitInterstitial.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        exitInterstitial.loadAd(adRequest);
     }
 
     private void showNonIrInterstitial(){
-        if (nonIrInterstitial.a()) {
-            nonIrInterstitial.b();
+        if (nonIrInterstitial.isLoaded()) {
+            nonIrInterstitial.show();
         }
     }
 
@@ -90,35 +90,35 @@ public class NECTV_Models extends AppCompatActivity {
         SharedPreferences noAds = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE);
         noAdsFlag = noAds.getInt("noAds_KEY", 0);
 
-        nonIrInterstitial = new com.google.android.gms.ads.g(this);
-        nonIrInterstitial.a(getString(R.string.non_ir_device));
-        c_2 adRequest = new c_2.a_2().a();
-        nonIrInterstitial.a(adRequest);
+        nonIrInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        nonIrInterstitial.setAdUnitId(getString(R.string.non_ir_device));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        nonIrInterstitial.loadAd(adRequest);
 
-        // The listener's a() asks for a fresh ad each time it fires, so later exits can show the
+        // The listener's onAdClosed() asks for a fresh ad each time it fires, so later exits can show the
         // non-IR interstitial again.
-        nonIrInterstitial.a(new com.google.android.gms.ads.a_2() {
+        nonIrInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
-                nonIrInterstitial.a(new c_2.a_2().a());
+            public void onAdClosed() {
+                nonIrInterstitial.loadAd(new AdRequest.Builder().build());
             }
         });
 
         // A flag value other than 0 or 1 leaves exitInterstitial null and the banner view in place
         // without a request.
         if(noAdsFlag == 0) {
-            exitInterstitial = new com.google.android.gms.ads.g(this);
-            exitInterstitial.a(getString(R.string.interstitial_for_exit));
+            exitInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+            exitInterstitial.setAdUnitId(getString(R.string.interstitial_for_exit));
             loadExitInterstitial();
-            exitInterstitial.a(new com.google.android.gms.ads.a_2() {
+            exitInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     loadExitInterstitial();
                 }
             });
 
             AdView adView = (AdView) findViewById(R.id.adView11);
-            adView.a(new c_2.a_2().a());
+            adView.loadAd(new AdRequest.Builder().build());
         } else if(noAdsFlag == 1){
             LinearLayout layout = (LinearLayout) findViewById(R.id.tabLinear);
             View child = findViewById(R.id.adView11);
@@ -129,16 +129,16 @@ public class NECTV_Models extends AppCompatActivity {
 
         // Five tabs are added here, and getTabCount() passes that count to RemotePagerAdapter14,
         // so tabs and pages must stay in step.
-        tabLayout.a(tabLayout.a()
-                .a("NEC-1"));
-        tabLayout.a(tabLayout.a()
-                .a("NEC-2"));
-        tabLayout.a(tabLayout.a()
-                .a("NEC-3"));
-        tabLayout.a(tabLayout.a()
-                .a("NEC-4"));
-        tabLayout.a(tabLayout.a()
-                .a("NEC-5"));
+        tabLayout.addTab(tabLayout.newTab()
+                .setText("NEC-1"));
+        tabLayout.addTab(tabLayout.newTab()
+                .setText("NEC-2"));
+        tabLayout.addTab(tabLayout.newTab()
+                .setText("NEC-3"));
+        tabLayout.addTab(tabLayout.newTab()
+                .setText("NEC-4"));
+        tabLayout.addTab(tabLayout.newTab()
+                .setText("NEC-5"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
@@ -147,20 +147,20 @@ public class NECTV_Models extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
         // This keeps the selected tab in step with swipes, while the tab listener below moves the
         // pager when a tab is tapped.
-        viewPager.a(new TabLayout.f(tabLayout));
-        tabLayout.setOnTabSelectedListener(new TabLayout.b_2() {
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.e tab) {
-                viewPager.setCurrentItem(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.e tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.e tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

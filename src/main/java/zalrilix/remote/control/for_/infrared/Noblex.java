@@ -102,9 +102,9 @@ public class Noblex extends Activity {
     }
 
     private void showThirdInterstitialAd() {
-        // The ad is shown only when a() is true, so calling this before loading finishes does
+        // The ad is shown only when isLoaded() is true, so calling this before loading finishes does
         // nothing.
-        if (thirdInterstitialAd.a()) {
+        if (thirdInterstitialAd.isLoaded()) {
             thirdInterstitialAd.show();
         }
     }
@@ -115,7 +115,7 @@ public class Noblex extends Activity {
     }
 
     private void showFirstInterstitialAd() {
-        if (firstInterstitialAd.a()) {
+        if (firstInterstitialAd.isLoaded()) {
             firstInterstitialAd.show();
         }
     }
@@ -126,7 +126,7 @@ public class Noblex extends Activity {
     }
 
     private void showSecondInterstitialAd() {
-        if (secondInterstitialAd.a()) {
+        if (secondInterstitialAd.isLoaded()) {
             secondInterstitialAd.show();
         }
     }
@@ -283,9 +283,9 @@ public class Noblex extends Activity {
         AdRequest adRequest = new AdRequest.Builder().build();
         thirdInterstitialAd.loadAd(adRequest);
 
-        // Each listener's a() callback loads a fresh ad, so the next show() call has one ready.
+        // Each listener's onAdClosed() callback loads a fresh ad, so the next show() call has one ready.
         thirdInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
-            public void a() {
+            public void onAdClosed() {
                 loadThirdInterstitialAd();
             }
         });
@@ -299,7 +299,7 @@ public class Noblex extends Activity {
         loadSecondInterstitialAd();
 
         secondInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
-            public void a() {
+            public void onAdClosed() {
                 loadSecondInterstitialAd();
             }
         });
@@ -318,7 +318,7 @@ public class Noblex extends Activity {
 
         firstInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadFirstInterstitialAd();
             }
         });

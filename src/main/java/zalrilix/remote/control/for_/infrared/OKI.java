@@ -119,8 +119,8 @@ public class OKI extends Activity {
     private void showExitAd() {
         // Shows the interstitial only once it has loaded; otherwise the request is silently
         // skipped.
-        if (exitAd.a()) {
-            exitAd.b();
+        if (exitAd.isLoaded()) {
+            exitAd.show();
         }
     }
 
@@ -130,8 +130,8 @@ public class OKI extends Activity {
     }
 
     private void showThemeAd() {
-        if (themeAd.a()) {
-            themeAd.b();
+        if (themeAd.isLoaded()) {
+            themeAd.show();
         }
     }
 
@@ -141,8 +141,8 @@ public class OKI extends Activity {
     }
 
     private void showRemoteAd() {
-        if (remoteAd.a()) {
-            remoteAd.b();
+        if (remoteAd.isLoaded()) {
+            remoteAd.show();
         }
     }
 
@@ -285,7 +285,7 @@ public class OKI extends Activity {
         // fresh ad.
         exitAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadExitAd();
             }
         });
@@ -296,7 +296,7 @@ public class OKI extends Activity {
         loadRemoteAd();
         remoteAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadRemoteAd();
             }
         });
@@ -313,7 +313,7 @@ public class OKI extends Activity {
         loadThemeAd();
         themeAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadThemeAd();
             }
         });

@@ -199,8 +199,8 @@ public class Onida extends Activity {
     }
 
     private void showInterstitialC() {
-        if (interstitialC.a()) {
-            interstitialC.b();
+        if (interstitialC.isLoaded()) {
+            interstitialC.show();
         }
     }
 
@@ -210,8 +210,8 @@ public class Onida extends Activity {
     }
 
     private void showInterstitialA() {
-        if (interstitialA.a()) {
-            interstitialA.b();
+        if (interstitialA.isLoaded()) {
+            interstitialA.show();
         }
     }
 
@@ -221,8 +221,8 @@ public class Onida extends Activity {
     }
 
     private void showInterstitialB() {
-        if (interstitialB.a()) {
-            interstitialB.b();
+        if (interstitialB.isLoaded()) {
+            interstitialB.show();
         }
     }
 
@@ -286,7 +286,7 @@ public class Onida extends Activity {
         // pattern is used for the other two interstitials.
         interstitialC.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialC();
             }
         });
@@ -298,7 +298,7 @@ public class Onida extends Activity {
         loadInterstitialB();
         interstitialB.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialB();
             }
         });
@@ -315,7 +315,7 @@ public class Onida extends Activity {
         loadInterstitialA();
         interstitialA.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialA();
             }
         });

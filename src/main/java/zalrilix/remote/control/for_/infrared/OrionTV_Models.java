@@ -30,8 +30,8 @@ public class OrionTV_Models extends AppCompatActivity {
     Boolean hasIrSupport;
 
     private void showInterstitialAd() {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -41,8 +41,8 @@ public class OrionTV_Models extends AppCompatActivity {
     }
 
     private void showExitAd() {
-        if (exitAd.a()) {
-            exitAd.b();
+        if (exitAd.isLoaded()) {
+            exitAd.show();
         }
     }
 
@@ -93,7 +93,7 @@ public class OrionTV_Models extends AppCompatActivity {
         // interstitialAd is null, so the callback would throw.
         exitAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });
@@ -105,7 +105,7 @@ public class OrionTV_Models extends AppCompatActivity {
             loadInterstitialAd();
             interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     loadInterstitialAd();
                 }
             });
@@ -125,11 +125,11 @@ public class OrionTV_Models extends AppCompatActivity {
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
 
         //Adding tabs
-        tabLayout.a(tabLayout.newTab().a("Orion-1"));
-        tabLayout.a(tabLayout.newTab().a("Orion-2"));
-        tabLayout.a(tabLayout.newTab().a("Orion-3"));
-        tabLayout.a(tabLayout.newTab().a("Orion-4"));
-        tabLayout.a(tabLayout.newTab().a("Orion-5"));
+        tabLayout.addTab(tabLayout.newTab().setText("Orion-1"));
+        tabLayout.addTab(tabLayout.newTab().setText("Orion-2"));
+        tabLayout.addTab(tabLayout.newTab().setText("Orion-3"));
+        tabLayout.addTab(tabLayout.newTab().setText("Orion-4"));
+        tabLayout.addTab(tabLayout.newTab().setText("Orion-5"));
         tabLayout.setTabGravity(1);
 
         //Creating our pager adapter
@@ -142,20 +142,20 @@ public class OrionTV_Models extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
 
         //Adding onTabSelectedListener to swipe views
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -128,7 +128,7 @@ public class PHILIPS_TV extends Activity {
     private void showExitInterstitial() {
         // Each show method displays its interstitial only once loading has finished, so an early
         // back press or button tap shows nothing.
-        if (exitInterstitial.a()) {
+        if (exitInterstitial.isLoaded()) {
             exitInterstitial.show();
         }
     }
@@ -139,7 +139,7 @@ public class PHILIPS_TV extends Activity {
     }
 
     private void showFirstInterstitial() {
-        if (firstInterstitial.a()) {
+        if (firstInterstitial.isLoaded()) {
             firstInterstitial.show();
         }
     }
@@ -150,7 +150,7 @@ public class PHILIPS_TV extends Activity {
     }
 
     private void showSecondInterstitial() {
-        if (secondInterstitial.a()) {
+        if (secondInterstitial.isLoaded()) {
             secondInterstitial.show();
         }
     }
@@ -311,7 +311,7 @@ public class PHILIPS_TV extends Activity {
         // shown again later.
         exitInterstitial.setAdListener(new AdListener() {
             @Override
-            public void a(){
+            public void onAdClosed(){
                 // Загружаем следующий interstitial.
                 requestExitInterstitial();
             }
@@ -328,7 +328,7 @@ public class PHILIPS_TV extends Activity {
         requestSecondInterstitial();
         secondInterstitial.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // Загружаем следующий interstitial.
                 requestSecondInterstitial();
             }
@@ -350,7 +350,7 @@ public class PHILIPS_TV extends Activity {
         requestFirstInterstitial();
         firstInterstitial.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // Загружаем следующий interstitial.
                 requestFirstInterstitial();
             }

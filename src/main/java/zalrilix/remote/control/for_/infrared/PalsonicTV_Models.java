@@ -29,8 +29,8 @@ public class PalsonicTV_Models extends AppCompatActivity {
     Boolean hasIrSupport;
 
     private void showInterstitialAd() {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -40,8 +40,8 @@ public class PalsonicTV_Models extends AppCompatActivity {
     }
 
     private void showExitAd() {
-        if (exitAd.a()) {
-            exitAd.b();
+        if (exitAd.isLoaded()) {
+            exitAd.show();
         }
     }
 
@@ -92,7 +92,7 @@ public class PalsonicTV_Models extends AppCompatActivity {
         // interstitialAd when noAdsState is not 0.
         exitAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });
@@ -105,7 +105,7 @@ public class PalsonicTV_Models extends AppCompatActivity {
             loadInterstitialAd();
             interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     loadInterstitialAd();
                 }
             });
@@ -123,8 +123,8 @@ public class PalsonicTV_Models extends AppCompatActivity {
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
 
         //Adding tabs
-        tabLayout.a(tabLayout.newTab().a("Alba Generic"));
-        tabLayout.a(tabLayout.newTab().a("Alba 1"));
+        tabLayout.addTab(tabLayout.newTab().setText("Alba Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("Alba 1"));
         tabLayout.setTabGravity(1);
 
 
@@ -137,20 +137,20 @@ public class PalsonicTV_Models extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
 
         //Adding onTabSelectedListener to swipe views
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

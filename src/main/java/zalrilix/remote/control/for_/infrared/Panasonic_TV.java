@@ -123,8 +123,8 @@ public class Panasonic_TV extends Activity {
      * Only shows the ad when the readiness check passes; otherwise the call is a no-op.
      */
     private void showFirstInterstitial() {
-        if (firstInterstitial.a()) {
-            firstInterstitial.b();
+        if (firstInterstitial.isLoaded()) {
+            firstInterstitial.show();
         }
     }
 
@@ -136,8 +136,8 @@ public class Panasonic_TV extends Activity {
     }
 
     private void showSecondInterstitial() {
-        if (secondInterstitial.a()) {
-            secondInterstitial.b();
+        if (secondInterstitial.isLoaded()) {
+            secondInterstitial.show();
         }
     }
 
@@ -149,8 +149,8 @@ public class Panasonic_TV extends Activity {
     }
 
     private void showThirdInterstitial() {
-        if (thirdInterstitial.a()) {
-            thirdInterstitial.b();
+        if (thirdInterstitial.isLoaded()) {
+            thirdInterstitial.show();
         }
     }
 
@@ -312,7 +312,7 @@ public class Panasonic_TV extends Activity {
 
         firstInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadFirstInterstitial();
             }
         });
@@ -328,7 +328,7 @@ public class Panasonic_TV extends Activity {
 
             secondInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     loadSecondInterstitial();
                 }
             });
@@ -343,7 +343,7 @@ public class Panasonic_TV extends Activity {
 
             thirdInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     loadThirdInterstitial();
                 }
             });

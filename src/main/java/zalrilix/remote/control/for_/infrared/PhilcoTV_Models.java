@@ -42,7 +42,7 @@ public class PhilcoTV_Models extends AppCompatActivity {
      * Only called when noAdsFlag is 0, the only case in which onCreate creates exitAd.
      */
     private void showExitAd() {
-        if(exitAd.a()) {
+        if(exitAd.isLoaded()) {
             exitAd.show();
         }
     }
@@ -56,7 +56,7 @@ public class PhilcoTV_Models extends AppCompatActivity {
     }
 
     private void showMainAd() {
-        if(mainAd.a()) {
+        if(mainAd.isLoaded()) {
             mainAd.show();
         }
     }
@@ -134,7 +134,7 @@ public class PhilcoTV_Models extends AppCompatActivity {
         // Set the Ad listener; it reloads the exit ad
         mainAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadExitAd();
             }
         });
@@ -149,7 +149,7 @@ public class PhilcoTV_Models extends AppCompatActivity {
             // Set the Ad listener; it reloads the exit ad
             exitAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     loadExitAd();
                 }
             });
@@ -172,11 +172,11 @@ public class PhilcoTV_Models extends AppCompatActivity {
 
         // 2. Add Tabs
         // Add first Tab
-        tabLayout.a(tabLayout.newTab().a("Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("Generic"));
         // Add second Tab
-        tabLayout.a(tabLayout.newTab().a("Philco-1Series"));
+        tabLayout.addTab(tabLayout.newTab().setText("Philco-1Series"));
         // Add third Tab
-        tabLayout.a(tabLayout.newTab().a("Philco-2Series"));
+        tabLayout.addTab(tabLayout.newTab().setText("Philco-2Series"));
 
         // 3. Change Tab Gravity from the Default to FILL
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
@@ -191,20 +191,20 @@ public class PhilcoTV_Models extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
 
         // 7. Keep the tabs and the pages in sync
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // show the page of the selected tab
                 viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

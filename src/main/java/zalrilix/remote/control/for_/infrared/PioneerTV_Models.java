@@ -42,7 +42,7 @@ public class PioneerTV_Models extends AppCompatActivity {
      * Reached only when noAdsFlag is 0, the only case in which exitAd is created.
      */
     private void showExitAd() {
-        if(exitAd.a()) {
+        if(exitAd.isLoaded()) {
             exitAd.show();
         }
     }
@@ -56,7 +56,7 @@ public class PioneerTV_Models extends AppCompatActivity {
     }
 
     private void showMainAd() {
-        if(mainAd.a()) {
+        if(mainAd.isLoaded()) {
             mainAd.show();
         }
     }
@@ -131,7 +131,7 @@ public class PioneerTV_Models extends AppCompatActivity {
         // Set the Ad listener; it reloads the exit ad
         mainAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadExitAd();
             }
         });
@@ -146,7 +146,7 @@ public class PioneerTV_Models extends AppCompatActivity {
             // Set the Ad listener; it reloads the exit ad
             exitAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     loadExitAd();
                 }
             });
@@ -169,21 +169,21 @@ public class PioneerTV_Models extends AppCompatActivity {
 
         // 2. Add Tabs
         // Add first Tab
-        tabLayout.a(tabLayout.newTab().a("Elite-Pro107"));
+        tabLayout.addTab(tabLayout.newTab().setText("Elite-Pro107"));
         // Add second Tab
-        tabLayout.a(tabLayout.newTab().a("Elite-Pro117"));
+        tabLayout.addTab(tabLayout.newTab().setText("Elite-Pro117"));
         // Add third Tab
-        tabLayout.a(tabLayout.newTab().a("Elite-Pro119"));
+        tabLayout.addTab(tabLayout.newTab().setText("Elite-Pro119"));
         // Add fourth Tab
-        tabLayout.a(tabLayout.newTab().a("Elite-Pro510"));
+        tabLayout.addTab(tabLayout.newTab().setText("Elite-Pro510"));
 
         // Add 5th Tab
-        tabLayout.a(tabLayout.newTab().a("Elite-Pro610"));
+        tabLayout.addTab(tabLayout.newTab().setText("Elite-Pro610"));
         // Add 6th Tab
-        tabLayout.a(tabLayout.newTab().a("Elite-Pro620"));
+        tabLayout.addTab(tabLayout.newTab().setText("Elite-Pro620"));
 
         // Add 7th Tab
-        tabLayout.a(tabLayout.newTab().a("Elite-Pro1000"));
+        tabLayout.addTab(tabLayout.newTab().setText("Elite-Pro1000"));
 
         // 3. Change Tab Gravity from the Default to FILL
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
@@ -198,20 +198,20 @@ public class PioneerTV_Models extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
 
         // 7. Keep the tabs and the pages in sync
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // show the page of the selected tab
                 viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -41,7 +41,7 @@ public class PolaroidTV_Models extends AppCompatActivity {
      * Only called when noAdsFlag is 0, which is exactly when exitAd exists.
      */
     private void showExitAd() {
-        if(exitAd.a()) {
+        if(exitAd.isLoaded()) {
             exitAd.show();
         }
     }
@@ -55,7 +55,7 @@ public class PolaroidTV_Models extends AppCompatActivity {
     }
 
     private void showMainAd() {
-        if(mainAd.a()) {
+        if(mainAd.isLoaded()) {
             mainAd.show();
         }
     }
@@ -127,7 +127,7 @@ public class PolaroidTV_Models extends AppCompatActivity {
         // Set the Ad listener; it reloads the exit ad
         mainAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadExitAd();
             }
         });
@@ -142,7 +142,7 @@ public class PolaroidTV_Models extends AppCompatActivity {
             // Set the Ad listener; it reloads the exit ad
             exitAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     loadExitAd();
                 }
             });
@@ -164,16 +164,16 @@ public class PolaroidTV_Models extends AppCompatActivity {
 
         // 2. Add Tabs
         // Add first Tab
-        tabLayout.a(tabLayout.newTab().a("Polaroid TLXB"));
+        tabLayout.addTab(tabLayout.newTab().setText("Polaroid TLXB"));
         // Add second Tab
-        tabLayout.a(tabLayout.newTab().a("Polaroid FLM1511"));
+        tabLayout.addTab(tabLayout.newTab().setText("Polaroid FLM1511"));
         // Add third Tab
-        tabLayout.a(tabLayout.newTab().a("Polaroid FLM 3701"));
+        tabLayout.addTab(tabLayout.newTab().setText("Polaroid FLM 3701"));
         // Add fourth Tab
-        tabLayout.a(tabLayout.newTab().a("Polaroid FLM1514B"));
+        tabLayout.addTab(tabLayout.newTab().setText("Polaroid FLM1514B"));
 
         // Add 5th Tab
-        tabLayout.a(tabLayout.newTab().a("Polaroid TTM2401"));
+        tabLayout.addTab(tabLayout.newTab().setText("Polaroid TTM2401"));
 
         // 3. Change Tab Gravity from the Default to FILL
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
@@ -188,20 +188,20 @@ public class PolaroidTV_Models extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
 
         // 7. Keep the tabs and the pages in sync
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // show the page of the selected tab
                 viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

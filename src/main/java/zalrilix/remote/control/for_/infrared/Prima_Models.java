@@ -40,7 +40,7 @@ public class Prima_Models extends AppCompatActivity {
      * Only reached when noAdsFlag is 0, the only case that creates exitAd.
      */
     private void showExitAd() {
-        if(exitAd.a()) {
+        if(exitAd.isLoaded()) {
             exitAd.show();
         }
     }
@@ -54,7 +54,7 @@ public class Prima_Models extends AppCompatActivity {
     }
 
     private void showMainAd() {
-        if(mainAd.a()) {
+        if(mainAd.isLoaded()) {
             mainAd.show();
         }
     }
@@ -129,7 +129,7 @@ public class Prima_Models extends AppCompatActivity {
         // Set the Ad listener; it reloads the exit ad
         mainAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadExitAd();
             }
         });
@@ -144,7 +144,7 @@ public class Prima_Models extends AppCompatActivity {
             // Set the Ad listener; it reloads the exit ad
             exitAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     loadExitAd();
                 }
             });
@@ -167,9 +167,9 @@ public class Prima_Models extends AppCompatActivity {
 
         // 2. Add Tabs
         // Add first Tab
-        tabLayout.a(tabLayout.newTab().a("Prima Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("Prima Generic"));
         // Add second Tab
-        tabLayout.a(tabLayout.newTab().a("Prima 0"));
+        tabLayout.addTab(tabLayout.newTab().setText("Prima 0"));
 
 
         // 3. Change Tab Gravity from the Default to CENTER
@@ -185,20 +185,20 @@ public class Prima_Models extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
 
         // 7. Keep the tabs and the pages in sync
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // show the page of the selected tab
                 viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
  * Builds a new fragment for each page index; the state adapter keeps saved state rather than the
  * fragment instances.
  */
-public class RemotePagerAdapter16 extends FragmentStatePagerAdapter {
+public class PioneerPagerAdapter extends FragmentStatePagerAdapter {
 
 	int pageCount;
 
@@ -16,7 +16,7 @@ public class RemotePagerAdapter16 extends FragmentStatePagerAdapter {
 	 * ctdPgna is the page count; it should not exceed 7, because getItem only knows positions 0 to
 	 * 6.
 	 */
-	public RemotePagerAdapter16(FragmentManager fm, int ctdPgna) {
+	public PioneerPagerAdapter(FragmentManager fm, int ctdPgna) {
 		super(fm);
 		pageCount = ctdPgna;
 	}

@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
  * Pages of the remote. Fragments are recreated on demand, and their state is saved by the state
  * pager adapter.
  */
-public class RemotePagerAdapter17 extends FragmentStatePagerAdapter {
+public class PolaroidPagerAdapter extends FragmentStatePagerAdapter {
 
     //Number of pages
     int count;
@@ -16,7 +16,7 @@ public class RemotePagerAdapter17 extends FragmentStatePagerAdapter {
     /**
      * totalCount should not exceed 5, since getItem only knows positions 0 to 4.
      */
-    public RemotePagerAdapter17(FragmentManager fragmentManager, int totalCount) {
+    public PolaroidPagerAdapter(FragmentManager fragmentManager, int totalCount) {
         super(fragmentManager);
         this.count = totalCount;
     }

@@ -4,13 +4,13 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
-public class RemotePagerAdapter18 extends FragmentStatePagerAdapter {
+public class PrimaPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * The count comes from the caller and is not checked against the positions handled in getItem.
      */
     int pageCount;
-    public RemotePagerAdapter18(FragmentManager fm, int pageCount){
+    public PrimaPagerAdapter(FragmentManager fm, int pageCount){
         super(fm);
         this.pageCount = pageCount;
 

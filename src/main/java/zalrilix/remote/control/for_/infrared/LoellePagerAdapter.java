@@ -9,7 +9,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
  *  Адаптер страниц пульта.
  *
  */
-public class RemotePagerAdapter extends FragmentStatePagerAdapter {
+public class LoellePagerAdapter extends FragmentStatePagerAdapter {
 
     int pageCount;
 
@@ -17,7 +17,7 @@ public class RemotePagerAdapter extends FragmentStatePagerAdapter {
      * Page count is supplied by the caller, but getItem only builds fragments for positions 0 and
      * 1.
      */
-    public RemotePagerAdapter(FragmentManager fm, int pageCount) {
+    public LoellePagerAdapter(FragmentManager fm, int pageCount) {
         super(fm);
         this.pageCount = pageCount;
     }
