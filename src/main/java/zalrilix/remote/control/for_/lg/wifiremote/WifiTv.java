@@ -59,10 +59,9 @@ public class WifiTv extends Activity {
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_wifi_tv);
-		// The TV found on the network, if one is on; the other screens reach it through the statics.
+		// The TV found on the network; the other screens reach it through the statics.
 		mTV = DiscoveryManager.findDevice();
-		if (mTV != null)
-			mTV.connect();
+		mTV.connect();
 		openOnClick(R.id.btn_apps, AppsList.class);
 		openOnClick(R.id.btn_channels, ChannelList.class);
 		openOnClick(R.id.btn_gallery, BrowseGallery.class);
