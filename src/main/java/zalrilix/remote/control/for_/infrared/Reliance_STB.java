@@ -131,8 +131,8 @@ public class Reliance_STB extends Activity {
     private void showInterstitialTertiary() {
         // b() is called only when a() returns true. Nothing shows if the request has not completed
         // yet.
-        if (interstitialAdTertiary.a()) {
-            interstitialAdTertiary.b();
+        if (interstitialAdTertiary.isLoaded()) {
+            interstitialAdTertiary.show();
         }
     }
 
@@ -142,8 +142,8 @@ public class Reliance_STB extends Activity {
     }
 
     private void showInterstitialPrimary() {
-        if (interstitialAdPrimary.a()) {
-            interstitialAdPrimary.b();
+        if (interstitialAdPrimary.isLoaded()) {
+            interstitialAdPrimary.show();
         }
     }
 
@@ -153,8 +153,8 @@ public class Reliance_STB extends Activity {
     }
 
     private void showInterstitialSecondary() {
-        if (interstitialAdSecondary.a()) {
-            interstitialAdSecondary.b();
+        if (interstitialAdSecondary.isLoaded()) {
+            interstitialAdSecondary.show();
         }
     }
 
@@ -352,7 +352,7 @@ public class Reliance_STB extends Activity {
         interstitialAdTertiary.loadAd(adRequest);
         interstitialAdTertiary.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialTertiary();
             }
         });
@@ -363,7 +363,7 @@ public class Reliance_STB extends Activity {
         loadInterstitialSecondary();
         interstitialAdSecondary.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialSecondary();
             }
         });
@@ -381,7 +381,7 @@ public class Reliance_STB extends Activity {
         loadInterstitialPrimary();
         interstitialAdPrimary.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialPrimary();
             }
         });

@@ -35,19 +35,19 @@ public class SEG_Models extends AppCompatActivity {
     int unusedCounter = 0;
 
     private void showPrimaryAd() {
-        if (primaryAd.a()) {
-            primaryAd.b();
+        if (primaryAd.isLoaded()) {
+            primaryAd.show();
         }
     }
 
     private void loadPrimaryAdRequest() {
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         primaryAd.loadAd(adRequest);
     }
 
     private void showSecondaryAd() {
-        if (secondaryAd.a()) {
-            secondaryAd.b();
+        if (secondaryAd.isLoaded()) {
+            secondaryAd.show();
         }
     }
 
@@ -119,12 +119,12 @@ public class SEG_Models extends AppCompatActivity {
         secondaryAd.setAdUnitId(getString(R.string.interstitial_full_screen));
 
         // The secondary interstitial is loaded on every start, even when ads are turned off.
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         secondaryAd.loadAd(adRequest);
 
         secondaryAd.setAdListener(new com.google.android.gms.ads.AdListener(){
             @Override
-            public void a(){
+            public void onAdClosed(){
                 loadPrimaryAdRequest();
             }
         });
@@ -140,14 +140,14 @@ public class SEG_Models extends AppCompatActivity {
 
             primaryAd.setAdListener(new com.google.android.gms.ads.AdListener(){
                 @Override
-                public void a(){
+                public void onAdClosed(){
                     loadPrimaryAdRequest();
                 }
             });
 
             // *** Banner Ad
             AdView mAdView = (AdView) findViewById(R.id.adViewID6);
-            AdRequest adBannerRequest = new AdRequest.Builder().a();
+            AdRequest adBannerRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adBannerRequest);
         }
         else if(noAdsValue == 1){
@@ -161,11 +161,11 @@ public class SEG_Models extends AppCompatActivity {
         tabLayout = (TabLayout) findViewById(R.id.tablay);
 
         // create the tabs
-        tabLayout.a(tabLayout.a().a("SEG Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("SEG Generic"));
 
         // Tabs must be added before the adapter is built, because its page count is read from
         // getTabCount.
-        tabLayout.a(tabLayout.a().a("SEG 1"));
+        tabLayout.addTab(tabLayout.newTab().setText("SEG 1"));
 
         // creating gravity for the tab view
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
@@ -179,22 +179,22 @@ public class SEG_Models extends AppCompatActivity {
         viewPager.setAdapter(tabAdapter);
 
         // page change listener for the viewpager
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         // onclick listener for the tab
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener () {
             @Override
-            public void a(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }

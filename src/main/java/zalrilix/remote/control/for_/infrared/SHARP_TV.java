@@ -310,7 +310,7 @@ public class SHARP_TV extends Activity {
         startAd.loadAd(adRequestStart);
         startAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadStartAd();
             }
         });
@@ -324,7 +324,7 @@ public class SHARP_TV extends Activity {
         loadButtonAd();
         buttonAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadButtonAd();
             }
         });
@@ -343,7 +343,7 @@ public class SHARP_TV extends Activity {
         loadBackAd();
         backAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadBackAd();
             }
         });

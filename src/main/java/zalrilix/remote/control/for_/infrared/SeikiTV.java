@@ -277,7 +277,7 @@ public class SeikiTV extends Activity {
 		    // loaded ad. The same pattern repeats for the second and first interstitials.
 		    thirdInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
 				  @Override
-				  public void a() {
+				  public void onAdClosed() {
 					// Load the next interstitial.
 					  loadThirdInterstitial();
 				  }
@@ -292,7 +292,7 @@ public class SeikiTV extends Activity {
 			loadSecondInterstitial();
 		    secondInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
 				  @Override
-				  public void a() {
+				  public void onAdClosed() {
 					// Load the next interstitial.
 					  loadSecondInterstitial();
 				  }
@@ -313,7 +313,7 @@ public class SeikiTV extends Activity {
 			loadFirstInterstitial();
 		    firstInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
 				  @Override
-				  public void a() {
+				  public void onAdClosed() {
 					// Load the next interstitial.
 					  loadFirstInterstitial();
 				  }

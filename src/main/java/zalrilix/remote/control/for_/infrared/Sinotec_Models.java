@@ -35,19 +35,19 @@ public class Sinotec_Models extends AppCompatActivity {
     int unusedCounter = 0;
 
     private void showPrimaryAd() {
-        if (primaryAd.a()) {
-            primaryAd.b();
+        if (primaryAd.isLoaded()) {
+            primaryAd.show();
         }
     }
 
     private void loadPrimaryAdRequest() {
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         primaryAd.loadAd(adRequest);
     }
 
     private void showSecondaryAd() {
-        if (secondaryAd.a()) {
-            secondaryAd.b();
+        if (secondaryAd.isLoaded()) {
+            secondaryAd.show();
         }
     }
 
@@ -118,12 +118,12 @@ public class Sinotec_Models extends AppCompatActivity {
         secondaryAd.setAdUnitId(getString(R.string.interstitial_full_screen));
 
         // Loaded on every start, even when ads are off.
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         secondaryAd.loadAd(adRequest);
 
         secondaryAd.setAdListener(new com.google.android.gms.ads.AdListener(){
             @Override
-            public void a(){
+            public void onAdClosed(){
                 loadPrimaryAdRequest();
             }
         });
@@ -138,14 +138,14 @@ public class Sinotec_Models extends AppCompatActivity {
 
             primaryAd.setAdListener(new com.google.android.gms.ads.AdListener(){
                 @Override
-                public void a(){
+                public void onAdClosed(){
                     loadPrimaryAdRequest();
                 }
             });
 
             // *** Banner Ad
             AdView mAdView = (AdView) findViewById(R.id.adViewID6);
-            AdRequest adBannerRequest = new AdRequest.Builder().a();
+            AdRequest adBannerRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adBannerRequest);
         }
         else if(noAdsValue == 1){
@@ -158,10 +158,10 @@ public class Sinotec_Models extends AppCompatActivity {
         tabLayout = (TabLayout) findViewById(R.id.tablay);
 
         // create the tabs
-        tabLayout.a(tabLayout.a().a("Sinotec Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("Sinotec Generic"));
 
         // Add tabs before building the adapter; its page count comes from getTabCount.
-        tabLayout.a(tabLayout.a().a("Sinotec 1"));
+        tabLayout.addTab(tabLayout.newTab().setText("Sinotec 1"));
 
         // creating gravity for the tab view
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
@@ -175,22 +175,22 @@ public class Sinotec_Models extends AppCompatActivity {
         viewPager.setAdapter(tabAdapter);
 
         // page change listener for the viewpager
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         // onclick listener for the tab
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener () {
             @Override
-            public void a(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }

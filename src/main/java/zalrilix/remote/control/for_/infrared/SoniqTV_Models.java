@@ -34,19 +34,19 @@ public class SoniqTV_Models extends AppCompatActivity {
     int unusedCounter = 0;
 
     private void showPrimaryAd() {
-        if (primaryAd.a()) {
-            primaryAd.b();
+        if (primaryAd.isLoaded()) {
+            primaryAd.show();
         }
     }
 
     private void loadPrimaryAdRequest() {
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         primaryAd.loadAd(adRequest);
     }
 
     private void showSecondaryAd() {
-        if (secondaryAd.a()) {
-            secondaryAd.b();
+        if (secondaryAd.isLoaded()) {
+            secondaryAd.show();
         }
     }
 
@@ -115,12 +115,12 @@ public class SoniqTV_Models extends AppCompatActivity {
         secondaryAd.setAdUnitId(getString(R.string.interstitial_full_screen));
 
         // Loaded on every start, even with ads off.
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         secondaryAd.loadAd(adRequest);
 
         secondaryAd.setAdListener(new com.google.android.gms.ads.AdListener(){
             @Override
-            public void a(){
+            public void onAdClosed(){
                 loadPrimaryAdRequest();
             }
         });
@@ -135,14 +135,14 @@ public class SoniqTV_Models extends AppCompatActivity {
 
             primaryAd.setAdListener(new com.google.android.gms.ads.AdListener(){
                 @Override
-                public void a(){
+                public void onAdClosed(){
                     loadPrimaryAdRequest();
                 }
             });
 
             // *** Banner Ad
             AdView mAdView = (AdView) findViewById(R.id.adViewID6);
-            AdRequest adBannerRequest = new AdRequest.Builder().a();
+            AdRequest adBannerRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adBannerRequest);
         }
         else if(noAdsValue == 1){
@@ -155,15 +155,15 @@ public class SoniqTV_Models extends AppCompatActivity {
         tabLayout = (TabLayout) findViewById(R.id.tablay);
 
         // create tab names
-        tabLayout.a(tabLayout.a().a("Soniq Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("Soniq Generic"));
 
         // Tab order must match the page order in FourPageAdapter, since a tab index selects the
         // page.
-        tabLayout.a(tabLayout.a().a("Soniq 2142"));
+        tabLayout.addTab(tabLayout.newTab().setText("Soniq 2142"));
 
-        tabLayout.a(tabLayout.a().a("Soniq E"));
+        tabLayout.addTab(tabLayout.newTab().setText("Soniq E"));
 
-        tabLayout.a(tabLayout.a().a("Soniq O"));
+        tabLayout.addTab(tabLayout.newTab().setText("Soniq O"));
 
         // creating gravity for the tab view
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
@@ -177,22 +177,22 @@ public class SoniqTV_Models extends AppCompatActivity {
         viewPager.setAdapter(tabAdapter);
 
         // page change listener for the viewpager
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         // onclick listener for the tab
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener () {
             @Override
-            public void a(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }

@@ -34,19 +34,19 @@ public class SonyTV_Models extends AppCompatActivity {
     int unusedCounter = 0;
 
     private void showPrimaryAd() {
-        if (primaryAd.a()) {
-            primaryAd.b();
+        if (primaryAd.isLoaded()) {
+            primaryAd.show();
         }
     }
 
     private void loadPrimaryAdRequest() {
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         primaryAd.loadAd(adRequest);
     }
 
     private void showSecondaryAd() {
-        if (secondaryAd.a()) {
-            secondaryAd.b();
+        if (secondaryAd.isLoaded()) {
+            secondaryAd.show();
         }
     }
 
@@ -114,12 +114,12 @@ public class SonyTV_Models extends AppCompatActivity {
         secondaryAd.setAdUnitId(getString(R.string.interstitial_full_screen));
 
         // Loaded on every start, even with ads off.
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         secondaryAd.loadAd(adRequest);
 
         secondaryAd.setAdListener(new com.google.android.gms.ads.AdListener(){
             @Override
-            public void a(){
+            public void onAdClosed(){
                 loadPrimaryAdRequest();
             }
         });
@@ -134,14 +134,14 @@ public class SonyTV_Models extends AppCompatActivity {
 
             primaryAd.setAdListener(new com.google.android.gms.ads.AdListener(){
                 @Override
-                public void a(){
+                public void onAdClosed(){
                     loadPrimaryAdRequest();
                     }
             });
 
             // *** Banner Ad
             AdView mAdView = (AdView) findViewById(R.id.adViewID6);
-            AdRequest adBannerRequest = new AdRequest.Builder().a();
+            AdRequest adBannerRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adBannerRequest);
         }
         else if(noAdsValue == 1){
@@ -154,21 +154,21 @@ public class SonyTV_Models extends AppCompatActivity {
         tabLayout = (TabLayout) findViewById(R.id.tablay);
 
         // create tab names
-        tabLayout.a(tabLayout.a().a("Universal"));
+        tabLayout.addTab(tabLayout.newTab().setText("Universal"));
 
         // Tab order must match the pages in SevenPageAdapter. Selecting tab index 3 (RM-724) shows
         // page 3.
-        tabLayout.a(tabLayout.a().a("RM-Y118"));
+        tabLayout.addTab(tabLayout.newTab().setText("RM-Y118"));
 
-        tabLayout.a(tabLayout.a().a("RM-921"));
+        tabLayout.addTab(tabLayout.newTab().setText("RM-921"));
 
-        tabLayout.a(tabLayout.a().a("RM-724"));
+        tabLayout.addTab(tabLayout.newTab().setText("RM-724"));
 
-        tabLayout.a(tabLayout.a().a("RM-Y128A"));
+        tabLayout.addTab(tabLayout.newTab().setText("RM-Y128A"));
 
-        tabLayout.a(tabLayout.a().a("RM-Y128B"));
+        tabLayout.addTab(tabLayout.newTab().setText("RM-Y128B"));
 
-        tabLayout.a(tabLayout.a().a("RM-Y114A"));
+        tabLayout.addTab(tabLayout.newTab().setText("RM-Y114A"));
 
         // creating gravity for the tab view
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
@@ -183,22 +183,22 @@ public class SonyTV_Models extends AppCompatActivity {
         viewPager.setAdapter(tabAdapter);
 
         // page change listener for the viewpager
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         // onclick listener for the tab
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener () {
             @Override
-            public void a(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
