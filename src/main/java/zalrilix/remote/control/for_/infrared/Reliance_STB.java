@@ -129,8 +129,8 @@ public class Reliance_STB extends Activity {
     }
 
     private void showInterstitialTertiary() {
-        // b() is called only when a() returns true. Nothing shows if the request has not completed
-        // yet.
+        // show() is called only when isLoaded() returns true. Nothing shows if the request has not
+        // completed yet.
         if (interstitialAdTertiary.isLoaded()) {
             interstitialAdTertiary.show();
         }
@@ -276,7 +276,7 @@ public class Reliance_STB extends Activity {
             showInterstitialTertiary();
         }
 
-        // The interstitial is asked to show before finish, and it shows only if isLoaded-style a()
+        // The interstitial is asked to show before finish, and it shows only if isLoaded()
         // reports true at that moment.
         finish();
     }
@@ -344,8 +344,8 @@ public class Reliance_STB extends Activity {
         // press.
         noAdsValue = prefs.getInt("noAds_KEY", 0);
 
-        // Each interstitial gets its own unit id and an immediate load. Its a() override issues a
-        // fresh request, so another ad can be loaded after each callback.
+        // Each interstitial gets its own unit id and an immediate load. Its onAdClosed() override issues
+        // a fresh request, so another ad can be loaded after each callback.
         interstitialAdTertiary = new InterstitialAd(this);
         interstitialAdTertiary.setAdUnitId(getString(R.string.banner_ad_unit_id_7));
         AdRequest adRequest = new AdRequest.Builder().build();
