@@ -116,7 +116,7 @@ public class ASUS extends Activity {
 
     private void loadNoIrAd() {
 
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         noIrAd.loadAd(adRequest);
     }
@@ -125,34 +125,34 @@ public class ASUS extends Activity {
      * An interstitial is shown only if it has already loaded; otherwise nothing happens.
      */
     private void showNoIrAd() {
-        if (noIrAd.a()) {
-            noIrAd.b();
+        if (noIrAd.isLoaded()) {
+            noIrAd.show();
         }
     }
 
     private void loadExitAd() {
 
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         exitAd.loadAd(adRequest);
     }
 
     private void showExitAd() {
-        if (exitAd.a()) {
-            exitAd.b();
+        if (exitAd.isLoaded()) {
+            exitAd.show();
         }
     }
 
     private void loadButtonAd() {
 
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         buttonAd.loadAd(adRequest);
     }
 
     private void showButtonAd() {
-        if (buttonAd.a()) {
-            buttonAd.b();
+        if (buttonAd.isLoaded()) {
+            buttonAd.show();
         }
     }
 
@@ -322,14 +322,14 @@ public class ASUS extends Activity {
 
         noIrAd.setAdUnitId(getString(R.string.AdID_NoIr));
 
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // The listener is attached right after loading, and its callback reloads the ad so that
         // another one is ready for the next show.
         noIrAd.loadAd(adRequest);
         noIrAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadNoIrAd();
             }
         });
@@ -346,7 +346,7 @@ public class ASUS extends Activity {
         // once.
         buttonAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadButtonAd();
             }
         });
@@ -366,7 +366,7 @@ public class ASUS extends Activity {
 
         exitAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadExitAd();
             }
         });
@@ -382,7 +382,7 @@ public class ASUS extends Activity {
             Log.d("sizeAD", String.valueOf(chocoAdView.getAdSize()
             ));
 
-            AdRequest adRequest1 = new AdRequest.Builder().a();
+            AdRequest adRequest1 = new AdRequest.Builder().build();
 
             chocoAdView.loadAd(adRequest1);
 
@@ -395,7 +395,7 @@ public class ASUS extends Activity {
             Log.d("sizeAD", String.valueOf(grayAdView.getAdSize()
             ));
 
-            AdRequest adRequest1 = new AdRequest.Builder().a();
+            AdRequest adRequest1 = new AdRequest.Builder().build();
 
             grayAdView.loadAd(adRequest1);
         } else if (currentTheme.getString("selected_theme", "themeBlack").equals("themePink")) {
@@ -407,7 +407,7 @@ public class ASUS extends Activity {
             Log.d("sizeAD", String.valueOf(pinkAdView.getAdSize()
             ));
 
-            AdRequest adRequest1 = new AdRequest.Builder().a();
+            AdRequest adRequest1 = new AdRequest.Builder().build();
 
             pinkAdView.loadAd(adRequest1);
         } else if (currentTheme.getString("selected_theme", "themeBlack").equals("themeBlack")) {
@@ -419,7 +419,7 @@ public class ASUS extends Activity {
             Log.d("sizeAD", String.valueOf(blackAdView.getAdSize()
             ));
 
-            AdRequest adRequest1 = new AdRequest.Builder().a();
+            AdRequest adRequest1 = new AdRequest.Builder().build();
 
             blackAdView.loadAd(adRequest1);
         }

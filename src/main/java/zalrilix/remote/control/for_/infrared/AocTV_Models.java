@@ -113,13 +113,13 @@ public class AocTV_Models extends AppCompatActivity {
             primaryInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
             // The primary ad is loaded once here, whatever adsDisabled says.
             primaryInterstitial.setAdUnitId(getString(R.string.primary_interstitial_ad_unit_id));
-            AdRequest adRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             primaryInterstitial.loadAd(adRequest);
             // The callback reloads only the secondary ad, so the primary ad is not reloaded after
             // it is used.
             primaryInterstitial.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     // Load the next interstitial.
                     reloadInterstitial();
                 }
@@ -134,7 +134,7 @@ public class AocTV_Models extends AppCompatActivity {
                     secondaryInterstitial.setAdListener(new AdListener() {
 
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
                             // Load the next interstitial.
                             reloadInterstitial();
                         }
@@ -143,7 +143,7 @@ public class AocTV_Models extends AppCompatActivity {
 
                     //Now let the banner ads reload
                     AdView adView = (AdView) findViewById(R.id.adView);
-                    AdRequest adRequest_ = new AdRequest.Builder().a();
+                    AdRequest adRequest_ = new AdRequest.Builder().build();
                     adView.loadAd(adRequest_);
 
                 }else if(adsDisabled == 1 ){
@@ -158,9 +158,9 @@ public class AocTV_Models extends AppCompatActivity {
         // Instantiate a TabLayout and paging with viewpager widget
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         // Tabs must be added before the adapter is built, because the adapter takes the tab count.
-        tabLayout.a(tabLayout.a().a("AOC-Generic"));
-        tabLayout.a(tabLayout.a().a("AOC-1"));
-        tabLayout.a(tabLayout.a().a("AOC-2"));
+        tabLayout.addTab(tabLayout.newTab().setText("AOC-Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("AOC-1"));
+        tabLayout.addTab(tabLayout.newTab().setText("AOC-2"));
 
         // FILL spreads the three tabs across the full width.
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
@@ -173,21 +173,21 @@ public class AocTV_Models extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
 
         // Keeps the selected tab in step with swipes. The tab listener below does the reverse.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -201,21 +201,21 @@ public class AocTV_Models extends AppCompatActivity {
             // Null when adsDisabled is not 0, so the listener callbacks reload nothing.
             return;
         }
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         secondaryInterstitial.loadAd(adRequest);
     }
 
     private void showPrimaryInterstitial() {
         // Show the ad if it's ready
-        if (primaryInterstitial.a()) {
-            primaryInterstitial.b();
+        if (primaryInterstitial.isLoaded()) {
+            primaryInterstitial.show();
         }
     }
 
     private void showSecondaryInterstitial() {
         // Show the ad if it's ready
-        if (secondaryInterstitial.a()) {
-            secondaryInterstitial.b();
+        if (secondaryInterstitial.isLoaded()) {
+            secondaryInterstitial.show();
         }
     }
 

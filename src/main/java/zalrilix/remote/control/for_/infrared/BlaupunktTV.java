@@ -219,19 +219,19 @@ public class BlaupunktTV extends Activity
         AdRequest adRequest = new AdRequest.Builder().build();//create new request
 
         //load an ad into first ad unit
-        mInterstitialAd_click.a(adRequest);//load ad initiated from this point on
+        mInterstitialAd_click.loadAd(adRequest);//load ad initiated from this point on
 
     }
 
     /**
-     * An ad is shown only when a() reports it loaded, so a press that comes before loading
+     * An ad is shown only when isLoaded() reports it loaded, so a press that comes before loading
      * finishes shows nothing.
      */
     private void showFirst()
     {
-        if (mInterstitialAd_click.a())
+        if (mInterstitialAd_click.isLoaded())
         {
-            mInterstitialAd_click.b();//show loaded ad
+            mInterstitialAd_click.show();//show loaded ad
         }
     }
 
@@ -240,15 +240,15 @@ public class BlaupunktTV extends Activity
         AdRequest adRequest = new AdRequest.Builder().build();//create new request
 
         //load an ad into advice ad unit
-        mInterstitialAd_advice.a(adRequest);//load ad initiated from this point on
+        mInterstitialAd_advice.loadAd(adRequest);//load ad initiated from this point on
 
     }
 
     private void showAdvice()
     {
-        if (mInterstitialAd_advice.a())
+        if (mInterstitialAd_advice.isLoaded())
         {
-            mInterstitialAd_advice.b();//show loaded ad
+            mInterstitialAd_advice.show();//show loaded ad
         }
     }
 
@@ -257,15 +257,15 @@ public class BlaupunktTV extends Activity
         AdRequest adRequest = new AdRequest.Builder().build();//create new request
 
         //load an ad into no IR ad unit
-        mInterstitialAd_noIR.a(adRequest);//load ad initiated from this point on
+        mInterstitialAd_noIR.loadAd(adRequest);//load ad initiated from this point on
 
     }
 
     private void showNoIR()
     {
-        if (mInterstitialAd_noIR.a())
+        if (mInterstitialAd_noIR.isLoaded())
         {
-            mInterstitialAd_noIR.b();//show loaded ad
+            mInterstitialAd_noIR.show();//show loaded ad
         }
     }
 
@@ -367,19 +367,19 @@ public class BlaupunktTV extends Activity
 
         // Insert the Ad Unit ID
         mInterstitialAd_click = new InterstitialAd(this);
-        mInterstitialAd_click.a(getString(R.string.interstitial_ad_TV_blaup_click));
+        mInterstitialAd_click.setAdUnitId(getString(R.string.interstitial_ad_TV_blaup_click));
         //create new request
         AdRequest adRequest = new AdRequest.Builder().build();
 
         //load an ad into first ad unit
-        mInterstitialAd_click.a(adRequest);//load ad initiated from this point on
+        mInterstitialAd_click.loadAd(adRequest);//load ad initiated from this point on
 
         //to load first adunit again after closing
-        mInterstitialAd_click.a(new AdListener() {
+        mInterstitialAd_click.setAdListener(new AdListener() {
             // This handler is wired to the ad-closed event, so each unit reloads after it is
             // shown.
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadFirst();
             }
         });
@@ -388,14 +388,14 @@ public class BlaupunktTV extends Activity
 
         //NO IR AD ID
         mInterstitialAd_noIR = new InterstitialAd(this);
-        mInterstitialAd_noIR.a(getString(R.string.interstitial_ad_noIR_blaup));
+        mInterstitialAd_noIR.setAdUnitId(getString(R.string.interstitial_ad_noIR_blaup));
 
         loadNoIR();
 
         //to load no IR adunit again after closing
-        mInterstitialAd_noIR.a(new AdListener() {
+        mInterstitialAd_noIR.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadNoIR();
             }
         });
@@ -409,15 +409,15 @@ public class BlaupunktTV extends Activity
 
         //Advice AD
         mInterstitialAd_advice = new InterstitialAd(this);
-        mInterstitialAd_advice.a(getString(R.string.interstitial_ad_advice));
+        mInterstitialAd_advice.setAdUnitId(getString(R.string.interstitial_ad_advice));
 
         //load ad
         loadAdvice();
 
         //to load advice adunit again after closing
-        mInterstitialAd_advice.a(new AdListener() {
+        mInterstitialAd_advice.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadAdvice();
             }
         });
@@ -434,7 +434,7 @@ public class BlaupunktTV extends Activity
             Log.d("sizeAD", String.valueOf(banner_native_choco.getAdSize()));//debug
             AdRequest adRequest_banner = new AdRequest.Builder()
                     .build();
-            banner_native_choco.a(adRequest_banner);
+            banner_native_choco.loadAd(adRequest_banner);
         }
         else if(selectedTheme.getString("selected_theme", "themeBlack").equals("themeGray")){
 
@@ -446,7 +446,7 @@ public class BlaupunktTV extends Activity
                 Log.d("sizeAD", String.valueOf(banner_native_gray.getAdSize()));//debug
                 AdRequest adRequest_banner = new AdRequest.Builder()
                         .build();
-                banner_native_gray.a(adRequest_banner);
+                banner_native_gray.loadAd(adRequest_banner);
         }
         else if(selectedTheme.getString("selected_theme", "themeBlack").equals("themePink")){
             banner_native_black.setVisibility(View.GONE);
@@ -457,7 +457,7 @@ public class BlaupunktTV extends Activity
                 Log.d("sizeAD", String.valueOf(banner_native_pink.getAdSize()));//debug
                 AdRequest adRequest_banner = new AdRequest.Builder()
                         .build();
-                banner_native_pink.a(adRequest_banner);
+                banner_native_pink.loadAd(adRequest_banner);
         }
         else if(selectedTheme.getString("selected_theme", "themeBlack").equals("themeBlack")){
             banner_native_choco.setVisibility(View.GONE);
@@ -468,7 +468,7 @@ public class BlaupunktTV extends Activity
                 Log.d("sizeAD", String.valueOf(banner_native_black.getAdSize()));//debug
                 AdRequest adRequest_banner = new AdRequest.Builder()
                         .build();
-                banner_native_black.a(adRequest_banner);
+                banner_native_black.loadAd(adRequest_banner);
         }
 
 

@@ -27,8 +27,8 @@ public class CobyTV_Models extends AppCompatActivity {
     private void showInterstitialAd() {
         // Only reached when noAdsState is 0, the one case where adInterstitial is created in
         // onCreate; calling it in any other state would dereference null.
-        if (adInterstitial.a()) {
-            adInterstitial.b();
+        if (adInterstitial.isLoaded()) {
+            adInterstitial.show();
         }
     }
 
@@ -45,8 +45,8 @@ public class CobyTV_Models extends AppCompatActivity {
 
     private void showRemoteInterstitial() {
         // remoteInterstitialAd is created for every ad state, so this needs no null check.
-        if (remoteInterstitialAd.a()) {
-            remoteInterstitialAd.b();
+        if (remoteInterstitialAd.isLoaded()) {
+            remoteInterstitialAd.show();
         }
     }
 
@@ -111,7 +111,7 @@ public class CobyTV_Models extends AppCompatActivity {
         remoteInterstitialAd.loadAd(adRequest2);
         remoteInterstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadAdRequest();
             }
         });
@@ -128,7 +128,7 @@ public class CobyTV_Models extends AppCompatActivity {
             loadAdRequest();
             adInterstitial.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     //Prepare the next ad
                     loadAdRequest();
                 }
@@ -144,11 +144,11 @@ public class CobyTV_Models extends AppCompatActivity {
         //Create the tab-layout and add 4 tabs to it. Each tab contains a brand name string
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         // Set the tabs:
-        tabLayout.a(tabLayout.newTab().a("Coby-Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("Coby-Generic"));
         // The order of these tabs sets the page positions the pager adapter is built for.
-        tabLayout.a(tabLayout.newTab().a("Coby-1"));
-        tabLayout.a(tabLayout.newTab().a("Coby-2"));
-        tabLayout.a(tabLayout.newTab().a("Coby-3"));
+        tabLayout.addTab(tabLayout.newTab().setText("Coby-1"));
+        tabLayout.addTab(tabLayout.newTab().setText("Coby-2"));
+        tabLayout.addTab(tabLayout.newTab().setText("Coby-3"));
         // Each tab gets an equal space in the tab-layout header
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
@@ -157,22 +157,22 @@ public class CobyTV_Models extends AppCompatActivity {
         //Bind the pager adapter to the pager
         viewPager.setAdapter(pagerAdapter);
         //Bind the view pager to the tab layout so that when one is scrolled or selected, the other one will do it as well
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         //Implement the method when a tab is selected
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 //Setting the current item in the view pager to the selected tab position
                 viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab sTab) {
+            public void onTabReselected(TabLayout.Tab sTab) {
 
             }
         });

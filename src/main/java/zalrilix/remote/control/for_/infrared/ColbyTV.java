@@ -108,19 +108,19 @@ public class ColbyTV extends Activity {
     }
 
     private void showBackAd() {
-        if (backPressInterstitial.a()) {
-            backPressInterstitial.b();
+        if (backPressInterstitial.isLoaded()) {
+            backPressInterstitial.show();
         }
     }
 
     private void loadAdRequest() {
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         backPressInterstitial.loadAd(adRequest);
     }
 
     private void showNoIrAd(){
-        if (noIrInterstitial.a()) {
-            noIrInterstitial.b();
+        if (noIrInterstitial.isLoaded()) {
+            noIrInterstitial.show();
         }
     }
 
@@ -265,13 +265,13 @@ public class ColbyTV extends Activity {
 
         noIrInterstitial = new InterstitialAd(this);
         noIrInterstitial.setAdUnitId(getString(R.string.no_ir_interstitial_ad_unit_id));
-        AdRequest noIrAdRequest = new AdRequest.Builder().a();
+        AdRequest noIrAdRequest = new AdRequest.Builder().build();
         noIrInterstitial.loadAd(noIrAdRequest);
         // When either interstitial fires this callback, it reloads the back-press ad through
         // loadAdRequest. The no-IR ad is loaded only once here.
         noIrInterstitial.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadAdRequest();
             }
         });
@@ -281,7 +281,7 @@ public class ColbyTV extends Activity {
         loadAdRequest();
         backPressInterstitial.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadAdRequest();
             }
         });
@@ -294,7 +294,7 @@ public class ColbyTV extends Activity {
             pinkThemeAd.setVisibility(View.GONE);
             Log.d("AdID", chocoThemeAd.getAdUnitId());
             Log.d("sizeAD", String.valueOf(chocoThemeAd.getAdSize()));
-            AdRequest adRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             chocoThemeAd.loadAd(adRequest);
         } else if (selecTheme.getString("selected_theme", "themeBlack").equals("themeGray")) {
             blackThemeAd.setVisibility(View.GONE);
@@ -302,7 +302,7 @@ public class ColbyTV extends Activity {
             pinkThemeAd.setVisibility(View.GONE);
             Log.d("AdID", grayThemeAd.getAdUnitId());
             Log.d("sizeAD", String.valueOf(grayThemeAd.getAdSize()));
-            AdRequest adRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             grayThemeAd.loadAd(adRequest);
         } else if (selecTheme.getString("selected_theme", "themeBlack").equals("themePink")) {
             blackThemeAd.setVisibility(View.GONE);
@@ -310,7 +310,7 @@ public class ColbyTV extends Activity {
             chocoThemeAd.setVisibility(View.GONE);
             Log.d("AdID", pinkThemeAd.getAdUnitId());
             Log.d("sizeAD", String.valueOf(pinkThemeAd.getAdSize()));
-            AdRequest adRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             pinkThemeAd.loadAd(adRequest);
         } else if (selecTheme.getString("selected_theme", "themeBlack").equals("themeBlack")) {
             chocoThemeAd.setVisibility(View.GONE);
@@ -318,7 +318,7 @@ public class ColbyTV extends Activity {
             pinkThemeAd.setVisibility(View.GONE);
             Log.d("AdID", blackThemeAd.getAdUnitId());
             Log.d("sizeAD", String.valueOf(blackThemeAd.getAdSize()));
-            AdRequest adRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             blackThemeAd.loadAd(adRequest);
         }
 

@@ -127,9 +127,9 @@ public class Comcast_STB extends Activity {
     }
 
     private void showStartupAd() {
-        // Calls b() only when a() returns true. With no ad ready, nothing is shown.
-        if (startupAd.a()) {
-            startupAd.b();
+        // Calls show() only when isLoaded() returns true. With no ad ready, nothing is shown.
+        if (startupAd.isLoaded()) {
+            startupAd.show();
         }
     }
 
@@ -141,8 +141,8 @@ public class Comcast_STB extends Activity {
     }
 
     private void showExitAd() {
-        if (exitAd.a()) {
-            exitAd.b();
+        if (exitAd.isLoaded()) {
+            exitAd.show();
         }
     }
 
@@ -154,8 +154,8 @@ public class Comcast_STB extends Activity {
     }
 
     private void showButtonAd() {
-        if (buttonAd.a()) {
-            buttonAd.b();
+        if (buttonAd.isLoaded()) {
+            buttonAd.show();
         }
     }
 
@@ -328,11 +328,11 @@ public class Comcast_STB extends Activity {
         // This ad is loaded inline here, while the button and exit ads are loaded through their
         // helper methods. The effect is the same request.
         startupAd.loadAd(adRequest);
-        // The listener calls loadStartupAd, so each time a() is invoked a fresh request is made
+        // The listener calls loadStartupAd, so each time onAdClosed() is invoked a fresh request is made
         // for the same unit.
         startupAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadStartupAd();
             }
         });
@@ -346,7 +346,7 @@ public class Comcast_STB extends Activity {
         // The listener is set after the first load. It only affects later callbacks.
         buttonAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadButtonAd();
             }
         });
@@ -364,7 +364,7 @@ public class Comcast_STB extends Activity {
         loadExitAd();
         exitAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadExitAd();
             }
         });

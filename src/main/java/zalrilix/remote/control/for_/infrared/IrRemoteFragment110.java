@@ -201,7 +201,7 @@ public class IrRemoteFragment110 extends Fragment implements View.OnClickListene
         flipper.setInAnimation(fadeIn);
         flipper.setOutAnimation(fadeOut);
         // This button only cycles the flipper pages. It sends no IR.
-        sendButton.setOnClickListener(new OnClickListener() {
+        sendButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -111,7 +111,7 @@ public class BGH extends Activity {
     
     private void loadStartAd() {
         AdRequest adRequest1 = new AdRequest.Builder()
-          .a();
+          .build();
 
         startAd.loadAd(adRequest1);
     }
@@ -119,35 +119,35 @@ public class BGH extends Activity {
     private void showStartAd() {
         // The show call is guarded by the readiness check, so an ad that has not finished loading
         // is skipped instead of shown.
-        if (startAd.a()) {
-            startAd.b();
+        if (startAd.isLoaded()) {
+            startAd.show();
         }
     }
     
 
     private void loadExitAd() {
         AdRequest adRequest2 = new AdRequest.Builder()
-          .a();
+          .build();
 
         exitAd.loadAd(adRequest2);
     }
 
     private void showExitAd() {
-        if (exitAd.a()) {
-            exitAd.b();
+        if (exitAd.isLoaded()) {
+            exitAd.show();
         }
     }
     
     private void loadButtonAd() {
         AdRequest adRequest3 = new AdRequest.Builder()
-          .a();
+          .build();
 
         buttonAd.loadAd(adRequest3);
     }
     
     private void showButtonAd() {
-        if (buttonAd.a()) {
-            buttonAd.b();
+        if (buttonAd.isLoaded()) {
+            buttonAd.show();
         }
     }
 
@@ -320,7 +320,7 @@ public class BGH extends Activity {
         startAd = new com.google.android.gms.ads.InterstitialAd(this);
         startAd.setAdUnitId(getString(R.string.start_ads_exit_nad));
         AdRequest adRequest1 = new AdRequest.Builder()
-          .a();
+          .build();
         // The start ad is loaded once here, and the listener callback loads it again through
         // loadStartAd.
         startAd.loadAd(adRequest1);
@@ -328,7 +328,7 @@ public class BGH extends Activity {
 
  
         @Override
-        public void a() {
+        public void onAdClosed() {
            // Load the next interstitial.
            loadStartAd();
           }
@@ -345,7 +345,7 @@ public class BGH extends Activity {
 
  
         @Override
-        public void a() {
+        public void onAdClosed() {
            // Load the next interstitial.
            loadButtonAd();
           }
@@ -367,7 +367,7 @@ public class BGH extends Activity {
             exitAd.setAdListener(new com.google.android.gms.ads.AdListener() {
 		
 	    @Override
-	    public void a() {
+	    public void onAdClosed() {
 	       // Load the next interstitial.
 	       loadExitAd();
 	      }
@@ -385,7 +385,7 @@ public class BGH extends Activity {
 			Log.d("AdID", chocoThemeAd.getAdUnitId());
 			Log.d("sizeAD", String.valueOf(chocoThemeAd.getAdSize()));
 			AdRequest adRequest3 = new AdRequest.Builder()
-				  .a();
+				  .build();
 			chocoThemeAd.loadAd(adRequest3);
 			}
 			else if(prefs.getString("selected_theme", "themeBlack").equals("themeGray")){
@@ -396,7 +396,7 @@ public class BGH extends Activity {
 			Log.d("AdID", grayThemeAd.getAdUnitId());
 			Log.d("sizeAD", String.valueOf(grayThemeAd.getAdSize()));
 			AdRequest adRequest3 = new AdRequest.Builder()
-				  .a();
+				  .build();
 			grayThemeAd.loadAd(adRequest3);
 			}
 		
@@ -408,7 +408,7 @@ public class BGH extends Activity {
 			Log.d("AdID", pinkThemeAd.getAdUnitId());
 			Log.d("sizeAD", String.valueOf(pinkThemeAd.getAdSize()));
 			AdRequest adRequest3 = new AdRequest.Builder()
-				  .a();
+				  .build();
 			pinkThemeAd.loadAd(adRequest3);
 			}
 		
@@ -420,7 +420,7 @@ public class BGH extends Activity {
 			Log.d("AdID", blackThemeAd.getAdUnitId());
 			Log.d("sizeAD", String.valueOf(blackThemeAd.getAdSize()));
 			AdRequest adRequest3 = new AdRequest.Builder()
-				  .a();
+				  .build();
 			blackThemeAd.loadAd(adRequest3);
 			}
 
