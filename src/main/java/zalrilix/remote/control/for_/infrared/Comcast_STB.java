@@ -328,8 +328,8 @@ public class Comcast_STB extends Activity {
         // This ad is loaded inline here, while the button and exit ads are loaded through their
         // helper methods. The effect is the same request.
         startupAd.loadAd(adRequest);
-        // The listener calls loadStartupAd, so each time onAdClosed() is invoked a fresh request is made
-        // for the same unit.
+        // The listener calls loadStartupAd, so each time onAdClosed() is invoked a fresh request
+        // is made for the same unit.
         startupAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdClosed() {
