@@ -129,10 +129,10 @@ public class Reliance_STB extends Activity {
     }
 
     private void showInterstitialTertiary() {
-        // b() is called only when a() returns true. Nothing shows if the request has not completed
-        // yet.
-        if (interstitialAdTertiary.a()) {
-            interstitialAdTertiary.b();
+        // show() is called only when isLoaded() returns true. Nothing shows if the request has not
+        // completed yet.
+        if (interstitialAdTertiary.isLoaded()) {
+            interstitialAdTertiary.show();
         }
     }
 
@@ -142,8 +142,8 @@ public class Reliance_STB extends Activity {
     }
 
     private void showInterstitialPrimary() {
-        if (interstitialAdPrimary.a()) {
-            interstitialAdPrimary.b();
+        if (interstitialAdPrimary.isLoaded()) {
+            interstitialAdPrimary.show();
         }
     }
 
@@ -153,8 +153,8 @@ public class Reliance_STB extends Activity {
     }
 
     private void showInterstitialSecondary() {
-        if (interstitialAdSecondary.a()) {
-            interstitialAdSecondary.b();
+        if (interstitialAdSecondary.isLoaded()) {
+            interstitialAdSecondary.show();
         }
     }
 
@@ -276,7 +276,7 @@ public class Reliance_STB extends Activity {
             showInterstitialTertiary();
         }
 
-        // The interstitial is asked to show before finish, and it shows only if isLoaded-style a()
+        // The interstitial is asked to show before finish, and it shows only if isLoaded()
         // reports true at that moment.
         finish();
     }
@@ -344,15 +344,15 @@ public class Reliance_STB extends Activity {
         // press.
         noAdsValue = prefs.getInt("noAds_KEY", 0);
 
-        // Each interstitial gets its own unit id and an immediate load. Its a() override issues a
-        // fresh request, so another ad can be loaded after each callback.
+        // Each interstitial gets its own unit id and an immediate load. Its onAdClosed() override issues
+        // a fresh request, so another ad can be loaded after each callback.
         interstitialAdTertiary = new InterstitialAd(this);
         interstitialAdTertiary.setAdUnitId(getString(R.string.banner_ad_unit_id_7));
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAdTertiary.loadAd(adRequest);
         interstitialAdTertiary.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialTertiary();
             }
         });
@@ -363,7 +363,7 @@ public class Reliance_STB extends Activity {
         loadInterstitialSecondary();
         interstitialAdSecondary.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialSecondary();
             }
         });
@@ -381,7 +381,7 @@ public class Reliance_STB extends Activity {
         loadInterstitialPrimary();
         interstitialAdPrimary.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialPrimary();
             }
         });
