@@ -105,7 +105,7 @@ public class Dell extends Activity {
     }
     private void showThirdInterstitial() {
         // The ad is shown only when a() reports true, and does nothing otherwise.
-        if (mInterstitialAd3.a()) {
+        if (mInterstitialAd3.isLoaded()) {
             mInterstitialAd3.show();
         }
     }
@@ -120,7 +120,7 @@ public class Dell extends Activity {
     }
 
     private void showFirstInterstitial() {
-        if (mInterstitialAd1.a()) {
+        if (mInterstitialAd1.isLoaded()) {
             mInterstitialAd1.show();
         }
     }
@@ -135,7 +135,7 @@ public class Dell extends Activity {
     }
 
     private void showSecondInterstitial() {
-        if (mInterstitialAd2.a()) {
+        if (mInterstitialAd2.isLoaded()) {
             mInterstitialAd2.show();
         }
     }
@@ -301,7 +301,7 @@ public class Dell extends Activity {
         // Each listener callback starts a fresh load, so the next show has an ad ready.
         mInterstitialAd3.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadThirdInterstitial();
             }
         });
@@ -312,7 +312,7 @@ public class Dell extends Activity {
         loadSecondInterstitial();
         mInterstitialAd2.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadSecondInterstitial();
             }
         });
@@ -328,7 +328,7 @@ public class Dell extends Activity {
         loadFirstInterstitial();
         mInterstitialAd1.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadFirstInterstitial();
             }
         });

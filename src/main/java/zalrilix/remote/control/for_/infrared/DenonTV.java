@@ -116,7 +116,7 @@ public class DenonTV extends Activity {
     private void showFallbackAd() {
     	// The interstitial is shown only when the SDK call a() reports true; otherwise nothing is
     	// shown and no retry is made here.
-    	if (fallbackInterstitialAd.a()) {
+    	if (fallbackInterstitialAd.isLoaded()) {
 			fallbackInterstitialAd.show();
     	}
     }
@@ -131,7 +131,7 @@ public class DenonTV extends Activity {
     }
 
     private void showExitAd() {
-    	if (exitInterstitialAd.a()) {
+    	if (exitInterstitialAd.isLoaded()) {
 			exitInterstitialAd.show();
     	}
     }
@@ -284,7 +284,7 @@ public class DenonTV extends Activity {
 		// for the next back press.
 		fallbackInterstitialAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdClosed() {
 				loadFallbackAd();
 		    }
 		});
@@ -294,7 +294,7 @@ public class DenonTV extends Activity {
         loadExitAd();
         exitInterstitialAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdClosed() {
 				loadExitAd();
 		    }
 		});

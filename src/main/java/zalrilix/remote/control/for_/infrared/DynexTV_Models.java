@@ -31,7 +31,7 @@ public class DynexTV_Models extends AppCompatActivity {
     private TabLayout tabLayout;
 
     private void showInterstitialAd() {
-        if (interstitialAd.a()) {
+        if (interstitialAd.isLoaded()) {
             interstitialAd.show();
         }
     }
@@ -42,7 +42,7 @@ public class DynexTV_Models extends AppCompatActivity {
     }
 
     private void showExitAd() {
-        if (exitInterstitialAd.a()) {
+        if (exitInterstitialAd.isLoaded()) {
             exitInterstitialAd.show();
         }
     }
@@ -107,7 +107,7 @@ public class DynexTV_Models extends AppCompatActivity {
         // is not 0.
         exitInterstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });
@@ -122,7 +122,7 @@ public class DynexTV_Models extends AppCompatActivity {
             // Reloads after each close so the next back press has a fresh ad ready.
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     loadInterstitialAd();
                 }
             });
@@ -138,8 +138,8 @@ public class DynexTV_Models extends AppCompatActivity {
 
 //          CONFIGURE TABS
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        tabLayout.a(tabLayout.newTab().a("Dynex Generic"));
-        tabLayout.a(tabLayout.newTab().a("Dynex 1"));
+        tabLayout.addTab(tabLayout.newTab().setText("Dynex Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("Dynex 1"));
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 
@@ -148,19 +148,19 @@ public class DynexTV_Models extends AppCompatActivity {
                 (getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // Paging by swipe moves the tab highlight; the listener below does the reverse.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }

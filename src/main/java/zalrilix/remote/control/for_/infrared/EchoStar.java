@@ -114,8 +114,8 @@ public class EchoStar extends Activity {
     }
 
     private void showLaunchAd() {
-        if (launchAd.a()) {
-            launchAd.b();
+        if (launchAd.isLoaded()) {
+            launchAd.show();
         }
     }
 
@@ -125,8 +125,8 @@ public class EchoStar extends Activity {
     }
 
     private void showExitAd() {
-        if (exitAd.a()) {
-            exitAd.b();
+        if (exitAd.isLoaded()) {
+            exitAd.show();
         }
     }
 
@@ -136,8 +136,8 @@ public class EchoStar extends Activity {
     }
 
     private void showButtonAd() {
-        if (buttonAd.a()) {
-            buttonAd.b();
+        if (buttonAd.isLoaded()) {
+            buttonAd.show();
         }
     }
 
@@ -284,7 +284,7 @@ public class EchoStar extends Activity {
         // content.
         launchAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadLaunchAd();
             }
         });
@@ -294,7 +294,7 @@ public class EchoStar extends Activity {
         loadButtonAd();
         buttonAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadButtonAd();
             }
         });
@@ -312,7 +312,7 @@ public class EchoStar extends Activity {
         loadExitAd();
         exitAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadExitAd();
             }
         });

@@ -28,8 +28,8 @@ public class ElementTV_Models extends AppCompatActivity {
     ElementPagerAdapter pagerAdapter;
 
     private void showExitAd() {
-        if (exitAd.a()) {
-            exitAd.b();
+        if (exitAd.isLoaded()) {
+            exitAd.show();
         }
     }
 
@@ -39,8 +39,8 @@ public class ElementTV_Models extends AppCompatActivity {
     }
 
     private void showLaunchAd() {
-        if (launchAd.a()) {
-            launchAd.b();
+        if (launchAd.isLoaded()) {
+            launchAd.show();
         }
     }
 
@@ -97,7 +97,7 @@ public class ElementTV_Models extends AppCompatActivity {
         launchAd.loadAd(adRequest0);
         launchAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 launchAd.loadAd(new AdRequest.Builder().build());
             }
         });
@@ -111,7 +111,7 @@ public class ElementTV_Models extends AppCompatActivity {
             loadExitAd();
             exitAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     loadExitAd();
                 }
             });
@@ -129,8 +129,8 @@ public class ElementTV_Models extends AppCompatActivity {
         }
 
         tabLayout = (TabLayout) findViewById(R.id.tabs);
-        tabLayout.a(tabLayout.a().a("Element_FLX_O"));
-        tabLayout.a(tabLayout.a().a("Element_FLX_E"));
+        tabLayout.addTab(tabLayout.newTab().setText("Element_FLX_O"));
+        tabLayout.addTab(tabLayout.newTab().setText("Element_FLX_E"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // The adapter is given the tab count after both tabs are added, so pages and tabs stay
@@ -140,19 +140,19 @@ public class ElementTV_Models extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
         // Page swipes update the selected tab. The listener below handles the other direction,
         // from tab to page.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }

@@ -26,7 +26,7 @@ public class EmersonTV_Models extends AppCompatActivity {
 
     private void showBackupAd() {
         //show if ad is loaded
-        if (backupInterstitialAd.a()) {
+        if (backupInterstitialAd.isLoaded()) {
             backupInterstitialAd.show();
         }
     }
@@ -43,7 +43,7 @@ public class EmersonTV_Models extends AppCompatActivity {
 
     private void showInterstitialAd() {
         //show if ad is loaded
-        if (interstitialAd.a()) {
+        if (interstitialAd.isLoaded()) {
             interstitialAd.show();
         }
     }
@@ -95,7 +95,7 @@ public class EmersonTV_Models extends AppCompatActivity {
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // Reloads the backup ad, not this one, so the main ad is loaded only once per
                 // activity.
                 loadAd();
@@ -109,7 +109,7 @@ public class EmersonTV_Models extends AppCompatActivity {
             loadAd();
             backupInterstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     // Requests a fresh backup ad each time this listener fires.
                     loadAd();
                 }
@@ -127,16 +127,16 @@ public class EmersonTV_Models extends AppCompatActivity {
 
         //Initializing the tabLayout
         tabLayout = (TabLayout) findViewById(R.id.vendorModels_Tab);
-        tabLayout.a(tabLayout.newTab().a("Emerson-Generic"));
-        tabLayout.a(tabLayout.newTab().a("Emerson-1"));
-        tabLayout.a(tabLayout.newTab().a("Emerson-13in"));
-        tabLayout.a(tabLayout.newTab().a("Emerson-TC-1375"));
-        tabLayout.a(tabLayout.newTab().a("Emerson-65"));
-        tabLayout.a(tabLayout.newTab().a("Emerson-134"));
-        tabLayout.a(tabLayout.newTab().a("Emerson-LC195A"));
-        tabLayout.a(tabLayout.newTab().a("Emerson-LC195B"));
-        tabLayout.a(tabLayout.newTab().a("Emerson-LC320A"));
-        tabLayout.a(tabLayout.newTab().a("Emerson-LC320B"));
+        tabLayout.addTab(tabLayout.newTab().setText("Emerson-Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("Emerson-1"));
+        tabLayout.addTab(tabLayout.newTab().setText("Emerson-13in"));
+        tabLayout.addTab(tabLayout.newTab().setText("Emerson-TC-1375"));
+        tabLayout.addTab(tabLayout.newTab().setText("Emerson-65"));
+        tabLayout.addTab(tabLayout.newTab().setText("Emerson-134"));
+        tabLayout.addTab(tabLayout.newTab().setText("Emerson-LC195A"));
+        tabLayout.addTab(tabLayout.newTab().setText("Emerson-LC195B"));
+        tabLayout.addTab(tabLayout.newTab().setText("Emerson-LC320A"));
+        tabLayout.addTab(tabLayout.newTab().setText("Emerson-LC320B"));
         // The pager's page count comes from the tab count, so tabs added here decide how many
         // pages the adapter is given.
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
@@ -153,20 +153,20 @@ public class EmersonTV_Models extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
 
         //Keeping tabs and pages in sync
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Pages follow tab taps here, and the listener added above moves tabs when pages
                 // are swiped.
                 viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {}
+            public void onTabUnselected(TabLayout.Tab tab) {}
 
             @Override
-            public void c(TabLayout.Tab tab) {}
+            public void onTabReselected(TabLayout.Tab tab) {}
         });
 
     }

@@ -68,7 +68,7 @@ public class FujitsuTV extends Activity {
 
 	private void showStartupAd() {
 		// Show Interstitial Ad
-		if (interstitialAdStartup.a()) {
+		if (interstitialAdStartup.isLoaded()) {
 			interstitialAdStartup.show();
 		}
 	}
@@ -83,7 +83,7 @@ public class FujitsuTV extends Activity {
 
     private void showExitAd() {
         // Show Interstitial Ad
-        if (interstitialAdExit.a()) {
+        if (interstitialAdExit.isLoaded()) {
             interstitialAdExit.show();
         }
     }
@@ -98,7 +98,7 @@ public class FujitsuTV extends Activity {
 
     private void showButtonAd() {
         // Show Interstitial Ad
-        if (interstitialAdButton.a()) {
+        if (interstitialAdButton.isLoaded()) {
             interstitialAdButton.show();
         }
     }
@@ -338,7 +338,7 @@ public class FujitsuTV extends Activity {
 		// Set the AdListener, which loads a new ad.
 		interstitialAdStartup.setAdListener(new com.google.android.gms.ads.AdListener() {
 		    @Override
-		    public void a() {
+		    public void onAdClosed() {
 		        // Each time the listener callback fires, a fresh request is loaded so the next a()
 		        // check can pass. The exit and button listeners below follow the same pattern.
 		        loadStartupAd();
@@ -355,7 +355,7 @@ public class FujitsuTV extends Activity {
         loadButtonAd();
         interstitialAdButton.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadButtonAd();
             }
         });
@@ -376,7 +376,7 @@ public class FujitsuTV extends Activity {
         loadExitAd();
         interstitialAdExit.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadExitAd();
             }
         });

@@ -32,19 +32,19 @@ public class FunaiTV_Models extends AppCompatActivity {
 	int					adsDisabled;
 
 	private void showInterstitial() {
-		if (interstitialAd.a()) {
-			interstitialAd.b();
+		if (interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		}
 	}
 
 	private void loadInterstitial() {
-		AdRequest adRequest = new AdRequest.Builder().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		interstitialAd.loadAd(adRequest);
 	}
 
 	private void showExitAd() {
-		if (exitAd.a()) {
-			exitAd.b();
+		if (exitAd.isLoaded()) {
+			exitAd.show();
 		}
 	}
 
@@ -102,13 +102,13 @@ public class FunaiTV_Models extends AppCompatActivity {
 		adsDisabled = settingsAds.getInt("noAds_KEY", 0);
 		exitAd = new InterstitialAd(this);
 		exitAd.setAdUnitId(getString(R.string.interstial_ad_id_exit));
-		AdRequest adRequest = new AdRequest.Builder().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		exitAd.loadAd(adRequest);
 		// Whenever this listener fires, the interstitial is reloaded, not the exit ad.
 		exitAd.setAdListener(new AdListener() {
 
 					@Override
-					public void a() {
+					public void onAdClosed() {
 						loadInterstitial();
 					}
 				});
@@ -119,13 +119,13 @@ public class FunaiTV_Models extends AppCompatActivity {
 			interstitialAd.setAdListener(new AdListener() {
 
 						@Override
-						public void a() {
+						public void onAdClosed() {
 							loadInterstitial();
 						}
 					});
 			// Banner ad
 			AdView adView = (AdView) findViewById(R.id.adView);
-			AdRequest adRequest2 = new AdRequest.Builder().a();
+			AdRequest adRequest2 = new AdRequest.Builder().build();
 			adView.loadAd(adRequest2);
 		}
 		else if (adsDisabled == 1) {
@@ -136,8 +136,8 @@ public class FunaiTV_Models extends AppCompatActivity {
 			rm.removeView(rut);
 		}
 		tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-		tabLayout.a(tabLayout.a().a("Funai Generic"));
-		tabLayout.a(tabLayout.a().a("Funai 1"));
+		tabLayout.addTab(tabLayout.newTab().setText("Funai Generic"));
+		tabLayout.addTab(tabLayout.newTab().setText("Funai 1"));
 		tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 		final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
 		// The adapter's page count comes from the tabs added above, so each new tab needs a
@@ -145,22 +145,22 @@ public class FunaiTV_Models extends AppCompatActivity {
 		pagerAdapter = new SimplePagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
 		viewPager.setAdapter(pagerAdapter);
 		// Keep tabs and pages in sync
-		viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+		viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 		tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
 					@Override
-					public void a(TabLayout.Tab tab) {
+					public void onTabSelected(TabLayout.Tab tab) {
 						// Moves the pager to the tapped tab's position. Together with the page
 						// listener, this keeps both views in step.
-						viewPager.setCurrentItem(tab.c());
+						viewPager.setCurrentItem(tab.getPosition());
 					}
 
 					@Override
-					public void b(TabLayout.Tab tab) {
+					public void onTabUnselected(TabLayout.Tab tab) {
 					}
 
 					@Override
-					public void c(TabLayout.Tab tab) {
+					public void onTabReselected(TabLayout.Tab tab) {
 					}
 				});
 	}

@@ -32,19 +32,19 @@ public class HaierTV_Models extends AppCompatActivity {
 	int					adsDisabled;
 
 	private void showInterstitial() {
-		if (interstitialAd.a()) {
-			interstitialAd.b();
+		if (interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		}
 	}
 
 	private void loadInterstitial() {
-		AdRequest adRequest = new AdRequest.Builder().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		interstitialAd.loadAd(adRequest);
 	}
 
 	private void showExitAd() {
-		if (exitAd.a()) {
-			exitAd.b();
+		if (exitAd.isLoaded()) {
+			exitAd.show();
 		}
 	}
 
@@ -100,13 +100,13 @@ public class HaierTV_Models extends AppCompatActivity {
 		adsDisabled = settingsAds.getInt("noAds_KEY", 0);
 		exitAd = new InterstitialAd(this);
 		exitAd.setAdUnitId(getString(R.string.interstial_ad_id_exit));
-		AdRequest adRequest = new AdRequest.Builder().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		exitAd.loadAd(adRequest);
 		// Whenever this listener fires, the interstitial is reloaded, not the exit ad.
 		exitAd.setAdListener(new AdListener() {
 
 					@Override
-					public void a() {
+					public void onAdClosed() {
 						loadInterstitial();
 					}
 				});
@@ -117,13 +117,13 @@ public class HaierTV_Models extends AppCompatActivity {
 			interstitialAd.setAdListener(new AdListener() {
 
 						@Override
-						public void a() {
+						public void onAdClosed() {
 							loadInterstitial();
 						}
 					});
 			// Banner ad
 			AdView adView = (AdView) findViewById(R.id.adView);
-			AdRequest adRequest2 = new AdRequest.Builder().a();
+			AdRequest adRequest2 = new AdRequest.Builder().build();
 			adView.loadAd(adRequest2);
 		}
 		else if (adsDisabled == 1) {
@@ -136,39 +136,39 @@ public class HaierTV_Models extends AppCompatActivity {
 		tabLayout = (TabLayout) findViewById(R.id.tab_layout);
 		// Tab positions 0 to 10 map in this order to the adapter's pages. Reordering the tabs here
 		// without changing the adapter shows the wrong remote.
-		tabLayout.a(tabLayout.a().a("Haier-1"));
-		tabLayout.a(tabLayout.a().a("Haier-2"));
-		tabLayout.a(tabLayout.a().a("Haier-3"));
-		tabLayout.a(tabLayout.a().a("Haier-4"));
-		tabLayout.a(tabLayout.a().a("Haier-5"));
-		tabLayout.a(tabLayout.a().a("Haier-6"));
-		tabLayout.a(tabLayout.a().a("Haier-7"));
-		tabLayout.a(tabLayout.a().a("Haier-8"));
-		tabLayout.a(tabLayout.a().a("Haier-L32b1120c"));
-		tabLayout.a(tabLayout.a().a("Haier-TN201AUV"));
-		tabLayout.a(tabLayout.a().a("Haier-TV131AUV"));
+		tabLayout.addTab(tabLayout.newTab().setText("Haier-1"));
+		tabLayout.addTab(tabLayout.newTab().setText("Haier-2"));
+		tabLayout.addTab(tabLayout.newTab().setText("Haier-3"));
+		tabLayout.addTab(tabLayout.newTab().setText("Haier-4"));
+		tabLayout.addTab(tabLayout.newTab().setText("Haier-5"));
+		tabLayout.addTab(tabLayout.newTab().setText("Haier-6"));
+		tabLayout.addTab(tabLayout.newTab().setText("Haier-7"));
+		tabLayout.addTab(tabLayout.newTab().setText("Haier-8"));
+		tabLayout.addTab(tabLayout.newTab().setText("Haier-L32b1120c"));
+		tabLayout.addTab(tabLayout.newTab().setText("Haier-TN201AUV"));
+		tabLayout.addTab(tabLayout.newTab().setText("Haier-TV131AUV"));
 		tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 		final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
 		// Gets 11 here, one page per tab added above.
 		pagerAdapter = new RemotePagerAdapter10(getSupportFragmentManager(), tabLayout.getTabCount());
 		viewPager.setAdapter(pagerAdapter);
 		// Keep tabs and pages in sync
-		viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+		viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 		tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
 					@Override
-					public void a(TabLayout.Tab tab) {
+					public void onTabSelected(TabLayout.Tab tab) {
 						// Moves the pager to the tapped tab's position, which keeps tabs and pages
 						// in step.
-						viewPager.setCurrentItem(tab.c());
+						viewPager.setCurrentItem(tab.getPosition());
 					}
 
 					@Override
-					public void b(TabLayout.Tab tab) {
+					public void onTabUnselected(TabLayout.Tab tab) {
 					}
 
 					@Override
-					public void c(TabLayout.Tab tab) {
+					public void onTabReselected(TabLayout.Tab tab) {
 					}
 				});
 	}

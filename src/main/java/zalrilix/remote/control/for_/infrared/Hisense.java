@@ -133,7 +133,7 @@ public class Hisense extends Activity{
     private void showThirdInterstitial() {
         // show() runs only when a() reports true, so a tap or back press before the ad is ready
         // shows nothing.
-        if (thirdInterstitial.a()) {
+        if (thirdInterstitial.isLoaded()) {
             thirdInterstitial.show();
         }
     }
@@ -145,7 +145,7 @@ public class Hisense extends Activity{
     }
 
     private void showFirstInterstitial() {
-        if (firstInterstitial.a()) {
+        if (firstInterstitial.isLoaded()) {
             firstInterstitial.show();
         }
     }
@@ -158,7 +158,7 @@ public class Hisense extends Activity{
     }
 
     private void showSecondInterstitial() {
-        if (secondInterstitial.a()) {
+        if (secondInterstitial.isLoaded()) {
             secondInterstitial.show();
         }
     }
@@ -341,7 +341,7 @@ public class Hisense extends Activity{
         // same object.
         thirdInterstitial.setAdListener(new com.google.android.gms.ads.AdListener () {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadThirdInterstitial();
             }
         });
@@ -354,7 +354,7 @@ public class Hisense extends Activity{
 
         secondInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadSecondInterstitial();
             }
         });
@@ -375,7 +375,7 @@ public class Hisense extends Activity{
 
         firstInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadFirstInterstitial();
             }
         });

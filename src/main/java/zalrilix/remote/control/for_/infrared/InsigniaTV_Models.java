@@ -79,7 +79,7 @@ public class InsigniaTV_Models extends AppCompatActivity {
         // Set the AdListener.
         exitInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });
@@ -92,7 +92,7 @@ public class InsigniaTV_Models extends AppCompatActivity {
             // Set the AdListener.
             interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     loadInterstitialAd();
                 }
             });
@@ -113,9 +113,9 @@ public class InsigniaTV_Models extends AppCompatActivity {
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         // The tab order must match the page positions in DeviceTabsAdapter. Tab 0 is "Insignia", 1
         // is the NS series and 2 is the IS series.
-        tabLayout.a(tabLayout.newTab().a("Insignia"));
-        tabLayout.a(tabLayout.newTab().a("Insignia_NS-Series"));
-        tabLayout.a(tabLayout.newTab().a("Insignia_IS-Series"));
+        tabLayout.addTab(tabLayout.newTab().setText("Insignia"));
+        tabLayout.addTab(tabLayout.newTab().setText("Insignia_NS-Series"));
+        tabLayout.addTab(tabLayout.newTab().setText("Insignia_IS-Series"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // The page count is taken from the tabs added above, so adding a tab here also adds a
@@ -123,22 +123,22 @@ public class InsigniaTV_Models extends AppCompatActivity {
         pagerAdapter = new DeviceTabsAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // When the user swipes the pager, this keeps the selected tab in step.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // When the user taps a tab, this moves the pager. Together with the listener above, the
         // sync works in both directions.
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -154,15 +154,15 @@ public class InsigniaTV_Models extends AppCompatActivity {
     }
     //show interstitial ad
     private void showInterstitialAd(){
-        if (interstitialAd.a()){
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()){
+            interstitialAd.show();
 
         }
     }
     //show exit ad
     private void showExitAd(){
-        if (exitInterstitialAd.a()){
-            exitInterstitialAd.b();
+        if (exitInterstitialAd.isLoaded()){
+            exitInterstitialAd.show();
 
         }
     }

@@ -28,10 +28,10 @@ public class RemotePagerAdapter9 extends FragmentStatePagerAdapter{
         Fragment fragment = null;
         switch ( position ){
             case 0:
-                fragment = new RemotePager9FirstFragment();
+                fragment = new IrRemoteFragment24();
                 return fragment;
             case 1:
-                fragment = new RemotePager9SecondFragment();
+                fragment = new InfraredRemoteFragment();
                 return fragment;
         }
         // Positions other than 0 and 1 return null, so pageCount must not exceed 2.

@@ -29,7 +29,7 @@ public class RemoteTabsAdapter extends FragmentStatePagerAdapter{
 
 		switch (position) {
 		case 0:
-			fragment = new IrRemoteFragment33();
+			fragment = new HyundaiGenericFragment();
 			break;
 		case 1:
 			fragment = new IrRemoteFragment34();			

@@ -119,8 +119,8 @@ public class ILO_TV extends Activity {
 	 * happens, so no ad appears before a load has finished.
 	 */
 	private void showInterstitialAdC() {
-		if (interstitialAdC.a()) {
-			interstitialAdC.b();
+		if (interstitialAdC.isLoaded()) {
+			interstitialAdC.show();
 		}
 	}
 
@@ -130,8 +130,8 @@ public class ILO_TV extends Activity {
 	}
 
 	private void showInterstitialAdA() {
-		if (interstitialAdA.a()) {
-			interstitialAdA.b();
+		if (interstitialAdA.isLoaded()) {
+			interstitialAdA.show();
 		}
 	}
 
@@ -141,8 +141,8 @@ public class ILO_TV extends Activity {
 	}
 
 	private void showInterstitialAdB() {
-		if (interstitialAdB.a()) {
-			interstitialAdB.b();
+		if (interstitialAdB.isLoaded()) {
+			interstitialAdB.show();
 		}
 	}
 
@@ -298,7 +298,7 @@ public class ILO_TV extends Activity {
 		
 		interstitialAdC.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdClosed() {
 				loadInterstitialAdC();
 			}
 		});
@@ -309,7 +309,7 @@ public class ILO_TV extends Activity {
 		loadInterstitialAdB();
 		interstitialAdB.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdClosed() {
 				loadInterstitialAdB();
 			}
 		});
@@ -324,7 +324,7 @@ public class ILO_TV extends Activity {
 		loadInterstitialAdA();
 		interstitialAdA.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdClosed() {
 				loadInterstitialAdA();
 			}
 		});

@@ -30,7 +30,7 @@ import java.util.List;
  * ConsumerIrManager on API 19 and above, or otherwise through the "irda" system service by
  * reflection.
  */
-public class IrRemoteFragment33 extends Fragment implements View.OnClickListener {
+public class HyundaiGenericFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Keyed by view id. Values come from parsePattern: the carrier frequency first, then the

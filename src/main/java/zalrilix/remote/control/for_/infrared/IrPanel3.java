@@ -1,0 +1,7 @@
+package zalrilix.remote.control.for_.infrared;
+
+import android.support.v4.app.Fragment;
+
+// The first commit holds no codes for this model (Haier-4 tab).
+public class IrPanel3 extends Fragment {
+}

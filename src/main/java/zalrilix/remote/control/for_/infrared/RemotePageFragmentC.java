@@ -1,0 +1,7 @@
+package zalrilix.remote.control.for_.infrared;
+
+import android.support.v4.app.Fragment;
+
+// The first commit holds no codes for this model (Emerson-13in tab).
+public class RemotePageFragmentC extends Fragment {
+}
