@@ -5,36 +5,39 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
 /**
- * Pager adapter with a fixed page count. getItem creates a new fragment for positions 0 and 1
- * only.
+ * Supplies the remote fragments for a pager by position.
  */
-public class RemotePagerAdapter9 extends FragmentStatePagerAdapter{
+public class RemotePagerAdapter9 extends FragmentStatePagerAdapter {
 
     int pageCount;
 
-    public RemotePagerAdapter9(FragmentManager fm, int pCount) {
+    public RemotePagerAdapter9(FragmentManager fm, int pageCount) {
         super(fm);
-        pageCount = pCount;
+        this.pageCount = pageCount;
     }
 
     @Override
     public int getCount() {
+        // tab count
         return pageCount;
     }
 
     @Override
     public Fragment getItem(int position) {
-
         Fragment fragment = null;
-        switch ( position ){
+
+        // Positions past 1 return null, so pageCount must not exceed 2.
+        switch (position) {
             case 0:
                 fragment = new IrRemoteFragment24();
-                return fragment;
+                break;
             case 1:
                 fragment = new InfraredRemoteFragment();
-                return fragment;
+                break;
+            default:
+                fragment = null;
+
         }
-        // Positions other than 0 and 1 return null, so pageCount must not exceed 2.
         return fragment;
     }
 }
