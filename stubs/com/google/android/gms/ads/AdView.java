@@ -1,11 +1,11 @@
-// Stand-in for Google Mobile Ads' banner AdView (ad service, not served): a blank view that loads nothing.
+// Stand-in for Google Mobile Ads' banner AdView (ad service, not served): an empty view (no ad ever loads into it).
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,11 +1,11 @@
-// Stand-in for Google Mobile Ads' NativeExpressAdView (ad service, not served): a blank view that loads nothing.
+// Stand-in for Google Mobile Ads' NativeExpressAdView (ad service, not served): an empty view (no ad ever loads into it).
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class NativeExpressAdView extends View {
+public class NativeExpressAdView extends FrameLayout {
     private final AdSize adSize = new AdSize(320, 50);
 
     public NativeExpressAdView(Context context, AttributeSet attrs) {
