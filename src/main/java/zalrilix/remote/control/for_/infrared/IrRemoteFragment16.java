@@ -202,8 +202,8 @@ public class IrRemoteFragment16 extends Fragment implements View.OnClickListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(2130968663, container, false);
-        nextButton = (Button) rootView.findViewById(R.id.nextButton);
-        flipper = (ViewFlipper) rootView.findViewById(R.id.flipper);
+        nextButton = (Button) rootView.findViewById(2131755333);
+        flipper = (ViewFlipper) rootView.findViewById(2131755325);
         fadeInAnimation = AnimationUtils.loadAnimation(this.getContext().getApplicationContext(), android.R.anim.fade_in);
         fadeOutAnimation = AnimationUtils.loadAnimation(this.getContext().getApplicationContext(), android.R.anim.fade_out);
         flipper.setInAnimation(fadeInAnimation);

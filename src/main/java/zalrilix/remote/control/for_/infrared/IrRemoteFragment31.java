@@ -193,8 +193,8 @@ public class IrRemoteFragment31 extends Fragment implements View.OnClickListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(2130968663, container, false);
 
-        nextButton = (Button) rootView.findViewById(R.id.next_btn);
-        flipper = (ViewFlipper) rootView.findViewById(R.id.viewFlipper);
+        nextButton = (Button) rootView.findViewById(2131755333);
+        flipper = (ViewFlipper) rootView.findViewById(2131755325);
 
         inAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
         outAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);

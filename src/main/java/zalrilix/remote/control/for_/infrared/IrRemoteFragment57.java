@@ -192,8 +192,8 @@ public class IrRemoteFragment57 extends Fragment implements View.OnClickListener
 
 		rootView = inflater.inflate(2130968663, container, false);
 
-		nextButton = (Button) rootView.findViewById(R.id.buttonNext);
-		flipper = (ViewFlipper) rootView.findViewById(R.id.viewFlipper);
+		nextButton = (Button) rootView.findViewById(2131755333);
+		flipper = (ViewFlipper) rootView.findViewById(2131755325);
         fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),android.R.anim.fade_in);
 		fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),android.R.anim.fade_out);
 		flipper.setInAnimation(fadeInAnimation);

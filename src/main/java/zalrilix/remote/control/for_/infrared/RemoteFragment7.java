@@ -228,8 +228,8 @@ public class RemoteFragment7 extends Fragment implements OnClickListener{
 
         // The views found here come from the layout inflated just above, so this lookup must
         // happen after the inflate call.
-        nextButton = (Button)rootView.findViewById(R.id.BTN_DONE);
-        flipper = (ViewFlipper)rootView.findViewById(R.id.viewFlipper);
+        nextButton = (Button)rootView.findViewById(2131755333);
+        flipper = (ViewFlipper)rootView.findViewById(2131755325);
 
         inAnimation = AnimationUtils.loadAnimation
                 ( getContext().getApplicationContext(), android.R.anim.fade_in);

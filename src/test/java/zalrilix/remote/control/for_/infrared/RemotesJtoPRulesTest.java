@@ -1,6 +1,7 @@
 package zalrilix.remote.control.for_.infrared;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ViewFlipper;
@@ -24,18 +25,18 @@ public class RemotesJtoPRulesTest extends IrRemoteTestBase {
         assertNoIrToast(one.getString(R.string.irasa_are_nuasa));
     }
 
-    /** Each next key flips the flipper its own code looks up (several share a layout). */
+    /** Each next key flips the flipper its own code looks up, and shows the keys of its second page (several share a layout). */
     @Test
     public void nextKeysShowTheSecondPageOfTheirFlipper() {
         assertFlips(start(MicromaxTV.class).getWindow().getDecorView(), R.id.flip, R.id.vf);
         assertFlips(start(Noblex.class).getWindow().getDecorView(), R.id.nextButton, R.id.v_flipper);
-        assertFlips(page(start(MitsubishiTV_Models.class), R.id.pager, 0).getView(),
-                R.id.next_page_button, R.id.flipper);
-        assertFlips(page(start(NECTV_Models.class), R.id.pager, 0).getView(), R.id.buttonNext, R.id.viewFlipper);
+        assertShownAfterNext(page(start(MitsubishiTV_Models.class), R.id.pager, 0).getView(),
+                R.id.next_page_button, R.id.voleight, R.id.btn_key_b);
+        assertShownAfterNext(page(start(NECTV_Models.class), R.id.pager, 0).getView(), R.id.btn_next_page, R.id.btn_9);
         assertFlips(page(start(OrionTV_Models.class), R.id.pager, 3).getView(), R.id.nextRemote, R.id.remoteFlipper);
         assertFlips(page(start(PhilcoTV_Models.class), R.id.pager, 1).getView(),
                 R.id.next_button, R.id.remote_control_flipper);
-        assertFlips(page(start(PioneerTV_Models.class), R.id.pager, 1).getView(), R.id.BTN_DONE, R.id.viewFlipper);
+        assertShownAfterNext(page(start(PioneerTV_Models.class), R.id.pager, 1).getView(), R.id.btn_next_page, R.id.btn_9);
     }
 
     private void assertFlips(View root, int next, int flipper) {
@@ -43,5 +44,12 @@ public class RemotesJtoPRulesTest extends IrRemoteTestBase {
         assertEquals(0, pages.getDisplayedChild());
         press(root, next);
         assertEquals(1, pages.getDisplayedChild());
+    }
+
+    private void assertShownAfterNext(View root, int next, int... keys) {
+        press(root, next);
+        for (int key : keys) {
+            assertTrue(root.findViewById(key).isShown());
+        }
     }
 }
