@@ -63,6 +63,14 @@ public abstract class IrRemoteTestBase {
         idle();
     }
 
+    /** After {@code next} is pressed, each of {@code keys} shows. */
+    protected void assertShownAfterNext(View root, int next, int... keys) {
+        press(root, next);
+        for (int key : keys) {
+            assertTrue(root.findViewById(key).isShown());
+        }
+    }
+
     /** The last transmission went out at {@code carrier} Hz and starts with {@code bursts}. */
     protected void assertSent(int carrier, int... bursts) {
         assertTrue("nothing transmitted", ir.transmissions.size() > 0);

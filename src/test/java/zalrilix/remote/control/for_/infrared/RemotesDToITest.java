@@ -131,9 +131,7 @@ public class RemotesDToITest extends IrRemoteTestBase {
 
     @Test
     public void twoPagesSharingALayoutEachFlipTheirOwnKeys() {
-        View hitachiFirst = page(start(HitachiTV_Models.class), P, 0).getView();
-        press(hitachiFirst, R.id.btn_next_page);
-        assertTrue(hitachiFirst.findViewById(R.id.btn_9).isShown());
+        assertShownAfterNext(page(start(HitachiTV_Models.class), P, 0).getView(), R.id.btn_next_page, R.id.btn_9);
         View hitachi = page(start(HitachiTV_Models.class), P, 3).getView();
         press(hitachi, R.id.flipButton);
         assertEquals(1, ((ViewFlipper) hitachi.findViewById(R.id.viewFlipper)).getDisplayedChild());

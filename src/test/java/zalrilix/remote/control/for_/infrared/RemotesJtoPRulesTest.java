@@ -1,7 +1,6 @@
 package zalrilix.remote.control.for_.infrared;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ViewFlipper;
@@ -44,12 +43,5 @@ public class RemotesJtoPRulesTest extends IrRemoteTestBase {
         assertEquals(0, pages.getDisplayedChild());
         press(root, next);
         assertEquals(1, pages.getDisplayedChild());
-    }
-
-    private void assertShownAfterNext(View root, int next, int... keys) {
-        press(root, next);
-        for (int key : keys) {
-            assertTrue(root.findViewById(key).isShown());
-        }
     }
 }
