@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.hardware.IConsumerIrService;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -52,7 +53,7 @@ public abstract class IrRemoteTestBase {
     /** Shows tab page {@code position} of the screen's pager and returns its fragment. */
     protected Fragment page(Activity activity, int pagerId, int position) {
         ViewPager pager = activity.findViewById(pagerId);
-        pager.setCurrentItem(position);
+        pager.setCurrentItem(position, false);
         idle();
         return (Fragment) pager.getAdapter().instantiateItem(pager, position);
     }
@@ -63,11 +64,15 @@ public abstract class IrRemoteTestBase {
         idle();
     }
 
-    /** After {@code next} is pressed, each of {@code keys} shows. */
+    /** After {@code next} is pressed, each of {@code keys} shows and can be scrolled into the window. */
     protected void assertShownAfterNext(View root, int next, int... keys) {
         press(root, next);
         for (int key : keys) {
-            assertTrue(root.findViewById(key).isShown());
+            View view = root.findViewById(key);
+            assertTrue(view.isShown());
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            idle();
+            assertTrue(view.getGlobalVisibleRect(new Rect()));
         }
     }
 
