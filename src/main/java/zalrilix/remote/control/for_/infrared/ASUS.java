@@ -170,19 +170,19 @@ public class ASUS extends Activity {
         pattern10.remove(0);
         pattern10.remove(0);
 
-        // Each remaining word is a hex duration rewritten as a decimal string; on a device
-        // matching neither branch the words stay hex and transmitIr's parseInt would throw on
-        // entries such as "003F".
+        // Each remaining word is a hex duration rewritten as a decimal string.
         for (int i = 0; i < pattern10.size(); i++) {
-            // On API 19 and 20 the durations are kept as plain carrier-cycle counts, for example
-            // "0015" becomes 21.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before Android 4.4.3 the durations are kept as plain carrier-cycle counts,
+            // for example "0015" becomes 21.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 int patternNumber = Integer.parseInt(pattern10.get(i), 16);
                 pattern10.set(i, String.valueOf(patternNumber));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 int temp = Integer.parseInt(pattern10.get(i), 16) * 26;
                 String patternNumber = Integer.toString(temp);
                 pattern10.set(i, patternNumber);
+            } else {
+                pattern10.set(i, Integer.toString(Integer.parseInt(pattern10.get(i), 16)));
             }
         }
 
@@ -460,12 +460,13 @@ public class ASUS extends Activity {
         patterns.put(R.id.lang, buildPattern("0000 006E 0022 0002 0154 00AA 0016 003F 0016 003F 0016 003F 0016 0015 0016 003F 0016 003F 0016 003F 0016 0015 0015 0015 0016 0015 0016 0015 0015 0040 0015 0016 0015 0015 0016 0015 0016 003F 0016 0015 0015 0015 0016 0015 0016 003F 0016 0015 0015 0015 0016 003F 0016 0015 0016 003F 0016 003F 0016 003F 0016 0015 0015 0040 0015 0040 0015 0016 0015 003F 0016 05F0 0155 0055 0016 05F0"));
         patterns.put(R.id.ant, buildPattern("0000 006D 0022 0002 0154 00AA 0016 003F 0016 003F 0016 003F 0016 0015 0016 003F 0016 003F 0016 003F 0016 0015 0015 0016 0015 0015 0016 0015 0016 003F 0016 0015 0015 0015 0016 0015 0016 003F 0016 003F 0016 003F 0016 003F 0016 0015 0015 0015 0016 0015 0016 003F 0016 0015 0015 0016 0015 0015 0016 0015 0016 003F 0016 003F 0016 003F 0016 0015 0015 0040 0015 05F3 0154 0055 0016 05F3"));
 
-        // This must match irSend's SDK split; below API 19 without an emitter neither service is
-        // set up, and the hasIrEmitter checks keep the null fields from being used.
+        // This must match irSend's SDK split; below API 19 without an irda service neither service
+        // is set up, and the hasIrEmitter checks keep the null fields from being used.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null) {
             initIrda();
+            hasIrEmitter = irsendMethod != null;
         }
     }
 }
