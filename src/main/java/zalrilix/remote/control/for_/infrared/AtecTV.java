@@ -104,8 +104,8 @@ public class AtecTV extends Activity {
         if (tempPatternString != null && hasConsumerIr == true) {
             try {
                 // irsendMethod and irdaService are set only by initIrda, and onCreate calls that
-                // only below API 19 when the IR feature is present. The hasConsumerIr check above
-                // keeps this call to that same case.
+                // only below API 19 when the irda service exists. hasConsumerIr is then true only
+                // if irsendMethod was found, so the check above keeps this call to that case.
                 irsendMethod.invoke(irdaService, tempPatternString);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -178,16 +178,20 @@ public class AtecTV extends Activity {
         irCodes.remove(0);
         irCodes.remove(0);
         for (i = 0; i < irCodes.size(); i++) {
-            // On API 19 and 20 each pulse stays a count of carrier cycles, only turned from hex to
-            // decimal. On API 21 and later, or on HTC devices, it is scaled by 26 to give
+            // On API 19 before Android 4.4.3 each pulse stays a count of carrier cycles, only
+            // turned from hex to decimal. On Android 4.4.3 and later, or on HTC devices, it is scaled by 26 to give
             // microseconds, roughly one cycle near 38 kHz. For example "0015" gives 21 on API 19
-            // and 546 on API 21. On any other device below API 19 the word stays in hex.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // and 546 on API 21. On any other device below API 19 it is only turned into decimal.
+            if (Build.VERSION.SDK_INT == 19
+                    && !Build.VERSION.RELEASE.matches("4\\.4\\.[3-9].*")) {
                 irCodes.set(i, Integer.toString(Integer.parseInt(irCodes
                         .get(i).toString(), 16)));
-            }else if(Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            }else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irCodes.set(i, Integer.toString(Integer.parseInt(irCodes
                         .get(i).toString(), 16) * 26));
+            } else {
+                irCodes.set(i, Integer.toString(Integer.parseInt(irCodes
+                        .get(i).toString(), 16)));
             }
         }
         // Turns the Pronto carrier word into Hz using 0.241246 microseconds per unit. For example
@@ -474,12 +478,13 @@ public class AtecTV extends Activity {
                 toPulseString("0000 006D 0022 0002 0156 00AB 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 003F 0015 05FF 0156 0055 0015 0E51"));
 
         // Sets up the transmitter that irSend will use: ConsumerIrManager on API 19 and later, and
-        // the reflected service below that only when the feature is present. If neither applies,
+        // the reflected service below that only when the irda service exists. If neither applies,
         // no transmitter is set up and irSend shows the unsupported toast.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasConsumerIr == true) {
+        } else if (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null) {
             initIrda();
+            hasConsumerIr = irsendMethod != null;
         }
     }
 }
