@@ -103,7 +103,7 @@ public class AudiovoxTV_Models extends AppCompatActivity {
         secondaryAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                loadPrimaryAd();
+                secondaryAd.loadAd(new AdRequest.Builder().build());
             }
         });
 
