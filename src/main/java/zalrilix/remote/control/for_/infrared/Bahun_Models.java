@@ -101,7 +101,7 @@ public class Bahun_Models extends AppCompatActivity
         secondaryAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                loadPrimaryAd();
+                secondaryAd.loadAd(new AdRequest.Builder().build());
             }
         });
 
