@@ -96,7 +96,7 @@ public class BekoTV extends Activity
     private void sendIrReflective(View v) {
         String irCode = irCodes.get(v.getId());
 
-        if (irCode != null && hasConsumerIr) {
+        if (irCode != null && hasConsumerIr && irSendMethod != null) {
             try {
                 // Reflection failures and exceptions thrown inside the vendor method are logged
                 // and swallowed.
@@ -165,11 +165,13 @@ public class BekoTV extends Activity
 
         for (int i = 0; i < pattern_freq.size(); i++) {
 
-            //API 19/20 take the raw counts; API 21+ and HTC scale each count by 26
-            if (android.os.Build.VERSION.SDK_INT == 19 || android.os.Build.VERSION.SDK_INT == 20) {
+            //API 19 before 4.4.3 and other pre-19 devices take the raw counts; 4.4.3+ and HTC scale each count by 26
+            if (android.os.Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 pattern_freq.set(i, Integer.toString(Integer.parseInt(pattern_freq.get(i), 16)));
-            } else if (android.os.Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (android.os.Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pattern_freq.set(i, Integer.toString(Integer.parseInt(pattern_freq.get(i), 16) * 26));
+            } else {
+                pattern_freq.set(i, Integer.toString(Integer.parseInt(pattern_freq.get(i), 16)));
             }
         }
 
@@ -454,11 +456,12 @@ public class BekoTV extends Activity
                 parseIrCode("0000 0073 0000 000B 0020 0020 0040 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0040 0020 0020 0040 0020 0020 0040 0040 0CC5"));
 
         // The manager or reflection must be set up before any button reaches irSend. Below 19,
-        // reflection is set up only when the IR feature is reported.
+        // reflection is set up only when the irda service exists.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasConsumerIr) {
+        } else if (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null) {
             initIrdaReflection();
+            hasConsumerIr = irSendMethod != null;
         }
     }
 }
