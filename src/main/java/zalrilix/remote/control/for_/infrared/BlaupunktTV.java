@@ -100,15 +100,18 @@ public class BlaupunktTV extends Activity
 
         // convert the remaining hex pulse/pause values to integer
         for (int ii = 0; ii < codesList.size(); ++ii) {
-            // On API 19 and 20 the values stay as raw carrier-cycle counts; on API 21 and above,
-            // and on any HTC device, each is multiplied by 26 to give an approximate duration in
-            // microseconds. Values on any other device below API 19 are left as hex strings, and a
-            // later Integer.parseInt of them fails on hex digits.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On API 19 before Android 4.4.3 the values stay as raw carrier-cycle counts; on later
+            // API 19 releases and above, and on any HTC device, each is multiplied by the carrier
+            // period (freqCode * 0.241246 microseconds) to give the duration in microseconds.
+            // Values on any other device below API 19 are converted to decimal carrier-cycle counts
+            // without scaling.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 codesList.set(ii, Integer.toString(Integer.parseInt(codesList.get(ii), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // Example: 0x000F = 15 cycles becomes 390 and 0x01AB = 427 becomes 11102.
-                codesList.set(ii, Integer.toString(Integer.parseInt(codesList.get(ii), 16) * 26));
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // Example with freqCode 0x88: 0x000F = 15 cycles becomes 492 and 0x01AB = 427 becomes 14010.
+                codesList.set(ii, Integer.toString((int) Math.round(Integer.parseInt(codesList.get(ii), 16) * freqCode * 0.241246)));
+            } else {
+                codesList.set(ii, Integer.toString(Integer.parseInt(codesList.get(ii), 16)));
             }
         }
         //auto calculate frequency from freqCode
@@ -176,7 +179,7 @@ public class BlaupunktTV extends Activity
                 // On this path the stored string is the comma pattern built by
                 // convertIrCodeToPattern, not the original pronto text. irdaService and
                 // m_write_irsend are set only when initIrda ran, which needs API below 19 and
-                // hasIr; if getMethod failed, m_write_irsend stays null.
+                // hasIr; if getMethod failed, onCreate sets hasIr to false.
                 m_write_irsend.invoke(irdaService, irData);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -356,7 +359,8 @@ public class BlaupunktTV extends Activity
 
         // This must be set before any ad or IR step, since onBackPressed, the send methods and the
         // init choice below all read it.
-        hasIr = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIr = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                || (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null);
 
 
         //read the no_ads flag
@@ -543,6 +547,7 @@ public class BlaupunktTV extends Activity
         else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIr)
         {
             initIrda();
+            hasIr = m_write_irsend != null;
         }
     }
 }
