@@ -92,7 +92,7 @@ public class BushTV extends Activity {
 
         if(patternString!=null && hasIrEmitter){
             try {
-                // irdaWriteMethod stays null if initIrda did not run or the method lookup failed.
+                // hasIrEmitter is false below KitKat unless initIrda found irdaWriteMethod.
                 irdaWriteMethod.invoke(irdaService, patternString);
 
             } catch (IllegalArgumentException e) {
@@ -155,14 +155,16 @@ public class BushTV extends Activity {
         // For a frequency word of "0073" this gives 115.
         int hexFrequency = Integer.parseInt(carrierFrequency, 16);
 
-        // On SDK 19 and 20 each hex value is only turned into decimal. On SDK 21 and up, or on HTC
-        // devices, it is also multiplied by 26, so "0020" becomes 32 * 26 = 832. Otherwise the
-        // tokens stay as hex strings.
+        // On SDK 19 before Android 4.4.3 each hex value is only turned into decimal. On Android
+        // 4.4.3 and up, or on HTC devices, it is also multiplied by 26, so "0020" becomes
+        // 32 * 26 = 832. Otherwise the tokens are only turned into decimal as well.
         for (int index = 0; index < pattern.size(); index++) {
-            if(Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20){
+            if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0){
                 pattern.set(index, Integer.toString(Integer.parseInt(pattern.get(index), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pattern.set(index, Integer.toString((int) (Integer.parseInt(pattern.get(index), 16) * 26)));
+            } else {
+                pattern.set(index, Integer.toString(Integer.parseInt(pattern.get(index), 16)));
             }
         }
         // 1000000 / (115 * 0.241246) = 36044.8, which is cast down to 36044 and put in front of
@@ -189,7 +191,7 @@ public class BushTV extends Activity {
     }
 
     /**
-     * Reached only below KitKat and only when the device reports an IR emitter.
+     * Reached only below KitKat and only when the device has the irda service.
      */
     public void initIrda(){
         irdaService = getSystemService("irda");
@@ -197,7 +199,7 @@ public class BushTV extends Activity {
         Class[] irdaWriteTypeArgs = {String.class};
 
         try {
-            // On lookup failure irdaWriteMethod remains unset, and sendViaIrda depends on it.
+            // On lookup failure irdaWriteMethod remains unset, and onCreate clears hasIrEmitter.
             irdaWriteMethod = classPath.getMethod("write_irsend", irdaWriteTypeArgs);
         } catch (NoSuchMethodException ex) {
             ex.printStackTrace();
@@ -279,7 +281,9 @@ public class BushTV extends Activity {
         //Checks for the consumer IR feature which is the key feature for the app
         PackageManager packageManager = getApplicationContext().getPackageManager();
         // This value drives both which ad is shown on exit and whether an IR message is shown.
-        hasIrEmitter = packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                ? packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : getSystemService("irda") != null;
 
         SharedPreferences preferences = getSharedPreferences("noAds_KEY_SP",0);
         noAdsFlag = preferences.getInt("noAds_KEY",0);
@@ -397,6 +401,7 @@ public class BushTV extends Activity {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
             initIrda();
+            hasIrEmitter = irdaWriteMethod != null;
         }
     }
 }
