@@ -82,16 +82,15 @@ public class ColbyTV extends Activity {
 
     /**
      * Used below API 19. The whole comma-separated string goes to the "irda" system service
-     * through the write_irsend method found by reflection in initIrdaService. writeIrsendMethod
-     * stays null if that lookup failed.
+     * through the write_irsend method found by reflection in initIrdaService. If that lookup
+     * failed, onCreate sets hasIrEmitter to false.
      */
     private void sendViaIrda(View view) {
         String message = buttonCodes.get(view.getId());
         if (message != null && hasIrEmitter) {
             try {
                 // Reflection failures are caught and logged, so a missing or incompatible irda
-                // service does not crash the press. A null writeIrsendMethod still throws
-                // NullPointerException, and that is not caught.
+                // service does not crash the press.
                 writeIrsendMethod.invoke(irdaService, message);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -137,13 +136,14 @@ public class ColbyTV extends Activity {
         extracStrings.remove(0);
 
         for (int i = 0; i < extracStrings.size(); i++) {
-            // On API 19 and 20 each value is only converted from hex to decimal, so the 0x15 burst
-            // becomes 21. On API 21 and later, and on HTC devices below 19, it is also multiplied
-            // by 26, so 0x15 becomes 546. On any other device below 19 the entry stays a hex
-            // string, and transmitPattern's Integer.parseInt will throw on entries like "00AC".
-            if ((Build.VERSION.SDK_INT == 19) || (Build.VERSION.SDK_INT == 20)) {
+            // On API 19 before Android 4.4.3 each value is only converted from hex to decimal, so
+            // the 0x15 burst becomes 21. On Android 4.4.3 and later, and on HTC devices below 19, it
+            // is also multiplied by 26, so 0x15 becomes 546. On any other device below 19 the
+            // entry is only converted to decimal as well.
+            if ((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
                 extracStrings.set(i, Integer.toString(Integer.parseInt(extracStrings.get(i), 16)));
-            } else if ((Build.VERSION.SDK_INT >= 21) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) extracStrings.set(i, Integer.toString(Integer.parseInt(extracStrings.get(i), 16) * 26));
+            } else if ((Build.VERSION.SDK_INT >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) extracStrings.set(i, Integer.toString(Integer.parseInt(extracStrings.get(i), 16) * 26));
+            else extracStrings.set(i, Integer.toString(Integer.parseInt(extracStrings.get(i), 16)));
 
         }
 
@@ -256,9 +256,11 @@ public class ColbyTV extends Activity {
         grayThemeAd = (NativeExpressAdView) findViewById(R.id.tv_gray_theme_ad);
         pinkThemeAd = (NativeExpressAdView) findViewById(R.id.tv_pink_theme_ad);
 
-        // This uses the PackageManager consumer-IR feature on every API level, including the
-        // below-19 irda path.
-        hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        // From API 19 this uses the PackageManager consumer-IR feature; below 19 it checks for
+        // the "irda" system service used by the legacy path.
+        if (Build.VERSION.SDK_INT >= 19) {
+            hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        } else hasIrEmitter = getSystemService("irda") != null;
 
         SharedPreferences noAdsPrefs = getSharedPreferences("noAds_KEY_SP", 0);
         noAdsPurchased = noAdsPrefs.getInt("noAds_KEY", 0);
@@ -357,6 +359,9 @@ public class ColbyTV extends Activity {
         // emitter nothing is set up, and presses just show the no-emitter message.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if ((Build.VERSION.SDK_INT < 19) && hasIrEmitter) initIrdaService();
+        } else if ((Build.VERSION.SDK_INT < 19) && hasIrEmitter) {
+            initIrdaService();
+            hasIrEmitter = writeIrsendMethod != null;
+        }
     }
 }
