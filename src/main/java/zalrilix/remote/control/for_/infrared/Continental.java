@@ -70,9 +70,7 @@ public class Continental extends Activity {
             String[] regex_Splitted_irCode = irCode.split(",");
             int[] pattern_int = new int[regex_Splitted_irCode.length - 1];
             for (int i = 0; i < pattern_int.length; i++) {
-                // This throws NumberFormatException if the stored value is still hex, which
-                // happens when convertIrPattern left it unconverted on a device below 19 that is
-                // not HTC.
+                // convertIrPattern has already turned every value into decimal.
                 pattern_int[i] = Integer.parseInt(regex_Splitted_irCode[i + 1]);
                 Log.d("PATTERN", Integer.toString(pattern_int[i]));
             }
@@ -96,8 +94,8 @@ public class Continental extends Activity {
         String irCode = irCodes.get(v.getId());
         if (irCode != null && hasIrEmitter) {
             try {
-                // This relies on initIrda having found write_irsend. initIrda only runs when an
-                // emitter is present, and this call is only reached when hasIrEmitter is true.
+                // This relies on initIrda having found write_irsend. onCreate leaves hasIrEmitter
+                // true below 19 only when it did, and this call is only reached when it is true.
                 irsendMethod.invoke(irdaService, irCode);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -184,12 +182,14 @@ public class Continental extends Activity {
         convertedPattern.remove(0);
 
         for (int i = 0; i < convertedPattern.size(); i++) {
-            // On API 19 and 20 the durations stay as raw cycle counts, only converted from hex to
-            // decimal, e.g. 0022 becomes 34.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before release 4.4.3 the durations stay as raw cycle counts, only converted
+            // from hex to decimal, e.g. 0022 becomes 34.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 convertedPattern.set(i, Integer.toString(Integer.parseInt(convertedPattern.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 convertedPattern.set(i, Integer.toString(Integer.parseInt(convertedPattern.get(i), 16) * 26));
+            } else {
+                convertedPattern.set(i, Integer.toString(Integer.parseInt(convertedPattern.get(i), 16)));
             }
         }
 
@@ -311,7 +311,9 @@ public class Continental extends Activity {
         pinkThemeAd = (NativeExpressAdView) findViewById(R.id.adViewPinkTheme);
 
         // Check this device has an IR blaster.
-        hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19
+                ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : getSystemService("irda") != null;
 
         // Makes sure the SharedPreference is correctly used to control if the ads are showing or not
         SharedPreferences noAdsShared = getSharedPreferences("noAds_KEY_SP", Context.MODE_PRIVATE);
@@ -471,6 +473,7 @@ public class Continental extends Activity {
             // Get the irda service and get its write_irsend method, if the
             // device supports it at all.
             initIrda();
+            hasIrEmitter = irsendMethod != null;
         }
     }
 }
