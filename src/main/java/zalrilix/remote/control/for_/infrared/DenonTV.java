@@ -83,11 +83,27 @@ public class DenonTV extends Activity {
     	}
     }
     
+    // KitKat releases before 4.4.3 take cycle counts; later releases take microseconds.
+    private boolean usesCycleCounts() {
+    	if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT) {
+    		return false;
+    	}
+    	String[] parts = Build.VERSION.RELEASE.split("\\.");
+    	if (parts.length < 3) {
+    		return true;
+    	}
+    	try {
+    		return Integer.parseInt(parts[2]) < 3;
+    	} catch (NumberFormatException e) {
+    		return true;
+    	}
+    }
+    
     private void sendViaIrsend(View v) {
     	final String pattern;
     	pattern = buttonCodes.get(v.getId());
     	// If initIrdaService was never run or getMethod failed, writeIrsendMethod stays null and
-    	// this call throws NullPointerException, which none of these catch blocks handle.
+    	// onCreate leaves hasConsumerIr false, so only the toast is shown.
     	if (pattern != null && hasConsumerIr) {
 	        try {
 	        	// The whole comma-separated string, frequency included, goes to the reflected
@@ -150,15 +166,16 @@ public class DenonTV extends Activity {
         tempcode.remove(0);
         tempcode.remove(0);        
         for (int i=0; i<tempcode.size(); i++) {
-        	// On KitKat and KitKat watch the hex counts are passed through as plain cycle counts;
-        	// on Lollipop and later, or on HTC devices, each count is multiplied by 26 to
+        	// On KitKat before 4.4.3 the hex counts are passed through as plain cycle counts;
+        	// on KitKat 4.4.3 and later, or on HTC devices, each count is multiplied by 26 to
         	// approximate microseconds at this carrier, so 000a becomes 260 and 001e becomes 780.
-        	if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT_WATCH ) {
-                // On other pre-KitKat devices that are not HTC, neither branch runs and the
-                // entries stay as hex strings, so transmitIr's parseInt would fail on words such
-                // as 001e.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))){
+        	if (!usesCycleCounts()) {
+                // On other pre-KitKat devices that are not HTC, the entries are only converted
+                // from hex to decimal cycle counts.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))){
   	        	  	tempcode.set(i, Integer.toString(Integer.parseInt(tempcode.get(i), 16) * 26));
+                } else {
+                	tempcode.set(i, Integer.toString(Integer.parseInt(tempcode.get(i), 16)));
                 }
             } else {
             	tempcode.set(i, Integer.toString(Integer.parseInt(tempcode.get(i), 16) ));
@@ -268,8 +285,8 @@ public class DenonTV extends Activity {
 		grayThemeAdView = (NativeExpressAdView)findViewById(R.id.grayThemeAdView);
 		pinkThemeAdView = (NativeExpressAdView)findViewById(R.id.pinkThemeAdView);
 
-		// hasConsumerIr is read before any IR setup so the pre-KitKat branch at the end can depend
-		// on it.
+		// hasConsumerIr is read before any IR setup; below KitKat the branch at the end sets it
+		// from the irda service instead.
 		hasConsumerIr = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 		
 		SharedPreferences settings2 = getSharedPreferences("noAds_KEY_SP", 0);
@@ -371,8 +388,9 @@ public class DenonTV extends Activity {
 		// irdaService, which are only set here at the end of onCreate.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 	    	  initIrManager();
-	      } else if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) && hasConsumerIr) {	    	  
+	      } else if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) && getSystemService("irda") != null) {	    	  
 	    	  initIrdaService();
+	    	  hasConsumerIr = writeIrsendMethod != null;
 	      }
 	}
 	
