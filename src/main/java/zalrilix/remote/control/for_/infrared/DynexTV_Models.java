@@ -103,12 +103,14 @@ public class DynexTV_Models extends AppCompatActivity {
         exitInterstitialAd.setAdUnitId(getString(2131296471));
         AdRequest adRequest = new AdRequest.Builder().build();
         exitInterstitialAd.loadAd(adRequest);
-        // When the exit ad closes, this reloads the navigation ad, which stays null when noAdsFlag
-        // is not 0.
+        // When the exit ad closes, this reloads the navigation ad if it exists; it stays null when
+        // noAdsFlag is not 0.
         exitInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                loadInterstitialAd();
+                if (interstitialAd != null) {
+                    loadInterstitialAd();
+                }
             }
         });
 
