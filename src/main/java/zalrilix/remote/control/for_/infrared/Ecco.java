@@ -87,8 +87,7 @@ public class Ecco extends Activity {
             try {
                 // The whole comma-joined string, frequency first, goes to the vendor method
                 // through reflection. irsendMethod and irdaService are only set when initIrda ran
-                // and found the method. Otherwise this invoke fails before any of the caught
-                // exceptions apply.
+                // and found the method; otherwise onCreate leaves hasIrEmitter false.
                 irsendMethod.invoke(irdaService, code); //запускаем ИК-сигнал
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -147,14 +146,16 @@ public class Ecco extends Activity {
         int freq = Integer.parseInt(characters.remove(0), 16);
         characters.remove(0);
         characters.remove(0);
-        // API 19 and 20 get plain decimal counts, API 21 and later and HTC get counts multiplied
-        // by 26, and any other device keeps the raw hex words. Example: "0022" becomes "34" on API
-        // 19/20 and "884" on API 21+.
+        // API 19 before Android 4.4.3 gets plain decimal counts, Android 4.4.3 and later and HTC
+        // get counts multiplied by 26, and any other device gets plain decimal counts too.
+        // Example: "0022" becomes "34" on API 19 before 4.4.3 and "884" on 4.4.3+.
         for (int i = 0; i < characters.size(); i++) {
-            if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT || android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT_WATCH)
+            if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
                 characters.set(i, Integer.toString(Integer.parseInt(characters.get(i), 16)));
-            else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 characters.set(i, Integer.toString(Integer.parseInt(characters.get(i), 16) * 26));
+            else
+                characters.set(i, Integer.toString(Integer.parseInt(characters.get(i), 16)));
         }
         // Prepends the carrier value as element 0, because both transmit paths read the frequency
         // from there. With freq 0x6D = 109 this gives 1000000 / (109 * 0.241246) = 38029 after
@@ -270,7 +271,8 @@ public class Ecco extends Activity {
 
         // This is read before anything uses hasIrEmitter, namely onBackPressed, the transmit
         // methods and the init choice below.
-        hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                || (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT && getSystemService("irda") != null);
 
         SharedPreferences prefs2 = getSharedPreferences(
                 "noAds_KEY_SP", Context.MODE_PRIVATE);
@@ -396,7 +398,9 @@ public class Ecco extends Activity {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT)
             initConsumerIr();
             /**Если API Android ниже 19 и есть ИК-порт*/
-        else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT && hasIrEmitter)
+        else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT && hasIrEmitter) {
             initIrda();
+            hasIrEmitter = irsendMethod != null;
+        }
     }
 }
