@@ -68,8 +68,7 @@ public class EchoStar extends Activity {
             // EchoStar code this gives 38028 and the durations that follow it.
             int[] intPattern = new int[tokenedPattern.length - 1];
             for (int j = 0; j < intPattern.length; j++) {
-                // Durations must be decimal here. Hex text left by convertPattern on older devices
-                // would fail to parse.
+                // Durations must be decimal here; convertPattern writes every value in decimal.
                 intPattern[j] = Integer.parseInt(tokenedPattern[j + 1]);
                 Log.d("PATTERN", Integer.toString(intPattern[j]));
             }
@@ -156,12 +155,14 @@ public class EchoStar extends Activity {
         tokenedPattern.remove(0);
         tokenedPattern.remove(0);
         for (int k = 0; k < tokenedPattern.size(); k++) {
-            // On API 19 and 20 the durations stay as carrier-cycle counts in decimal, so 000C
-            // becomes 12.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before Android 4.4.3, and below 19 on non-HTC devices, the durations stay
+            // as carrier-cycle counts in decimal, so 000C becomes 12.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 tokenedPattern.set(k, Integer.toString(Integer.parseInt(tokenedPattern.get(k), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            } else if (Build.VERSION.SDK_INT >= 19 || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 tokenedPattern.set(k, Integer.toString(Integer.parseInt(tokenedPattern.get(k), 16) * 26));
+            } else {
+                tokenedPattern.set(k, Integer.toString(Integer.parseInt(tokenedPattern.get(k), 16)));
             }
         }
         // Frequency in Hz goes first. For 0x6D: 1000000 / (109 * 0.241246) = 1000000 / 26.2958,
@@ -186,12 +187,12 @@ public class EchoStar extends Activity {
     public void initIrda() {
         irdaService = getSystemService("irda");
         // getSystemService("irda") is assumed to return an object. This is called only when
-        // hasIrEmitter is true and the API level is below KitKat.
+        // that service exists and the API level is below KitKat.
         Class clazz = irdaService.getClass();
         Class[] paramTypes = {String.class};
         try {
-            // If the method is missing, writeIrsendMethod stays null and the invoke in sendViaIrda
-            // is made on a null reference.
+            // If the method is missing, writeIrsendMethod stays null and onCreate clears
+            // hasIrEmitter, so sendViaIrda only shows the toast.
             writeIrsendMethod = clazz.getMethod("write_irsend", paramTypes);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -397,8 +398,9 @@ public class EchoStar extends Activity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && (hasIrEmitter = getSystemService("irda") != null)) {
             initIrda();
+            hasIrEmitter = writeIrsendMethod != null;
         }
     }
 
