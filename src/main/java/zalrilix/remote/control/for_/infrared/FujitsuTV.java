@@ -122,16 +122,18 @@ public class FujitsuTV extends Activity {
 
         // convert every word of the hex pattern, scaled depending on the platform
         for (int i=0; i< hex.size(); i++){
-            // On API 19 and 20 each Pronto word is passed through as a count of carrier cycles;
-            // for example, 000F becomes 15. Devices below 21 that are neither 19, 20 nor HTC fall
-            // through this if/else and keep the raw hex text, which is not a decimal number.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before Android 4.4.3 each Pronto word is passed through as a count of
+            // carrier cycles; for example, 000F becomes 15. Devices below 19 that are not HTC also
+            // get plain decimal counts from the last branch.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
             	hex.set(i, Integer.toString(Integer.parseInt(hex.get(i), 16)));
-            }else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC") ){// LOLLIPOP
-            	// On API 21 and above, and on HTC builds, each word is multiplied by 26 to give a
+            }else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC") ){// 4.4.3 and later
+            	// On Android 4.4.3 and above, and on HTC builds, each word is multiplied by 26 to give a
             	// duration. For example, 000F gives 15 * 26 = 390 and 002E gives 46 * 26 = 1196.
-            	// The 19/20 test runs first, so an HTC device on 19 or 20 still gets cycle counts.
+            	// The 4.4.3 test runs first, so an HTC device on API 19 before 4.4.3 still gets cycle counts.
             	hex.set(i, Integer.toString((int)(Integer.parseInt(hex.get(i), 16))*26));
+            }else {
+            	hex.set(i, Integer.toString(Integer.parseInt(hex.get(i), 16)));
             }
         }
 
@@ -163,8 +165,8 @@ public class FujitsuTV extends Activity {
 
     /**
      * getSystemService("irda") may return null on devices without that service, and then getClass
-     * throws. onCreate therefore calls this only below API 19 and only when the emitter feature is
-     * reported. If the method is missing, irSendMethod stays null.
+     * throws. onCreate therefore calls this only below API 19 and only when that service exists.
+     * If the method is missing, irSendMethod stays null.
      */
     public void initIrda() {
         // get IR service and send method
@@ -213,12 +215,12 @@ public class FujitsuTV extends Activity {
     /**
      * This path sends the converted comma-separated string as it is, through the write_irsend
      * method found by reflection in initIrda. It needs irService and irSendMethod to be non-null,
-     * and initIrda sets them only when an emitter was reported.
+     * and initIrda sets them only when the irda service exists.
      */
     private void sendIrdaCode(View btnView){
     	String pattern = irCodes.get(btnView.getId());
     	
-        if (pattern != null && hasIrEmitter){
+        if (pattern != null && hasIrEmitter && irSendMethod != null){
             try {
             	// transmit pattern via reflection
             	irSendMethod.invoke(irService, pattern);
@@ -229,7 +231,7 @@ public class FujitsuTV extends Activity {
 			} catch (InvocationTargetException e) {
 				e.printStackTrace();
 			}
-        } else if (!hasIrEmitter){
+        } else if (!hasIrEmitter || irSendMethod == null){
             Toast.makeText(getApplicationContext(), getString(R.string.no_ir_emitter), Toast.LENGTH_LONG).show();
         }
         
@@ -464,9 +466,10 @@ public class FujitsuTV extends Activity {
         if (Build.VERSION.SDK_INT >= 19) {
             // Android 4.4+ has the ConsumerIR API
         	initConsumerIr();
-        } else if ((Build.VERSION.SDK_INT < 19) && (hasIrEmitter)) {
+        } else if ((Build.VERSION.SDK_INT < 19) && (getSystemService("irda") != null)) {
         	// support for older APIs requires reflection to access internal IR service
         	initIrda(); 
+        	hasIrEmitter = irSendMethod != null;
         } 
     }
 }
