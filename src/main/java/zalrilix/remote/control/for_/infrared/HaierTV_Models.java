@@ -102,12 +102,14 @@ public class HaierTV_Models extends AppCompatActivity {
 		exitAd.setAdUnitId(getString(R.string.interstial_ad_id_exit));
 		AdRequest adRequest = new AdRequest.Builder().build();
 		exitAd.loadAd(adRequest);
-		// Whenever this listener fires, the interstitial is reloaded, not the exit ad.
+		// Whenever this listener fires, the interstitial is reloaded if it was created, not the exit ad.
 		exitAd.setAdListener(new AdListener() {
 
 					@Override
 					public void onAdClosed() {
-						loadInterstitial();
+						if (interstitialAd != null) {
+							loadInterstitial();
+						}
 					}
 				});
 		if (adsDisabled == 0) {
