@@ -108,7 +108,7 @@ public class Hisense extends Activity{
         if ((code != null) && hasIrEmitter) {
             try {
                 // writeIrsendMethod is set only by initIrda, and onCreate calls that only below
-                // API 19 with an emitter present.
+                // API 19 with an emitter present; if the lookup failed hasIrEmitter is false.
                 writeIrsendMethod.invoke(irdaService, code);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -187,20 +187,23 @@ public class Hisense extends Activity{
         rawIr.remove(0);
         rawIr.remove(0);
 
-        /* On API 19/20 the hex values are used as they are; on API 21+
-         * (and on older HTC devices) they are multiplied by 26.
+        /* On API 19 before Android 4.4.3, and on older non-HTC devices, the hex values are used
+         * as they are; on Android 4.4.3+ (and on older HTC devices) they are multiplied by 26.
          */
 
         for(int i=0; i<rawIr.size(); i++) {
-            // API 19 and 20 get the plain decimal value of each hex word, e.g. "0015" becomes 21.
-            if(android.os.Build.VERSION.SDK_INT == 19 || android.os.Build.VERSION.SDK_INT == 20) {
+            // API 19 before 4.4.3 gets the plain decimal value of each hex word, e.g. "0015" becomes 21.
+            if(android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 rawIr.set(i, Integer.toString(Integer.parseInt(rawIr.get(i), 16)));
             }
-            else if(android.os.Build.VERSION.SDK_INT >= 21 ||
+            else if(android.os.Build.VERSION.SDK_INT >= 19 ||
                     android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")){
-                // On API 21+ and on HTC devices each value is scaled, e.g. "0015" becomes 21 * 26
+                // On Android 4.4.3+ and on HTC devices each value is scaled, e.g. "0015" becomes 21 * 26
                 // = 546.
                 rawIr.set(i, Integer.toString(Integer.parseInt(rawIr.get(i), 16) * 26));
+            }
+            else {
+                rawIr.set(i, Integer.toString(Integer.parseInt(rawIr.get(i), 16)));
             }
         }
 
@@ -327,7 +330,8 @@ public class Hisense extends Activity{
         pinkBannerAd = (NativeExpressAdView)findViewById(R.id.pinkBanner);
         // Must run before any ad or IR branch below that reads hasIrEmitter.
         hasIrEmitter = (getApplicationContext()).getPackageManager()
-                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                || (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null);
         SharedPreferences noAdsKeySP = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE);
         noAdsFlag = noAdsKeySP.getInt("noAds_KEY", 0);
 
@@ -472,6 +476,7 @@ public class Hisense extends Activity{
             initConsumerIr();
         } else if ((Build.VERSION.SDK_INT < 19) && hasIrEmitter) {
             initIrda();
+            hasIrEmitter = writeIrsendMethod != null;
         }
     }
 }
