@@ -105,7 +105,7 @@ public class HyundaiGenericFragment extends Fragment implements View.OnClickList
         if(pattern != null && hasIrEmitter){
 
             // The reflection failures are only logged. If initIrda did not find the method,
-            // irsendMethod is still null when this call is made.
+            // hasIrEmitter is false and the toast shows instead.
             try {
                 irsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
@@ -140,12 +140,14 @@ public class HyundaiGenericFragment extends Fragment implements View.OnClickList
         list.remove(0);
 
         for (int i = 0; i < list.size(); i++) {
-            // On API 19 and 20 each duration is the hex value in decimal, for example 0014 becomes
-            // 20.
-            if(Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20){
+            // On API 19 before Android 4.4.3, and below 19 on other makers than HTC, each duration
+            // is the hex value in decimal, for example 0014 becomes 20.
+            if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0){
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
-            }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
+            }else{
+                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             }
         }
 
@@ -184,12 +186,13 @@ public class HyundaiGenericFragment extends Fragment implements View.OnClickList
         params[0] = String.class;
 
         try {
-            // If the method is not found, the exception is only logged and irsendMethod stays
-            // null.
+            // If the method is not found, the exception is logged, irsendMethod stays null and
+            // the device is treated as having no emitter.
             irsendMethod = irdaClass.getMethod("write_irsend", params);
 
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
+            hasIrEmitter = false;
         }
     }
 
@@ -307,10 +310,11 @@ public class HyundaiGenericFragment extends Fragment implements View.OnClickList
             // Initialized even without an emitter. transmitConsumerIr checks hasIrEmitter before
             // using it.
             initConsumerIr();
-        }else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter){
-            // Only initialized when an emitter is reported. On other devices sendIrda shows the
+        }else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null){
+            // Only initialized when the irda service exists. On other devices sendIrda shows the
             // toast instead.
             initIrda();
+            hasIrEmitter = irsendMethod != null;
         }
 
         return rootView;
