@@ -102,12 +102,12 @@ public class HyundaiTV_Models extends AppCompatActivity {
 		exitAd.setAdUnitId(getString(R.string.interstial_ad_id_exit));
 		AdRequest adRequest = new AdRequest.Builder().build();
 		exitAd.loadAd(adRequest);
-		// Whenever this listener fires, the interstitial is reloaded, not the exit ad.
+		// Whenever this listener fires, the exit ad is reloaded.
 		exitAd.setAdListener(new AdListener() {
 
 					@Override
 					public void onAdClosed() {
-						loadInterstitial();
+						exitAd.loadAd(new AdRequest.Builder().build());
 					}
 				});
 		if (adsDisabled == 0) {
