@@ -88,9 +88,8 @@ public class InfraredFragment extends Fragment implements View.OnClickListener {
         String irsend = patterns.get(v.getId());
         if (irsend != null && hasIrSupport) {
             try {
-                // irsendMethod stays null if the lookup in initIrda failed, and it is only looked
-                // up when hasIrSupport was true; a null method here throws NullPointerException,
-                // which is not caught.
+                // irsendMethod stays null if the lookup in initIrda failed; onCreateView then sets
+                // hasIrSupport to false, so this is not reached.
                 irsendMethod.invoke(irService, irsend);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -125,20 +124,22 @@ public class InfraredFragment extends Fragment implements View.OnClickListener {
         // Each duration is rewritten in place; the list keeps its size, so indexes stay valid
         // while looping.
         for (int i = 0; i < intList.size(); i++) {
-            // On exactly KitKat or KitKat watch the hex value is passed through as a plain decimal
+            // On KitKat before Android 4.4.3 the hex value is passed through as a plain decimal
             // count, for example "0010" becomes "16".
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT ||
-                    Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT &&
+                    Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 // Integer.parseInt with radix 16 throws NumberFormatException on any non-hex word,
                 // which is not caught here and so fails the whole view creation.
                 intList.set(i, Integer.toString(Integer.parseInt(intList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // On Lollipop and later, or any HTC device, each count is multiplied by 26, for
-                // example "0010" gives 16 * 26 = 416; on other pre-KitKat devices the words stay
-                // as hex text.
+                // On Android 4.4.3 and later, or any HTC device, each count is multiplied by 26, for
+                // example "0010" gives 16 * 26 = 416; on other pre-KitKat devices the words become
+                // plain decimal counts.
                 intList.set(i, Integer.toString(
                         Integer.parseInt(intList.get(i), 16) * 26));
+            } else {
+                intList.set(i, Integer.toString(Integer.parseInt(intList.get(i), 16)));
             }
         }
 
@@ -176,7 +177,7 @@ public class InfraredFragment extends Fragment implements View.OnClickListener {
         mStringParam[0] = java.lang.String.class;
         try {
             // On NoSuchMethodException the field keeps its old value, null on first use, and
-            // sendViaIrda will fail when invoked.
+            // onCreateView then turns hasIrSupport off.
             irsendMethod = irdaClass.getMethod("write_irsend", mStringParam);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -231,8 +232,10 @@ public class InfraredFragment extends Fragment implements View.OnClickListener {
         });
 
         // init button listeners
-        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(
-                PackageManager.FEATURE_CONSUMER_IR);
+        hasIrSupport = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(
+                PackageManager.FEATURE_CONSUMER_IR)
+                : getActivity().getSystemService("irda") != null;
         ((Button) rootView.findViewById(R.id.offbutton)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.onbutton)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.MutePlusbutton)).setOnClickListener(this);
@@ -369,6 +372,7 @@ public class InfraredFragment extends Fragment implements View.OnClickListener {
                 && hasIrSupport) {
             // only pre-kitkat needs this
             initIrda();
+            hasIrSupport = irsendMethod != null;
         }
 
         // The inflated view is also kept in rootView for the lookups above.
