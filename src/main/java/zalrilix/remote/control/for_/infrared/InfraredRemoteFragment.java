@@ -126,17 +126,18 @@ public class InfraredRemoteFragment extends Fragment implements View.OnClickList
         rawPattern.remove(0);
         rawPattern.remove(0);
         for (int i = 0; i < rawPattern.size(); i++) {
-            // On API 19 and 20 the hex counts are passed through unchanged. On API 21 and up, and
-            // on HTC below 19, each count is multiplied by 26; for example, 0x0013 = 19 becomes
-            // 494. Other devices keep the hex text unconverted, and that text is later parsed as
-            // decimal.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before Android 4.4.3 the hex counts are passed through unchanged. On
+            // Android 4.4.3 and up, and on HTC below 19, each count is multiplied by 26; for
+            // example, 0x0013 = 19 becomes 494. Other devices get the plain decimal counts.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 rawPattern.set(i, Integer.toString(Integer.parseInt(rawPattern.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 ||
+            } else if (Build.VERSION.SDK_INT >= 19 ||
                     Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 rawPattern.set(i,
                         Integer.toString((
                                 Integer.parseInt(rawPattern.get(i), 16) * corrFactor)));
+            } else {
+                rawPattern.set(i, Integer.toString(Integer.parseInt(rawPattern.get(i), 16)));
             }
         }
 
@@ -345,12 +346,14 @@ public class InfraredRemoteFragment extends Fragment implements View.OnClickList
                         + " 0013 0013 0013 0013 0013 0358"));
 
         // The IR backend is chosen after the patterns are built. The reflected service is looked
-        // up only when the feature flag reports an emitter.
+        // up when the feature flag reports an emitter or the "irda" service exists.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19) {
-            if (hasIrEmitter)
+            if (hasIrEmitter || getActivity().getSystemService("irda") != null) {
                 initIrda();
+                hasIrEmitter = irsendMethod != null;
+            }
         }
 
 
