@@ -69,8 +69,10 @@ public class InfraredRemoteFragment2 extends Fragment implements View.OnClickLis
             }
         });
         // Read before the IR service is set up because initIrda below runs only when this is true.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager()
-                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                ? getActivity().getApplicationContext().getPackageManager()
+                        .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : getActivity().getSystemService("irda") != null;
         ((Button) rootView.findViewById(R.id.ir0)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.ir9)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.ir8)).setOnClickListener(this);
@@ -199,6 +201,7 @@ public class InfraredRemoteFragment2 extends Fragment implements View.OnClickLis
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
             initIrda();
+            hasIrEmitter = irsendMethod != null;
         }
         return rootView;
     }
@@ -245,8 +248,8 @@ public class InfraredRemoteFragment2 extends Fragment implements View.OnClickLis
 
         if (irCode != null && hasIrEmitter) {
             try {
-                // irsendMethod is null if the lookup in initIrda failed, and invoke on it would
-                // then throw a NullPointerException, which is not caught here.
+                // irsendMethod is null if the lookup in initIrda failed; onCreateView then sets
+                // hasIrEmitter to false, so this is not reached.
                 irsendMethod.invoke(irdaService, irCode);
             } catch (IllegalArgumentException e1) {
                 e1.printStackTrace();
@@ -283,20 +286,22 @@ public class InfraredRemoteFragment2 extends Fragment implements View.OnClickLis
         // After these removals, only the duration tokens are left in the list.
         pattern.remove(0);
 
-        // Below KitKat on a device whose manufacturer is not HTC, neither branch matches, so the
-        // durations stay as the original hex text.
+        // Below KitKat on a device whose manufacturer is not HTC, the durations are only converted
+        // from hex, as on KitKat before 4.4.3.
         for (int i = 0; i < pattern.size(); i++) {
-            // Example: on KitKat the token "0012" becomes "18". On Lollipop and later, or on HTC,
-            // it becomes 18 * 26 = "468".
+            // Example: on KitKat before 4.4.3 the token "0012" becomes "18". On 4.4.3 and later, or
+            // on HTC, it becomes 18 * 26 = "468".
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
-                    || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
-                // KitKat: values are only converted from hex
+                    && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+                // KitKat before 4.4.3: values are only converted from hex
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
 
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // HTC and Lollipop+: values are converted from hex and multiplied by 26
+                // HTC and 4.4.3+: values are converted from hex and multiplied by 26
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
+            } else {
+                pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             }
         }
 
