@@ -102,15 +102,17 @@ public class IrPanel8 extends Fragment implements View.OnClickListener {
         bufList.remove(0);
         bufList.remove(0);
 
-        // Each duration is rewritten in place, by SDK level. On KitKat and KitKat Watch it becomes
-        // the plain decimal count, so "0015" gives "21". On Lollipop and later, or on a device
+        // Each duration is rewritten in place, by SDK level. On KitKat before 4.4.3 it becomes
+        // the plain decimal count, so "0015" gives "21". On 4.4.3 and later, or on a device
         // whose maker is HTC, it is multiplied by 26, so "0015" gives 546. Below KitKat on other
-        // makers the hex text is left unchanged.
+        // makers it also becomes the plain decimal count.
         for (int counter = 0; counter < bufList.size(); counter++) {
-            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 bufList.set(counter,Integer.toString(Integer.parseInt(bufList.get(counter), 16)));
-            } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 bufList.set(counter,Integer.toString(Integer.parseInt(bufList.get(counter), 16)*26));
+            } else {
+                bufList.set(counter,Integer.toString(Integer.parseInt(bufList.get(counter), 16)));
             }
 
         }
@@ -247,12 +249,16 @@ public class IrPanel8 extends Fragment implements View.OnClickListener {
         patterns.put(2131755318, buildPattern("0000 006D 002C 0002 014F 00A7 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 036E 014F 00A7 0015 0D7B"));
 
         // The service is chosen by the same KitKat test used in onClick, so the object a tap needs
-        // is already set up. On older SDKs the irda lookup is skipped when the device reports no
-        // emitter.
+        // is already set up. On older SDKs the emitter is detected by the irda service and its
+        // write_irsend method.
         if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
-            initIrda();
+        } else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+            hasIrEmitter = getActivity().getSystemService("irda") != null;
+            if (hasIrEmitter) {
+                initIrda();
+                hasIrEmitter = irsendMethod != null;
+            }
         }
 
         return rootView;
