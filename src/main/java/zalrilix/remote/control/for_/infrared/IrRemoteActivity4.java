@@ -195,14 +195,17 @@ public class IrRemoteActivity4 extends Activity{
 
         for (int i = 0; i < irRawList.size(); i++) {
 
-            // The duration scaling depends on the platform. On API 19 and 20 the hex value is kept
-            // unchanged (factor 1). On API 21 and up, or on HTC below 19, it is multiplied by 26.
+            // The duration scaling depends on the platform. On API 19 before Android 4.4.3, and below
+            // 19 on non-HTC devices, the hex value is kept unchanged (factor 1). On Android 4.4.3
+            // and up, or on HTC below 19, it is multiplied by 26.
             // For example, "0010" is 16, and 16 * 26 gives 416.
-            if (Build.VERSION.SDK_INT != 19 && Build.VERSION.SDK_INT != 20) {
-                if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0) {
+                if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     FreqConst = 26;
                     //Convert it to pattern and set it
                     irRawList.set(i, Integer.toString(Integer.parseInt((String) irRawList.get(i), 16) * FreqConst));
+                } else {
+                    irRawList.set(i, Integer.toString(Integer.parseInt((String) irRawList.get(i), 16)));
                 }
             } else {
                 FreqConst = 1;
@@ -305,7 +308,8 @@ public class IrRemoteActivity4 extends Activity{
         PackageManager pm = getApplicationContext().getPackageManager();
         // This feature flag drives transmission, the toast, the initIrda call, and which
         // interstitial is shown on back.
-        hasIrEmitter = (pm.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR));
+        hasIrEmitter = (pm.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR))
+                || (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null);
         SharedPreferences noAdsPrefs = getSharedPreferences("noAds_KEY_SP", 0);
         adsRemoved = noAdsPrefs.getInt("noAds_KEY", 0);
 
@@ -441,6 +445,7 @@ public class IrRemoteActivity4 extends Activity{
         } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
             //Older devices: use the vendor irda service via reflection
             initIrda();
+            hasIrEmitter = (writeIrsendMethod != null);
         }
     }
 }
