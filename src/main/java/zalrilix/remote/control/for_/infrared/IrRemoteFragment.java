@@ -43,7 +43,8 @@ public class IrRemoteFragment extends Fragment implements View.OnClickListener{
     SparseArray<String> patterns;
     View rootView;
     /**
-     * Set in onCreateView from the consumer-IR system feature; both send paths read it before
+     * Set in onCreateView from the consumer-IR system feature, or before KitKat from the presence
+     * of the "irda" service; both send paths read it before
      * transmitting and show a toast when it is false.
      */
     Boolean hasIrSupport;
@@ -83,8 +84,8 @@ public class IrRemoteFragment extends Fragment implements View.OnClickListener{
         String pattern = patterns.get(button.getId());
         if(pattern != null && hasIrSupport) {
             try {
-                // irService and irsendMethod are only set when initIrda ran, which happens only if
-                // hasIrSupport was true when the view was created.
+                // irService and irsendMethod are only set when initIrda ran; hasIrSupport stays
+                // true below KitKat only if it found irsendMethod.
                 irsendMethod.invoke(irService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -119,15 +120,20 @@ public class IrRemoteFragment extends Fragment implements View.OnClickListener{
         // Rewrites each timing word in place. The unit depends on the platform level, so the same
         // input string yields different numbers on different devices.
         for (int i = 0; i < irCode.size(); i ++) {
-            // API 19 and 20 get the plain decimal value of each hex word; "0015" becomes "21".
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == 20){
+            // API 19 before Android 4.4.3 gets the plain decimal value of each hex word; "0015"
+            // becomes "21".
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0){
                 irCode.set(i, Integer.toString(Integer.parseInt(irCode.get(i), 16)));
             }
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
-                // API 21 and above, and HTC devices below 19, get the value times 26; "0015"
-                // becomes "546". Other devices below 19 keep the words as raw hex text.
+                // Android 4.4.3 and above, and HTC devices below 19, get the value times 26; "0015"
+                // becomes "546". Other devices below 19 get the plain decimal value.
                 irCode.set(i, Integer.toString(Integer.parseInt(irCode.get(i), 16) * 26));
+            }
+            else
+            {
+                irCode.set(i, Integer.toString(Integer.parseInt(irCode.get(i), 16)));
             }
         }
         // The frequency goes in front only after the loop, so the loop never converts it as a
@@ -157,8 +163,8 @@ public class IrRemoteFragment extends Fragment implements View.OnClickListener{
         Class<?>[] parameter = new Class[1];
         parameter[0] = String.class;
         try {
-            // If the method is missing, irsendMethod stays null, and a later sendIrda call fails
-            // when invoking it.
+            // If the method is missing, irsendMethod stays null, and onCreateView then clears
+            // hasIrSupport so sendIrda only shows the toast.
             irsendMethod = irClass.getMethod("write_irsend", parameter);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -195,7 +201,7 @@ public class IrRemoteFragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        // The consumer-IR feature flag is also used as the gate for the pre-KitKat "irda" path.
+        // On pre-KitKat devices this flag is replaced below by whether the "irda" service exists.
         hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         //Назначение обработчиков клика для кнопок
@@ -268,7 +274,13 @@ public class IrRemoteFragment extends Fragment implements View.OnClickListener{
         // KitKat and above, consumerIr is fetched whether or not the feature is present.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             initConsumerIr();
-        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) if(hasIrSupport) initIrda();
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+            hasIrSupport = getActivity().getSystemService("irda") != null;
+            if(hasIrSupport) {
+                initIrda();
+                hasIrSupport = irsendMethod != null;
+            }
+        }
 
         return rootView;
     }
