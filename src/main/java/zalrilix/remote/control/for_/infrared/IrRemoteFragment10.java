@@ -55,8 +55,7 @@ public class IrRemoteFragment10 extends Fragment implements View.OnClickListener
             // result. A pattern with only a frequency yields an empty array.
             int[] toSend = new int[patt_array.length-1];
             for(int i = 0; i < toSend.length; i++) {
-                // Every field must be decimal; a field kept as raw hex by toIrPattern, such as
-                // "003F", makes parseInt throw NumberFormatException, which is not caught below.
+                // Every field must be decimal; toIrPattern converts every hex word.
                 toSend[i] = Integer.parseInt(patt_array[i+1]);
                 Log.d("PATTERN", patt_array[i+1]);
             }
@@ -79,8 +78,8 @@ public class IrRemoteFragment10 extends Fragment implements View.OnClickListener
 
     /**
      * Sends the stored pattern string unchanged to the reflected write_irsend method of the "irda"
-     * system service. irdaWriteMethod stays null if the lookup failed in initIrda, and invoking it
-     * then throws NullPointerException, which is not caught.
+     * system service. If the lookup failed in initIrda, hasIrEmitter is cleared there, so only the
+     * toast is shown.
      */
     private void sendIrdaCommand(View view) {
 
@@ -118,14 +117,15 @@ public class IrRemoteFragment10 extends Fragment implements View.OnClickListener
         matched.remove(0);
         matched.remove(0);
         for (int i=0;i<matched.size();i++) {
-            if ((Build.VERSION.SDK_INT == 19) || (Build.VERSION.SDK_INT == 20)) {
-                // On SDK 19 and 20 the durations are passed as the plain decimal of the hex count,
-                // so 0x0015 becomes 21 with no scaling.
+            if ((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
+                // On SDK 19 before Android 4.4.3 the durations are passed as the plain decimal of
+                // the hex count, so 0x0015 becomes 21 with no scaling.
                 matched.set(i, Integer.toString(Integer.parseInt(matched.get(i), 16)));
-            } else if ((Build.VERSION.SDK_INT < 21) && !(Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
-                // value is kept as the raw hex string
+            } else if ((Build.VERSION.SDK_INT < 19) && !(Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+                // value is converted to the plain decimal count, with no scaling
+                matched.set(i, Integer.toString(Integer.parseInt(matched.get(i), 16)));
             } else {
-                // On SDK 21 and later, and on older HTC devices, each hex count is multiplied by
+                // On Android 4.4.3 and later, and on older HTC devices, each hex count is multiplied by
                 // 26, so 0x0015 = 21 becomes 546. Changing this factor changes every burst length
                 // sent through transmit.
                 matched.set(i, Integer.toString(Integer.parseInt(matched.get(i), 16)*26));
@@ -164,6 +164,7 @@ public class IrRemoteFragment10 extends Fragment implements View.OnClickListener
             irdaWriteMethod = irdaClass.getMethod("write_irsend", param);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
+            hasIrEmitter = false;
         }
     }
 
@@ -202,8 +203,8 @@ public class IrRemoteFragment10 extends Fragment implements View.OnClickListener
             }
         });
 
-        // Checked once per view creation; both send paths and the pre-KITKAT setup depend on this
-        // value.
+        // Checked once per view creation; both send paths depend on this value, and the pre-KITKAT
+        // setup below replaces it.
         hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         // Set onclick listeners
@@ -278,11 +279,13 @@ public class IrRemoteFragment10 extends Fragment implements View.OnClickListener
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-                // On older releases the reflected service is only looked up when the IR feature is
-                // reported, so irdaService and irdaWriteMethod stay null otherwise;
+                // On older releases the reflected service is only looked up when the "irda"
+                // service exists, so irdaService and irdaWriteMethod stay null otherwise;
                 // sendIrdaCommand then only shows the toast.
-                if (hasIrEmitter)
+                if (getActivity().getSystemService("irda") != null) {
                     initIrda();
+                    hasIrEmitter = irdaWriteMethod != null;
+                }
         }
 
         return rootView;
