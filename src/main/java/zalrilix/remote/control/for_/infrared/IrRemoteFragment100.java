@@ -91,7 +91,8 @@ public class IrRemoteFragment100 extends Fragment implements View.OnClickListene
 
         String pattern = patterns.get(view.getId());
 
-        // irsendMethod stays null if initIrda found no "write_irsend" method or never ran.
+        // irsendMethod stays null if initIrda found no "write_irsend" method or never ran; then
+        // hasIrEmitter is false.
         if (pattern != null && hasIrEmitter) {
 
             try {
@@ -129,17 +130,20 @@ public class IrRemoteFragment100 extends Fragment implements View.OnClickListene
         dataList.remove(0);
 
         for (int i = 0; i < dataList.size(); i++) {
-            // On API 19 and 20 the durations stay as cycle counts, converted to decimal. For
-            // example 0013 becomes 19.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before Android 4.4.3 the durations stay as cycle counts, converted to
+            // decimal. For example 0013 becomes 19.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 dataList
                         .set(i, Integer.toString(Integer.valueOf(dataList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21
+            } else if (Build.VERSION.SDK_INT >= 19
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
-                // Any other device keeps the raw hex words unchanged.
+                // Any other device gets the plain decimal cycle counts below.
                 dataList.set(i, Integer.toString(Integer.valueOf(dataList.get(i),
                         16) * 26));
+            } else {
+                dataList
+                        .set(i, Integer.toString(Integer.valueOf(dataList.get(i), 16)));
             }
 
         }
@@ -279,12 +283,13 @@ public class IrRemoteFragment100 extends Fragment implements View.OnClickListene
         patterns.put(R.id.button_str, encodePattern("0000 0067 0000 0016 0014 00CC 0014 0014 0014 00A4 0014 00CC 0014 0014 0014 00A4 0014 00CC 0014 0014 0014 00A4 0014 00CC 0014 0014 0014 00A4 0014 00CC 0014 0014 0014 00A4 0014 00CC 0014 0014 0014 00A4 0014 00CC 0014 00CC 0014 0014 0014 0F8A"));
         patterns.put(R.id.button_khz, encodePattern("0000 0067 0000 0011 0014 0014 0014 00A4 0014 00CC 0014 0014 0014 00A4 0014 0014 0014 00A4 0014 00CC 0014 00CC 0014 0014 0014 00A4 0014 00CC 0014 0014 0014 00A4 0014 00CC 0014 0014 0014 130B"));
         patterns.put(R.id.button_slash, encodePattern("0000 006C 0000 0011 0013 0013 0013 00A3 0013 00CB 0013 0013 0013 00A3 0013 00CB 0013 0013 0013 00A3 0013 00CB 0013 0013 0013 00A3 0013 0013 0013 00A3 0013 00CB 0013 0013 0013 00A3 0013 1325"));
-        // Below API 19 the irda service is set up only when an emitter is reported. Otherwise
-        // sendIrda shows the toast instead.
+        // Below API 19 the irda service is set up only when it exists, and the emitter counts as
+        // present once its send method is found. Otherwise sendIrda shows the toast instead.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
             initIrda();
+            hasIrEmitter = irsendMethod != null;
         }
         return rootView;
     }
