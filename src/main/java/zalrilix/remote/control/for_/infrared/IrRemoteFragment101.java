@@ -93,7 +93,7 @@ public class IrRemoteFragment101 extends Fragment implements View.OnClickListene
         if (cmd != null && hasIrSupport) {
             try {
                 // irsendMethod and irdaService are only set when initIrdaService ran, which
-                // requires IR support below API 19.
+                // requires the irda service below API 19; hasIrSupport is false if it failed.
                 irsendMethod.invoke(irdaService, cmd);
 
             } catch (IllegalArgumentException e) {
@@ -121,11 +121,14 @@ public class IrRemoteFragment101 extends Fragment implements View.OnClickListene
         codeArray.remove(0);
         codeArray.remove(0);
         for (int i = 0; i < codeArray.size(); i++) {
-            // On API 19 and 20 the durations stay as carrier-cycle counts, e.g. 0x0015 becomes 21.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before Android 4.4.3, and below 19 on non-HTC devices, the durations stay
+            // as carrier-cycle counts, e.g. 0x0015 becomes 21.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 codeArray.set(i, Integer.toString(Integer.parseInt(codeArray.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 codeArray.set(i, Integer.toString(Integer.parseInt(codeArray.get(i), 16) * 26));
+            } else {
+                codeArray.set(i, Integer.toString(Integer.parseInt(codeArray.get(i), 16)));
             }
         }
         // Converts the Pronto frequency word into Hz. For 0x006D = 109: 1000000 / (109 * 0.241246)
@@ -159,6 +162,7 @@ public class IrRemoteFragment101 extends Fragment implements View.OnClickListene
 
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
+            hasIrSupport = false;
         }
     }
 
@@ -264,12 +268,13 @@ public class IrRemoteFragment101 extends Fragment implements View.OnClickListene
         patterns.put(R.id.button_channel_up, toIrPattern("0000 006D 0022 0003 00AB 00AB 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0742 00AB 00AB 0015 0040 0015 0E43"));
         patterns.put(R.id.button_channel_down, toIrPattern("0000 006D 0022 0003 00AB 00AB 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0741 00AB 00AB 0015 0040 0015 0E42"));
 
-        // Runs after patterns are filled. The irda service is only looked up when the feature is
-        // reported, since its send path is gated on hasIrSupport anyway.
+        // Runs after patterns are filled. Below API 19 the irda service is only looked up when it
+        // exists, and hasIrSupport then follows whether its send method was found.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrSupport) {
+        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
             initIrdaService();
+            hasIrSupport = irsendMethod != null;
         }
         return rootView;
     }
