@@ -93,7 +93,7 @@ public class IrRemoteFragment103 extends Fragment implements View.OnClickListene
      */
     private void sendIrdaCommand(View v) {
         String pattern = patterns.get(v.getId());
-        // irdaService and irsendMethod are set up only when the SDK is below 19 and the feature
+        // irdaService and irsendMethod are set up only when the SDK is below 19 and the emitter
         // check found an emitter. This is the same condition under which this method reaches the
         // invoke.
         if (pattern != null && hasIrEmitter) {
@@ -133,18 +133,20 @@ public class IrRemoteFragment103 extends Fragment implements View.OnClickListene
 
         for (int j = 0; j < prep.size(); j++) {
 
-            // Durations are rescaled by SDK level and maker. On 19 and 20 each hex word is only
-            // converted to decimal (factor 1). On 21+ or on HTC it is multiplied by 26, so 0010
-            // (16) becomes 416. On other makers below 19 neither branch runs, and the words stay
-            // as unconverted hex text.
+            // Durations are rescaled by SDK level and maker. On 19 before 4.4.3 each hex word is only
+            // converted to decimal (factor 1); on 4.4.3+ and on 20 it is multiplied by 26. On 21+ or on HTC it is multiplied by 26, so 0010
+            // (16) becomes 416. On other makers below 19 the words are only converted to decimal.
             if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
-                multiplyFactor = 1;
+                multiplyFactor = usesMicrosecondDurations() ? 26 : 1;
                 prep.set(j, Integer.toString(Integer.parseInt(prep.get(j), 16) * multiplyFactor));
             }
 
             else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 multiplyFactor = 26;
                 prep.set(j, Integer.toString(Integer.parseInt(prep.get(j), 16) * multiplyFactor));
+            }
+            else {
+                prep.set(j, Integer.toString(Integer.parseInt(prep.get(j), 16)));
             }
 
         }
@@ -159,6 +161,15 @@ public class IrRemoteFragment103 extends Fragment implements View.OnClickListene
             result = result + s + ",";
         }
         return result;
+    }
+
+    // SDK 20 and SDK 19 releases from 4.4.3 on take durations in microseconds, not cycle counts
+    private static boolean usesMicrosecondDurations() {
+        if (Build.VERSION.SDK_INT != 19) {
+            return true;
+        }
+        String release = Build.VERSION.RELEASE;
+        return release.startsWith("4.4.") && release.length() > 4 && release.charAt(4) >= '3';
     }
 
     /**
@@ -179,7 +190,8 @@ public class IrRemoteFragment103 extends Fragment implements View.OnClickListene
         Class<?>[] parameterTypes = new Class[1];
         parameterTypes[0] = String.class;
         try {
-            // If the method is missing, irsendMethod stays null and the error is only printed.
+            // If the method is missing, irsendMethod stays null, the error is printed and
+            // onCreateView clears hasIrEmitter.
             irsendMethod = myClass.getMethod("write_irsend", parameterTypes);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -218,9 +230,11 @@ public class IrRemoteFragment103 extends Fragment implements View.OnClickListene
 
             // This must run before the init choice below, because the irda path depends on it. It
             // must also run before any click, because both send paths unbox it.
-            hasIrEmitter = getActivity().getApplicationContext()
+            hasIrEmitter = Build.VERSION.SDK_INT >= 19
+                    ? getActivity().getApplicationContext()
                     .getPackageManager()
-                    .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+                    .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                    : getActivity().getSystemService("irda") != null;
 
             ((Button) rootView.findViewById(R.id.button20901)).setOnClickListener(this);
             ((Button) rootView.findViewById(R.id.button20902F4)).setOnClickListener(this);
@@ -293,6 +307,7 @@ public class IrRemoteFragment103 extends Fragment implements View.OnClickListene
                 initConsumerIr();
             } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
                 initIrdaService();
+                hasIrEmitter = irsendMethod != null;
             }
             return rootView;
         }
