@@ -48,8 +48,8 @@ public class IrRemoteFragment105 extends Fragment implements View.OnClickListene
             // the split result.
             int[] pPatternArray = new int[pArray.length - 1];
             for (int i = 0; i < pPatternArray.length; i++) {
-                // Any non-numeric element, such as a hex word left unconverted by toTimingString,
-                // throws NumberFormatException here. That exception is not caught below.
+                // Any non-numeric element throws NumberFormatException here. That exception is not
+                // caught below.
                 pPatternArray[i] = Integer.parseInt(pArray[i + 1]);
                 Log.d("PATTERN", pArray[i + 1]);
             }
@@ -76,7 +76,8 @@ public class IrRemoteFragment105 extends Fragment implements View.OnClickListene
         if (pPattern != null && hasIrEmitter) {
             try {
                 // Both service and writeIrsendMethod are set only by initIrda. That method runs in
-                // onCreateView only when an emitter was reported.
+                // onCreateView only when the irda service exists, and hasIrEmitter then follows
+                // whether writeIrsendMethod was found.
                 writeIrsendMethod.invoke(service, pPattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -109,17 +110,19 @@ public class IrRemoteFragment105 extends Fragment implements View.OnClickListene
         // third element is 2nd code length
         items.remove(0);
 
-        // The conversion depends on the build. On KitKat and KitKat watch, each hex word becomes
-        // its decimal value, so "0015" becomes 21.
+        // The conversion depends on the build. On KitKat before 4.4.3, and below KitKat on
+        // non-HTC devices, each hex word becomes its decimal value, so "0015" becomes 21.
         for (int index = 0; index < items.size(); index++) {
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
-                    || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+                    && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 String value = Integer.toString((Integer.parseInt(items.get(index), 16)));
                 items.set(index, value);
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 String value = Integer.toString((Integer.parseInt(items.get(index), 16)) * 26);
                 items.set(index, value);
+            } else {
+                items.set(index, Integer.toString(Integer.parseInt(items.get(index), 16)));
             }
         }
 
@@ -293,12 +296,17 @@ public class IrRemoteFragment105 extends Fragment implements View.OnClickListene
         patterns.put(2131755323, toTimingString("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0689 0157 0056 0015 0E94"));
 
 
-        // Below KitKat, the irda service is set up only when an emitter exists. Without one,
-        // sendIrdaPattern shows the toast instead of invoking.
+        // Below KitKat the feature flag is not reported, so an emitter counts as present when the
+        // irda service and its write method exist. Without one, sendIrdaPattern shows the toast
+        // instead of invoking.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
-            initIrda();
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+            hasIrEmitter = getActivity().getSystemService("irda") != null;
+            if (hasIrEmitter) {
+                initIrda();
+                hasIrEmitter = writeIrsendMethod != null;
+            }
         }
 
         return rootView;
