@@ -88,8 +88,7 @@ public class IrRemoteFragment108 extends Fragment implements View.OnClickListene
         if(strPattern != null && hasIrEmitter){
 
             try{
-                // irsendMethod stays null if lookup failed in initIrda, and both fields are unset
-                // when initIrda was never run.
+                // hasIrEmitter is true only when initIrda ran and found irsendMethod.
                 irsendMethod.invoke(irdaService, strPattern);
             }
             catch (IllegalArgumentException e) {
@@ -121,16 +120,20 @@ public class IrRemoteFragment108 extends Fragment implements View.OnClickListene
         nums.remove(0);
 
         for(int i = 0; i < nums.size(); i++){
-            // On API 19 and 20 durations stay in carrier cycles, converted from hex to decimal
-            // only.
-            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH){
+            // On API 19 before 4.4.3 durations stay in carrier cycles, converted from hex to
+            // decimal only.
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0){
                 nums.set(i, Integer.toString(Integer.parseInt(nums.get(i), 16)));
             }
             else{
-                // From API 21, or on HTC, each cycle count is multiplied by 26, an approximate
+                // From 4.4.3 on, or on HTC, each cycle count is multiplied by 26, an approximate
                 // microsecond period near 38 kHz; 0x22 = 34 becomes 884.
-                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                     nums.set(i, Integer.toString(Integer.parseInt(nums.get(i), 16) * 26));
+                }
+                // Below API 19 on other devices the counts are sent as decimal, unscaled.
+                else{
+                    nums.set(i, Integer.toString(Integer.parseInt(nums.get(i), 16)));
                 }
             }
         }
@@ -157,14 +160,15 @@ public class IrRemoteFragment108 extends Fragment implements View.OnClickListene
 
     public void initIrda(){
         // A vendor "irda" service found by name; getClass throws if the device has none, so this
-        // runs only when an emitter is reported.
+        // runs only when that service exists.
         irdaService = getActivity().getSystemService("irda");
         Class irdaExtClass = irdaService.getClass();
         Class[] paramTypes = new Class[1];
         paramTypes[0] = String.class;
 
         try{
-            // If the method is missing the exception is only logged and irsendMethod stays null.
+            // If the method is missing the exception is only logged and irsendMethod stays null;
+            // onCreateView then clears hasIrEmitter.
             irsendMethod = irdaExtClass.getMethod("write_irsend", paramTypes);
         }
         catch (NoSuchMethodException e) {
@@ -315,10 +319,12 @@ public class IrRemoteFragment108 extends Fragment implements View.OnClickListene
             initConsumerIr();
         }
         else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT){
-            // The reflected service is looked up only when an emitter is reported, since a missing
-            // service would make getClass throw.
+            // Below API 19 the feature flag is not reported, so the emitter is taken as present when
+            // the vendor service exists; a missing service would make getClass throw.
+            hasIrEmitter = getActivity().getSystemService("irda") != null;
             if(hasIrEmitter){
                 initIrda();
+                hasIrEmitter = irsendMethod != null;
             }
         }
 
