@@ -72,8 +72,8 @@ public class IrRemoteFragment109 extends Fragment implements View.OnClickListene
 
     /**
      * Passes the whole built string, commas included, to the reflected write_irsend method.
-     * writeIrsendMethod is null if the lookup in initIrda failed, and invoke then throws
-     * NullPointerException, which none of these catches handle.
+     * hasIrEmitter is cleared in onCreateView if the lookup in initIrda failed, so
+     * writeIrsendMethod is never null here.
      */
     private void sendIrda(View v){
         String patternString = patterns.get(v.getId());
@@ -115,17 +115,18 @@ public class IrRemoteFragment109 extends Fragment implements View.OnClickListene
         //Convert the remaining hex timing values to decimal for the API
         //Scale by 26 depending on Android API and manufacturer
         for (int i = 0; i < patternList.size();i++){
-            // On KitKat the hex timing counts are only converted to decimal, so values stay in
-            // carrier periods. The other branches multiply by 26 instead, so the same table gives
-            // different numbers per device.
+            // On KitKat before 4.4.3 the hex timing counts are only converted to decimal, so values
+            // stay in carrier periods; from 4.4.3 and on API 20 they are multiplied by 26. The
+            // other branches multiply by 26 as well, or give decimal counts below API 19.
             if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH){
-                patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
+                patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16) * (isKitKatMicroseconds() ? 26 : 1)));
             } else{
-                // Below API 21 on a non-HTC device the values are never touched and stay hex text.
-                // Integer.parseInt in sendConsumerIr would then throw on a value such as "0CC8".
+                // Below API 19 on a non-HTC device the values are converted to decimal counts only.
                 if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                     // Example: "0CC8" is 3272, times 26 gives 85072. "0020" gives 32 * 26 = 832.
                     patternList.set(i, Integer.toString((Integer.parseInt(patternList.get(i), 16)*26)));
+                } else {
+                    patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
                 }
             }
 
@@ -146,6 +147,16 @@ public class IrRemoteFragment109 extends Fragment implements View.OnClickListene
         return buildStringOK;
     }
 
+    private boolean isKitKatMicroseconds(){
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT) return true;
+        String[] parts = Build.VERSION.RELEASE.split("\\.");
+        try {
+            return parts.length > 2 && Integer.parseInt(parts[2]) >= 3;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     //IrDA related logic for pre-KitKat devices
     public void initIrda(){
         Class<? extends Object> irdaClass;
@@ -159,7 +170,8 @@ public class IrRemoteFragment109 extends Fragment implements View.OnClickListene
 
         //Get reference to the transmitting function on the phone
         try {
-            // NoSuchMethodException is only logged, so writeIrsendMethod stays null.
+            // NoSuchMethodException is only logged, so writeIrsendMethod stays null and
+            // onCreateView clears hasIrEmitter.
             writeIrsendMethod = irdaClass.getMethod("write_irsend", closeIrDeviceNo);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -205,7 +217,9 @@ public class IrRemoteFragment109 extends Fragment implements View.OnClickListene
 
 
         //Check CONSUMER IR
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : getActivity().getSystemService("irda") != null;
 
         //set up listeners for the button
 
@@ -321,6 +335,7 @@ public class IrRemoteFragment109 extends Fragment implements View.OnClickListene
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter){
             initIrda();
+            hasIrEmitter = writeIrsendMethod != null;
         }
 
         return rootView;
