@@ -101,15 +101,18 @@ public class IrRemoteFragment11 extends Fragment implements View.OnClickListener
         array.remove(0);
         // ...and convert the data from hex to decimal
         for (int i = 0; i < array.size(); i++) {
-            // On API 19 and 20 the hex values are passed through unchanged as counts; on other
-            // versions only Lollipop and later or HTC devices get the scaling below, and any other
-            // device keeps the raw hex text.
-            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) || (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)) {
+            // On API 19 before 4.4.3 the hex values are passed through unchanged as counts; later
+            // API 19 releases, API 20 and above, or HTC devices get the scaling below, and any other
+            // device gets the decimal counts.
+            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
             	array.set(i, Integer.toString(Integer.parseInt(array.get(i), 16)));
             } 
-            else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // newer devices expect durations in microseconds
                 array.set(i, Integer.toString(Integer.parseInt(array.get(i), 16) * 26));
+            }
+            else {
+                array.set(i, Integer.toString(Integer.parseInt(array.get(i), 16)));
             }
         }
         // insert frequency at the beginning
@@ -130,7 +133,7 @@ public class IrRemoteFragment11 extends Fragment implements View.OnClickListener
 
     /**
      * Looks up write_irsend(String) by reflection on the "irda" service. If the service is absent,
-     * getClass throws; if the method is missing, irdaMethod stays null.
+     * getClass throws; if the method is missing, irdaMethod stays null and irSupported is cleared.
      */
     public void initIrda() {
         irService = getActivity().getSystemService("irda");
@@ -140,6 +143,7 @@ public class IrRemoteFragment11 extends Fragment implements View.OnClickListener
             irdaMethod = c.getMethod("write_irsend", mPosMethodParams);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
+            irSupported = false;
         }
     }
 
@@ -247,11 +251,12 @@ public class IrRemoteFragment11 extends Fragment implements View.OnClickListener
         patterns.put(2131755322, parsePattern("0000 0073 0000 0009 0020 0020 0040 0020 0020 0020 0020 0040 0040 0040 0040 0040 0020 0020 0040 0040 0040 0CC5"));
         patterns.put(2131755323, parsePattern("0000 0073 0000 000A 0020 0020 0040 0020 0020 0020 0020 0040 0040 0040 0040 0040 0020 0020 0040 0040 0020 0020 0020 0CA4"));
          
-        // consumerIr is created whenever API is 19 or above, even without the IR feature; the irda
-        // service is only looked up when the feature is present.
+        // consumerIr is created whenever API is 19 or above, even without the IR feature; below 19
+        // the feature is never reported, so support follows the presence of the irda service.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+           irSupported = getActivity().getSystemService("irda") != null;
            if (irSupported)
         	    initIrda();
         }
