@@ -37,7 +37,8 @@ public class IrRemoteFragment110 extends Fragment implements View.OnClickListene
     SparseArray<String> patterns;
 
     /**
-     * Only set by initIrdaService, which runs below KitKat when an IR feature is reported.
+     * Only set by initIrdaService, which runs below KitKat when an IR feature or the irda service
+     * is reported.
      */
     Object irdaService;
     Method irsendMethod;
@@ -123,16 +124,18 @@ public class IrRemoteFragment110 extends Fragment implements View.OnClickListene
         pattern.remove(0);
         pattern.remove(0);
 
-        // On KitKat durations stay in carrier cycles. On Lollipop and later, or on HTC, each is
-        // multiplied by 26, so "0010" gives 16 * 26 = 416. On other devices before Lollipop the
-        // hex text is kept as is.
+        // On KitKat before 4.4.3 durations stay in carrier cycles. On later releases, or on HTC,
+        // each is multiplied by 26, so "0010" gives 16 * 26 = 416. On other devices before KitKat
+        // the counts are only converted to decimal.
         for (int i = 0; i < pattern.size(); i++) {
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
-                    || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+                    && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
+            } else {
+                pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             }
         }
 
@@ -160,7 +163,7 @@ public class IrRemoteFragment110 extends Fragment implements View.OnClickListene
 
     /**
      * Must only run when the service exists: getClass on a null service would throw. If
-     * write_irsend is not found, irsendMethod stays null.
+     * write_irsend is not found, irsendMethod stays null and onCreateView clears hasIr.
      */
     public void initIrdaService() {
         irdaService = getActivity().getSystemService("irda");
@@ -212,7 +215,8 @@ public class IrRemoteFragment110 extends Fragment implements View.OnClickListene
 
         // Assigned before the buttons get listeners, so hasIr is set whenever a click can reach
         // this fragment.
-        hasIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir")
+                || (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null);
 
         ((Button) rootView.findViewById(2131755295)).setOnClickListener(this);
         ((Button) rootView.findViewById(2131755294)).setOnClickListener(this);
@@ -273,12 +277,14 @@ public class IrRemoteFragment110 extends Fragment implements View.OnClickListene
         patterns.put(2131755308, buildPattern("0000 006D 0022 0002 0155 00AB 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0040 0014 0014 0014 0040 0014 0040 0014 0040 0014 0040 0014 0014 0014 0040 0014 0040 0014 0040 0014 0014 0014 0040 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0040 0014 0014 0014 0040 0014 0040 0014 0040 0014 0040 0014 064C 0155 0056 0014 0E46"));
         patterns.put(2131755318, buildPattern("0000 006D 0022 0002 0155 00AC 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 064C 0155 0056 0015 0E46"));
 
-        // Runs after the patterns are built. On older releases without IR, no service is looked
-        // up, and clicks only show the toast.
+        // Runs after the patterns are built. On older releases without the irda service or its
+        // write_irsend method, clicks only show the toast.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             initConsumerIr();
-        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIr)
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIr) {
             initIrdaService();
+            hasIr = irsendMethod != null;
+        }
 
         return rootView;
     }
