@@ -131,14 +131,16 @@ public class IrRemoteFragment111 extends Fragment implements View.OnClickListene
         values.remove(0);
         values.remove(0);
 
-        // On API 19 and 20 the hex values are only turned into decimal. On API 21 and above, or on
-        // HTC devices, each value is also multiplied by 26, so a field of 0A (10) becomes 260. On
-        // any other device below 19 the values stay as hex text.
+        // On API 19 before 4.4.3 the hex values are only turned into decimal. On later releases,
+        // or on HTC devices, each value is also multiplied by 26, so a field of 0A (10) becomes
+        // 260. On any other device below 19 the values are only turned into decimal.
         for (int i = 0; i < values.size(); i++)
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
                 values.set(i, Integer.toString(Integer.parseInt(values.get(i), 16)));
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 values.set(i, Integer.toString(Integer.parseInt(values.get(i), 16) * 26));
+            else
+                values.set(i, Integer.toString(Integer.parseInt(values.get(i), 16)));
         // Puts the derived frequency in front of the timings. For a parsed frequency field of 100
         // this gives (int)(1000000.0 / 24.1246) = 41451. A field of 0 divides to Infinity, and the
         // int cast turns that into Integer.MAX_VALUE.
@@ -214,8 +216,8 @@ public class IrRemoteFragment111 extends Fragment implements View.OnClickListene
                 cv.showNext();
             }
         });
-        // This is read before the service init at the end of this method, because the pre-19
-        // branch depends on it. Both send paths also check it on every click.
+        // This is read before the service init at the end of this method. Below 19 that branch
+        // sets it again from the "irda" service. Both send paths also check it on every click.
         hasConsumerIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
         ((Button) rootView.findViewById(R.id.play)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -313,10 +315,13 @@ public class IrRemoteFragment111 extends Fragment implements View.OnClickListene
             initConsumerIr();
         else if( Build.VERSION.SDK_INT < 19)
         {
-            // initIrda is skipped when the feature flag is false. writeIrsendMethod then stays
-            // null, and sendViaIrda only shows the toast.
+            // The feature flag does not exist below 19, so the flag follows the "irda" service
+            // instead. When the service or write_irsend is missing, writeIrsendMethod stays null,
+            // the flag is false, and sendViaIrda only shows the toast.
+            hasConsumerIr = getActivity().getSystemService("irda") != null;
             if (hasConsumerIr)
             initIrda();
+            hasConsumerIr = writeIrsendMethod != null;
         }
         return rootView;
     }
