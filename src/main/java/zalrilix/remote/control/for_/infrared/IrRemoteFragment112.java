@@ -107,7 +107,7 @@ public class IrRemoteFragment112 extends Fragment implements OnClickListener
    private void sendViaIrda(View view)
    {
       String pattern = patterns.get(view.getId());
-      if (pattern != null && hasIrBlaster)
+      if (pattern != null && hasIrBlaster && irdaWriteMethod != null)
       {
          try
          {
@@ -151,15 +151,15 @@ public class IrRemoteFragment112 extends Fragment implements OnClickListener
       // on/off pairing.
       for (i = 0; i < irSequence.size(); i++)
       {
-         // On API 19 and 20 the words become plain decimal counts with no scaling, e.g. "0015"
-         // becomes "21".
-         if (android.os.Build.VERSION.SDK_INT == 19 || android.os.Build.VERSION.SDK_INT == 20)
+         // On API 19 before 4.4.3 the words become plain decimal counts with no scaling, e.g.
+         // "0015" becomes "21".
+         if (android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
          {
             irSequence.set(i, Integer.toString(Integer.parseInt(irSequence.get(i), 16)));
             continue;
          }
-         // for android from L, M version
-         if (android.os.Build.VERSION.SDK_INT >= 21)
+         // for android from 4.4.3, L, M version
+         if (android.os.Build.VERSION.SDK_INT >= 19)
          {
             irSequence.set(i, Integer.toString(Integer.parseInt(irSequence.get(i), 16) * (26)));
             continue;
@@ -168,6 +168,11 @@ public class IrRemoteFragment112 extends Fragment implements OnClickListener
          if (android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
          {
             irSequence.set(i, Integer.toString(Integer.parseInt(irSequence.get(i), 16) * (26)));
+         }
+         // other devices below API 19 get plain decimal counts
+         else
+         {
+            irSequence.set(i, Integer.toString(Integer.parseInt(irSequence.get(i), 16)));
          }
       }
 
@@ -193,9 +198,9 @@ public class IrRemoteFragment112 extends Fragment implements OnClickListener
    }
 
    /**
-    * Only called below API 19 when the feature check passed. The "irda" service is looked up by
-    * name and its write_irsend(String) method is found by reflection; if the method is absent, the
-    * error is only logged.
+    * Only called below API 19 when the "irda" service exists. Its write_irsend(String) method is
+    * found by reflection; if the method is absent, the error is logged and onCreateView clears
+    * hasIrBlaster.
     */
    public void initIrda()
    {
@@ -334,11 +339,14 @@ public class IrRemoteFragment112 extends Fragment implements OnClickListener
       patterns.put(2131755323, convertPattern("0000 006D 0022 0002 0154 00AB 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0611 0154 0056 0015 0E52"));
 
       // The choice of backend runs last. On API 19 and up the manager is fetched even without the
-      // feature, while the irda service is looked up only when the feature is present.
+      // feature; below 19 the feature is never reported, so the irda service decides.
       if (android.os.Build.VERSION.SDK_INT >= 19)
          initConsumerIr();
-      else if (android.os.Build.VERSION.SDK_INT < 19 && hasIrBlaster)
+      else if (android.os.Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null)
+      {
          initIrda();
+         hasIrBlaster = irdaWriteMethod != null;
+      }
       return rootView;
    }
 
