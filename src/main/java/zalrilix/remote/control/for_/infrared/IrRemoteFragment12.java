@@ -161,14 +161,14 @@ public class IrRemoteFragment12 extends Fragment implements View.OnClickListener
                 ("0000 006D 0000 0022 0156 00AB 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0664"));
 
         // The API level picks the transport. KitKat and later use ConsumerIrManager. Earlier
-        // versions use the reflective IrDA service, and only when the IR feature exists. onClick
-        // uses the same test, so the two branches must match.
+        // versions use the reflective IrDA service, and only when the "irda" service exists, since
+        // the IR feature is never reported there. onClick uses the same test, so the two branches
+        // must match.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
-            if (hasIrFeature) {
-                initIrda();
-            }
+        } else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
+            initIrda();
+            hasIrFeature = irsendMethod != null;
         }
 
         return rootView;
@@ -212,9 +212,9 @@ public class IrRemoteFragment12 extends Fragment implements View.OnClickListener
 
     private void sendIrda(View v) {
         String pattern = patterns.get(v.getId());
-        // hasIrFeature is checked before irsendMethod is used. On a device without the feature,
-        // initIrda never ran and both irdaService and irsendMethod are still null.
-        if ((pattern != null) && hasIrFeature) {
+        // hasIrFeature is checked before irsendMethod is used. On a device without the irda
+        // service, initIrda never ran and both irdaService and irsendMethod are still null.
+        if ((pattern != null) && hasIrFeature && (irsendMethod != null)) {
             try {
                 // The IrDA path is given the whole comma-joined string from buildPattern,
                 // frequency first, exactly as stored in patterns.
@@ -246,14 +246,16 @@ public class IrRemoteFragment12 extends Fragment implements View.OnClickListener
         tokens.remove(0);
         // Every remaining token is a burst-pair value, counted in carrier cycles in hex.
         for (int i = 0; i < tokens.size(); i++) {
-            // On API 19 and 20 the values stay as cycle counts, converted only from hex to
-            // decimal, e.g. 0015 becomes 21. On API 21+ or on HTC devices each count is multiplied
-            // by 26, roughly one carrier period in microseconds at about 38 kHz, so 0015 becomes
-            // 546. On other pre-19 devices the tokens are left as the original hex text.
-            if ((android.os.Build.VERSION.SDK_INT == 19) || (android.os.Build.VERSION.SDK_INT == 20))
+            // On API 19 before 4.4.3 the values stay as cycle counts, converted only from hex to
+            // decimal, e.g. 0015 becomes 21. On later releases or on HTC devices each count is
+            // multiplied by 26, roughly one carrier period in microseconds at about 38 kHz, so 0015
+            // becomes 546. On other pre-19 devices the counts are only converted to decimal.
+            if ((android.os.Build.VERSION.SDK_INT == 19) && (android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0))
                 tokens.set(i, Integer.toString(Integer.parseInt(tokens.get(i), 16)));
-            else if ((android.os.Build.VERSION.SDK_INT >= 21) || (Build.MANUFACTURER.equalsIgnoreCase("HTC")))
+            else if ((android.os.Build.VERSION.SDK_INT >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC")))
                 tokens.set(i, Integer.toString(Integer.parseInt(tokens.get(i), 16) * 26));
+            else
+                tokens.set(i, Integer.toString(Integer.parseInt(tokens.get(i), 16)));
         }
         // The Pronto frequency word becomes Hz as 1000000 / (word * 0.241246), truncated to int.
         // For example, 006D = 109 gives 1000000 / 26.2958, about 38029 Hz. A frequency word of 0
@@ -275,11 +277,12 @@ public class IrRemoteFragment12 extends Fragment implements View.OnClickListener
 
     /**
      * Looks up the vendor "irda" system service and its write_irsend(String) method through
-     * reflection. If the method is absent, irsendMethod stays null and the error is only printed.
+     * reflection. If the method is absent, irsendMethod stays null, the error is printed, and
+     * onCreateView clears hasIrFeature.
      */
     public void initIrda() {
-        // This runs only when the IR feature is reported, so the service is expected to exist. If
-        // getSystemService returns null here, getClass throws.
+        // This runs only when the "irda" service exists. If getSystemService returned null here,
+        // getClass would throw.
         irdaService = (Object) getActivity().getSystemService("irda");
         Class<?> irdaClass = irdaService.getClass();
         Class<?>[] paramString = new Class[1];
