@@ -199,11 +199,12 @@ public class IrRemoteFragment13 extends Fragment implements OnClickListener{
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			initConsumerIr();
 		} else {
-			// The pre-KitKat service is looked up only when the feature flag reports an emitter.
-			// Without one, irdaService and irsendMethod stay null, and sendIrdaCommand shows the
-			// toast instead.
-			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
+			// The feature flag is never reported before KitKat, so the service is looked up only
+			// when "irda" exists. Without it or its method, hasIrEmitter is false, and
+			// sendIrdaCommand shows the toast instead.
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
 				initIrda();
+				hasIrEmitter = irsendMethod != null;
 			}
 		}
 	
@@ -260,7 +261,8 @@ public class IrRemoteFragment13 extends Fragment implements OnClickListener{
 	
 	/**
 	 * The pre-KitKat path. It passes the stored pattern string unchanged to the method found by
-	 * reflection in initIrda. It expects initIrda to have set both irdaService and irsendMethod.
+	 * reflection in initIrda. hasIrEmitter is true only when initIrda set both irdaService and
+	 * irsendMethod.
 	 */
 	private void sendIrdaCommand(View v){
 		final int id = v.getId();
@@ -309,19 +311,23 @@ public class IrRemoteFragment13 extends Fragment implements OnClickListener{
         
         final double ConversionFactor = 0.241246;
 
-        // Each remaining word is converted according to the platform. On KitKat (19 or 20) the hex
-        // word becomes its plain decimal value. On Lollipop and later, or on any HTC device, it is
-        // multiplied by 26, so "0015" (21) becomes 546. On every other device the word is left as
-        // hex text, and that is the form sendIrdaCommand passes on.
+        // Each remaining word is converted according to the platform. On KitKat before 4.4.3 the
+        // hex word becomes its plain decimal value. On later releases, or on any HTC device, it is
+        // multiplied by 26, so "0015" (21) becomes 546. On every other device the word becomes its
+        // plain decimal value too, and that is the form sendIrdaCommand passes on.
         for (int i=0; i<irdaIntTab.size();i++) 
         {
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT  || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT  && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
             {
                 irdaIntTab.set(i, Integer.toString(Integer.parseInt(irdaIntTab.get(i), 16)));
             }
-            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
                 irdaIntTab.set(i, Integer.toString(((Integer.parseInt(irdaIntTab.get(i), 16)*26))));
+            }
+            else
+            {
+                irdaIntTab.set(i, Integer.toString(Integer.parseInt(irdaIntTab.get(i), 16)));
             }
             
         }
@@ -356,8 +362,8 @@ public class IrRemoteFragment13 extends Fragment implements OnClickListener{
 	
 	/**
 	 * Looks up a "write_irsend(String)" method by reflection on the object returned for the "irda"
-	 * service. If that method does not exist, the exception is only logged, and irsendMethod stays
-	 * null.
+	 * service. If that method does not exist, the exception is logged, irsendMethod stays null, and
+	 * hasIrEmitter is cleared so that sends show the no-emitter toast.
 	 */
 	public void initIrda(){
 		irdaService = getActivity().getSystemService("irda");
@@ -373,6 +379,7 @@ public class IrRemoteFragment13 extends Fragment implements OnClickListener{
 		} catch (NoSuchMethodException e) 
 		{
 			e.printStackTrace();
+			hasIrEmitter = false;
 		}
 	}
 
