@@ -36,8 +36,9 @@ public class IrRemoteFragment14 extends Fragment implements View.OnClickListener
     Animation fadeOutAnimation;
 
     /**
-     * Set once in onCreateView from the consumer IR system feature. Both send paths unbox it, so
-     * it must be assigned before any button can be clicked.
+     * Set in onCreateView from the consumer IR system feature, or below KitKat from the irda
+     * service and its method. Both send paths unbox it, so it must be assigned before any button
+     * can be clicked.
      */
     Boolean hasConsumerIr;
 
@@ -103,7 +104,7 @@ public class IrRemoteFragment14 extends Fragment implements View.OnClickListener
         String pattern = patterns.get(v.getId());
         // If initIrda was skipped or its lookup failed, irsendMethod or irdaService is still null
         // at this point.
-        if (pattern != null && hasConsumerIr) {
+        if (pattern != null && hasConsumerIr && irsendMethod != null) {
             try {
                 irsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
@@ -142,14 +143,17 @@ public class IrRemoteFragment14 extends Fragment implements View.OnClickListener
         // Durations are rewritten in place, so index i still matches the original word order.
         for (int i = 0; i < prontoLst.size(); i++) {
 
-            // API 19/20 keep the raw cycle counts; API 21+ and HTC get them scaled by 26.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // API 19 before 4.4.3 and pre-19 non-HTC keep the raw cycle counts; later releases
+            // and HTC get them scaled by 26.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 // The value is decimal cycle count only. For example, "0010" becomes 16.
                 prontoLst.set(i, Integer.toString(Integer.parseInt(prontoLst.get(i), 16)));
-            } else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // The value is decimal and multiplied by 26. For example, "0010" becomes 16, then
                 // 416.
                 prontoLst.set(i, Integer.toString(Integer.parseInt(prontoLst.get(i), 16) * 26));
+            } else {
+                prontoLst.set(i, Integer.toString(Integer.parseInt(prontoLst.get(i), 16)));
             }
 
         }
@@ -304,13 +308,13 @@ public class IrRemoteFragment14 extends Fragment implements View.OnClickListener
         patterns.put(2131755321, parsePattern("0000 006D 0022 0002 0156 00AB 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 066C 0156 0056 0015 0E47"));
         patterns.put(2131755322, parsePattern("0000 006D 0022 0002 0156 00AB 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 066C 0156 0056 0015 0E47"));
         patterns.put(2131755323, parsePattern("0000 006D 0022 0002 0156 00AB 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 066C 0156 0055 0015 0E47"));
-        // Chooses the matching init for the send path that onClick will use. Before KitKat, the
-        // irda service is bound only when the consumer IR feature is reported.
+        // Chooses the matching init for the send path that onClick will use. Before KitKat the
+        // feature is never reported, so the irda service is bound when it exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT){
-            if (hasConsumerIr)
-                initIrda();
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null){
+            initIrda();
+            hasConsumerIr = irsendMethod != null;
         }
 
         return rootView;
