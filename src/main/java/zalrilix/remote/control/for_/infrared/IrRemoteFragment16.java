@@ -61,18 +61,22 @@ public class IrRemoteFragment16 extends Fragment implements View.OnClickListener
 
         for(int i = 0; i < data.size(); ++i)
         {
-            // On KitKat the remaining words are only converted from hex to decimal and are not
-            // scaled, so "0020" becomes 32.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH){
+            // On KitKat releases before 4.4.3 the remaining words are only converted from hex to
+            // decimal and are not scaled, so "0020" becomes 32.
+            if (sendsCarrierCounts()){
                 data.set(i, Integer.toString(Integer.parseInt(data.get(i), 16)));
             }
 
-            // Lollipop and higher, or HTC devices, get the durations scaled by 26
-            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            // Later KitKat releases, Lollipop and higher, or HTC devices, get the durations scaled by 26
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Here each count is multiplied by 26, so "0020" becomes 832 and "04DF" (1247)
-                // becomes 32422. On pre-KitKat non-HTC devices neither branch runs and the words
-                // stay as hex text.
+                // becomes 32422.
                 data.set(i, Integer.toString(Integer.parseInt(data.get(i), 16) * 26));
+            }
+
+            // Pre-KitKat non-HTC devices get the words as plain decimal counts.
+            else {
+                data.set(i, Integer.toString(Integer.parseInt(data.get(i), 16)));
             }
         }
 
@@ -91,6 +95,18 @@ public class IrRemoteFragment16 extends Fragment implements View.OnClickListener
         return pattern;
     }
 
+    private static boolean sendsCarrierCounts() {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT) {
+            return false;
+        }
+        String[] parts = Build.VERSION.RELEASE.split("\\.");
+        try {
+            return parts.length < 3 || Integer.parseInt(parts[2]) < 3;
+        } catch (NumberFormatException e) {
+            return true;
+        }
+    }
+
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         // Get the ConsumerIrManager
@@ -103,7 +119,7 @@ public class IrRemoteFragment16 extends Fragment implements View.OnClickListener
      * Transmitter.
      */
     public void initIrda() {
-        // Only called before KitKat and only when the consumer IR feature is reported. A null
+        // Only called before KitKat and only when IR support is reported. A null
         // service here would make getClass throw.
         irdaService = getActivity().getSystemService("irda");
         Class irdaClass = irdaService.getClass();
@@ -111,7 +127,7 @@ public class IrRemoteFragment16 extends Fragment implements View.OnClickListener
         paramTypes[0] = String.class;
         try {
             // The method is looked up by name with a single String parameter. If it is missing,
-            // irsendMethod stays null.
+            // irsendMethod stays null and onCreateView clears hasIrSupport.
             irsendMethod = irdaClass.getMethod("write_irsend", paramTypes);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -178,8 +194,7 @@ public class IrRemoteFragment16 extends Fragment implements View.OnClickListener
         String pattern = patterns.get(view.getId());
 
         // irsendMethod is only set when initIrda ran and found write_irsend. If the lookup failed,
-        // invoke is called on null and throws NullPointerException, which none of these catch
-        // blocks handle.
+        // onCreateView cleared hasIrSupport, so invoke is never called on null.
         if (pattern != null && hasIrSupport) {
             try {
                 //Initiate IR Transmission from your remote.
@@ -218,7 +233,8 @@ public class IrRemoteFragment16 extends Fragment implements View.OnClickListener
 
 
         //Check if Device has IR Module.
-        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir")
+                || (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null);
 
         //Initialize Listeners for the Buttons.
         ((Button) rootView.findViewById(2131755295)).setOnClickListener(this);
@@ -285,6 +301,7 @@ public class IrRemoteFragment16 extends Fragment implements View.OnClickListener
         }
         else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport) {
             initIrda();
+            hasIrSupport = irsendMethod != null;
 
         }
         return rootView;
