@@ -100,8 +100,8 @@ public class IrRemoteFragment17 extends Fragment implements OnClickListener {
 			// Send the selected pattern.
 			try {
 				// writeIrsendMethod stays null if initIrda never ran (no emitter) or failed to
-				// find the method; the hasIrEmitter check above is what keeps the first case from
-				// reaching this call.
+				// find the method; hasIrEmitter is false in both cases, so the check above keeps
+				// them from reaching this call.
 				writeIrsendMethod.invoke(irdaService, pattern);
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
@@ -143,24 +143,26 @@ public class IrRemoteFragment17 extends Fragment implements OnClickListener {
 
 		for (int i = 0; i < list.size(); i++) {
 
-			/* API 19 and API 20 */
-			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)
+			/* API 19 before release 4.4.3 */
+			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && isKitkatBefore443())
 
 			{
-				// On API 19 and 20 the hex durations are kept as carrier-cycle counts, only turned
-				// to decimal. For example "0015" becomes "21".
+				// On API 19 before 4.4.3 the hex durations are kept as carrier-cycle counts, only
+				// turned to decimal. For example "0015" becomes "21".
 				list.set(i, Integer.toString(Integer.parseInt(list.get(i),16)));
 			}
 			
 			else  
 			
-			/* API 21 and higher, or HTC devices */
+			/* API 19 from 4.4.3, API 20 and higher, or HTC devices */
 			
-			if (Build.VERSION.SDK_INT  >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-				// On API 21 and higher, or on HTC devices, each cycle count is multiplied by 26,
-				// so "0015" (21) becomes 546. On any other device below API 19 the values stay hex
-				// strings, so the later Integer.parseInt would throw on entries like "00AC".
+			if (Build.VERSION.SDK_INT  >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+				// On API 19 from 4.4.3 and higher, or on HTC devices, each cycle count is multiplied
+				// by 26, so "0015" (21) becomes 546. On any other device below API 19 the values
+				// are kept as carrier-cycle counts, only turned to decimal.
 				list.set(i, Integer.toString(Integer.parseInt(list.get(i),16) * 26));  
+			} else {
+				list.set(i, Integer.toString(Integer.parseInt(list.get(i),16)));
 			}
 		}
 		// Converts the frequency code into the carrier frequency in Hz.
@@ -198,7 +200,8 @@ public class IrRemoteFragment17 extends Fragment implements OnClickListener {
 		Class<?> irdaClass = irdaService.getClass();
 		Class[] parameter = new Class[] { String.class };
 		try {
-			// On failure the method field stays null and the error is only printed.
+			// On failure the method field stays null, the error is printed, and onCreateView
+			// clears hasIrEmitter.
 			writeIrsendMethod = irdaClass.getMethod("write_irsend", parameter);
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();
@@ -260,7 +263,9 @@ public class IrRemoteFragment17 extends Fragment implements OnClickListener {
         
 		// Read before the patterns and service setup, because initIrda is skipped and every send
 		// shows the toast when this is false.
-		hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+		hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+				? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir")
+				: getActivity().getSystemService("irda") != null;
 
         
         ((Button) rootView.findViewById(R.id.button_off)).setOnClickListener(this);
@@ -385,9 +390,15 @@ public class IrRemoteFragment17 extends Fragment implements OnClickListener {
         else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter)
 	    {
 	    	initIrda();
+	    	hasIrEmitter = writeIrsendMethod != null;
 	    }
   
         return rootView;
+    }
+
+    private static boolean isKitkatBefore443() {
+        String r = Build.VERSION.RELEASE;
+        return r.equals("4.4") || r.startsWith("4.4.0") || r.startsWith("4.4.1") || r.startsWith("4.4.2");
     }
 
 
