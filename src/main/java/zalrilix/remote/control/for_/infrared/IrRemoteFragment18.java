@@ -80,8 +80,8 @@ public class IrRemoteFragment18 extends Fragment implements View.OnClickListener
 
     /**
      * This is the pre-19 path through the vendor "irda" service reached by reflection. It sends
-     * the converted code string as built, not a parsed array. It requires initIrda to have set
-     * irdaService and irdaWriteMethod, or invoke throws NullPointerException.
+     * the converted code string as built, not a parsed array. hasIrEmitter is true only when
+     * initIrda has set irdaService and irdaWriteMethod.
      */
     private void sendViaIrda(View v) {
         String buttonCode = buttonCodes.get(v.getId());
@@ -126,17 +126,19 @@ public class IrRemoteFragment18 extends Fragment implements View.OnClickListener
         //4 number of repeat pairs
         rawPulseTrainList.remove(0);
 
-        // The scaling of each duration depends on the platform. On SDK 19 and 20 the hex value is
-        // kept as a count, for example 0020 becomes 32. On SDK 21 and above, or on HTC devices, it
-        // is multiplied by 26, so 0020 becomes 832. On any other device below 19 the words stay as
-        // hex text, and the later parseInt in transmitConsumerIr would then misread a word such as
-        // 04DF.
+        // The scaling of each duration depends on the platform. On SDK 19 before release 4.4.3
+        // the hex value is kept as a count, for example 0020 becomes 32. On SDK 20 and above, on
+        // SDK 19 from release 4.4.3, or on HTC devices, it is multiplied by 26, so 0020 becomes
+        // 832. On any other device below 19 the words become plain decimal counts.
         for (int i=0; i<rawPulseTrainList.size(); i++) {
-            if ((Build.VERSION.SDK_INT == 19) || (Build.VERSION.SDK_INT == 20) )  {
+            if ((Build.VERSION.SDK_INT == 19) && !isKitKatMicroseconds())  {
                 rawPulseTrainList.set(i,Integer.toString((Integer.parseInt(rawPulseTrainList.get(i), 16))));
             }
-            else if ( (Build.VERSION.SDK_INT >= 21) ||  (Build.MANUFACTURER.equalsIgnoreCase("HTC")) ) {
+            else if ( (Build.VERSION.SDK_INT >= 20) || isKitKatMicroseconds() ||  (Build.MANUFACTURER.equalsIgnoreCase("HTC")) ) {
                 rawPulseTrainList.set(i,Integer.toString((Integer.parseInt(rawPulseTrainList.get(i), 16))*26));
+            }
+            else {
+                rawPulseTrainList.set(i,Integer.toString((Integer.parseInt(rawPulseTrainList.get(i), 16))));
             }
         }
 
@@ -155,6 +157,16 @@ public class IrRemoteFragment18 extends Fragment implements View.OnClickListener
         return convertedPattern;
     }
 
+    private static boolean isKitKatMicroseconds() {
+        if (Build.VERSION.SDK_INT != 19) return false;
+        String[] parts = Build.VERSION.RELEASE.split("\\.");
+        try {
+            return parts.length > 2 && Integer.parseInt(parts[2]) >= 3;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     /**
      * The CONSUMER_IR_SERVICE constant exists from SDK 19, and onCreateView calls this only at
      * that level or above.
@@ -166,7 +178,8 @@ public class IrRemoteFragment18 extends Fragment implements View.OnClickListener
 
     /**
      * On devices without an "irda" service, getSystemService returns null, and getClass then
-     * throws. If the method lookup fails, irdaWriteMethod stays null and every later send fails.
+     * throws. If the method lookup fails, irdaWriteMethod stays null and onCreateView clears
+     * hasIrEmitter, so later sends show the toast.
      */
     public void initIrda(){
         irdaService = getActivity().getSystemService("irda");
@@ -282,12 +295,16 @@ public class IrRemoteFragment18 extends Fragment implements View.OnClickListener
         buttonCodes.put(2131755323, convertPattern("0000 0071 0000 0022 0080 0080 0020 0020 0020 0020 0020 0060 0020 0020 0020 0020 0020 0020 0020 0020 0020 0060 0020 0060 0020 0020 0020 0060 0020 0060 0020 0060 0020 0060 0020 0060 0020 0020 0020 0060 0020 0060 0020 0020 0020 0060 0020 0060 0020 0060 0020 0060 0020 0020 0020 0020 0020 0060 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0060 0020 04DF"));
 
         // This runs after buttonCodes is filled. On SDK 19 and above the consumer IR service is
-        // fetched even without an emitter, while the irda service is fetched only when the emitter
-        // feature is reported.
+        // fetched even without an emitter, while below 19 the emitter counts as present when the
+        // irda service exists, and only then is it prepared.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
-            initIrda();
+        } else if (Build.VERSION.SDK_INT < 19) {
+            hasIrEmitter = getActivity().getSystemService("irda") != null;
+            if (hasIrEmitter) {
+                initIrda();
+                hasIrEmitter = irdaWriteMethod != null;
+            }
         }
         return rootView;
     }
