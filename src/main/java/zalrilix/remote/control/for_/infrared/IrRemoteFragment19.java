@@ -80,8 +80,8 @@ public class IrRemoteFragment19 extends Fragment implements View.OnClickListener
 		if (pattern != null && hasIrSupport) {
 			try {
 				// The whole comma-separated string is handed to the vendor write_irsend method by
-				// reflection. irWriteMethod is null if the lookup in initIrda failed, and in that
-				// case this call throws NullPointerException, which is not caught here.
+				// reflection. If the lookup in initIrda failed, onCreateView cleared hasIrSupport,
+				// so irWriteMethod is never null here.
 				irWriteMethod.invoke(irService, pattern);
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
@@ -108,14 +108,16 @@ public class IrRemoteFragment19 extends Fragment implements View.OnClickListener
 		timings.remove(0);
 
 		for (int i = 0; i < timings.size(); i++) {
-			// On API 19 and 20 the durations stay as raw Pronto cycle counts, only converted from
-			// hex. On 21 and above, or on any HTC device below 19, each count is multiplied by 26
-			// to give microseconds. For example 0x0020 = 32 becomes 832. Other devices below 19
-			// keep the hex strings unchanged.
-			if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+			// On API 19 before 4.4.3 the durations stay as raw Pronto cycle counts, only converted
+			// from hex. On later releases, or on any HTC device below 19, each count is multiplied
+			// by 26 to give microseconds. For example 0x0020 = 32 becomes 832. Other devices below
+			// 19 get the raw cycle counts in decimal.
+			if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
 				timings.set(i, Integer.toString(Integer.parseInt(timings.get(i), 16)));
-			} else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			} else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				timings.set(i, Integer.toString(Integer.parseInt(timings.get(i), 16) * 26));
+			} else {
+				timings.set(i, Integer.toString(Integer.parseInt(timings.get(i), 16)));
 			}
 		}
 
@@ -155,7 +157,7 @@ public class IrRemoteFragment19 extends Fragment implements View.OnClickListener
 
 		try {
 			// Looks up a public method write_irsend(String). If it is missing, the error is only
-			// logged and irWriteMethod stays null.
+			// logged, irWriteMethod stays null and onCreateView clears hasIrSupport.
 			irWriteMethod = irClass.getMethod("write_irsend", paramTypes);
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();
@@ -196,8 +198,8 @@ public class IrRemoteFragment19 extends Fragment implements View.OnClickListener
 			}
 		});
 
-		// Checks for the platform consumer IR feature on every API level. Below 19 this same flag
-		// also gates initIrda and the irda transmit path.
+		// Checks for the platform consumer IR feature on every API level. Below 19 the flag is
+		// replaced by whether the irda service exists, and that gates initIrda and the irda path.
 		hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
 		((Button) rootView.findViewById(R.id.but2)).setOnClickListener(this);
@@ -291,8 +293,12 @@ public class IrRemoteFragment19 extends Fragment implements View.OnClickListener
 		// hasIrSupport is false, neither service is obtained.
 		if (Build.VERSION.SDK_INT >= 19) {
 			initConsumerIr();
-		} else if (Build.VERSION.SDK_INT < 19 && hasIrSupport) {
-			initIrda();
+		} else if (Build.VERSION.SDK_INT < 19) {
+			hasIrSupport = getActivity().getSystemService("irda") != null;
+			if (hasIrSupport) {
+				initIrda();
+				hasIrSupport = irWriteMethod != null;
+			}
 		}
 
 		return rootView;
