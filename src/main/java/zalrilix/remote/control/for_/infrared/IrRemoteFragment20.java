@@ -39,8 +39,8 @@ public class IrRemoteFragment20 extends Fragment implements View.OnClickListener
         // Required empty public constructor
     }
     /**
-     * Set by the FEATURE_CONSUMER_IR check in onCreateView. It is a boxed Boolean, so reading it
-     * before then throws a NullPointerException on unboxing.
+     * Set by the FEATURE_CONSUMER_IR check in onCreateView, and below KitKat by initIrda. It is a
+     * boxed Boolean, so reading it before then throws a NullPointerException on unboxing.
      */
     Boolean hasIrSupport;
     Button nextButton;
@@ -129,15 +129,17 @@ public class IrRemoteFragment20 extends Fragment implements View.OnClickListener
         // IndexOutOfBoundsException. It is split on single spaces only, so a double space produces
         // an empty word that fails parseInt.
         patternPreProcess.remove(0);
-        //Convert the remaining base16 values to base10; on API 19/20 as they are, on API 21+ or HTC devices multiplied by 26
+        //Convert the remaining base16 values to base10; on API 19 before 4.4.3 as they are, on later releases or HTC devices multiplied by 26
 
         for (int x = 0; x < patternPreProcess.size(); x++) {
-            // Each value ends up one of three ways. API 19/20 convert it from hex to decimal. API
-            // 21+, and HTC devices below 19, also multiply it by 26, e.g. 0x0010 = 16 becomes 416.
-            // Any other device below 19 keeps the original hex text.
-            if (Build.VERSION.SDK_INT != 19 && Build.VERSION.SDK_INT != 20) {
-                if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            // Each value ends up one of two ways. API 19 before 4.4.3, and any non-HTC device
+            // below 19, convert it from hex to decimal. Later releases, and HTC devices below 19,
+            // also multiply it by 26, e.g. 0x0010 = 16 becomes 416.
+            if (Build.VERSION.SDK_INT != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0) {
+                if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     patternPreProcess.set(x, Integer.toString(Integer.parseInt(patternPreProcess.get(x), 16) * 26));
+                } else {
+                    patternPreProcess.set(x, Integer.toString(Integer.parseInt(patternPreProcess.get(x), 16)));
                 }
             } else {
                 patternPreProcess.set(x, Integer.toString(Integer.parseInt(patternPreProcess.get(x), 16)));
@@ -176,8 +178,11 @@ public class IrRemoteFragment20 extends Fragment implements View.OnClickListener
 
     public void initIrda() {
         // The service is looked up by a plain string name. onCreateView calls this only when
-        // hasIrSupport is true and the release is older than KitKat.
+        // the release is older than KitKat.
         irdaService = getActivity().getSystemService("irda");
+        if (irdaService == null) {
+            return;
+        }
         Class irdaClass = irdaService.getClass();
         Class[] irWrite = new Class[1];
         irWrite[0] = String.class;
@@ -186,6 +191,7 @@ public class IrRemoteFragment20 extends Fragment implements View.OnClickListener
             // invokes it. If none exists, the exception is only printed and irWriteMethod stays
             // null.
             irWriteMethod = irdaClass.getMethod("write_irsend", irWrite);
+            hasIrSupport = true;
 
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -230,8 +236,8 @@ public class IrRemoteFragment20 extends Fragment implements View.OnClickListener
         });
         //check whether or not consumer ir is supported
         hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
-        // hasIrSupport is set above, before any listener is attached and before the irda check at
-        // the end of this method reads it.
+        // hasIrSupport is set above, before any listener is attached and before initIrda at the
+        // end of this method may update it.
         Button power = (Button) rootView.findViewById(R.id.ir_power_button);
         power.setOnClickListener(this);
         Button tv2 = (Button) rootView.findViewById(R.id.ir_tv2_button);
@@ -337,9 +343,9 @@ public class IrRemoteFragment20 extends Fragment implements View.OnClickListener
             // ConsumerIrManager is fetched whether or not hasIrSupport is true. transmitConsumerIr
             // checks the flag before using it.
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport) { //Use Irda for older
-            // Irda is set up only when supported, so irdaService and irWriteMethod stay null
-            // otherwise. sendViaIrda touches them only when hasIrSupport is true.
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { //Use Irda for older
+            // initIrda sets hasIrSupport only when both the service and its method are found.
+            // sendViaIrda touches them only when hasIrSupport is true.
             initIrda();
         }
 
