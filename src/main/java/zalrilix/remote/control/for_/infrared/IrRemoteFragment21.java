@@ -114,12 +114,14 @@ public class IrRemoteFragment21 extends Fragment implements View.OnClickListener
         encoded.remove(0);
         // Each remaining word is converted in place, so the list keeps its order and length.
         for (int x = 0; x < encoded.size(); x++) {
-            // On API 19 and 20 the hex word only becomes decimal and stays a carrier-cycle count,
-            // e.g. 0015 becomes 21.
-            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On API 19 before 4.4.3, and on non-HTC devices below 19, the hex word only becomes
+            // decimal and stays a carrier-cycle count, e.g. 0015 becomes 21.
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 encoded.set(x, Integer.toString(Integer.parseInt(encoded.get(x), 16)));
-            }else if(Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            }else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 encoded.set(x, Integer.toString(Integer.parseInt(encoded.get(x), 16) * 26));
+            }else {
+                encoded.set(x, Integer.toString(Integer.parseInt(encoded.get(x), 16)));
             }
         }
         // The frequency must be the first field, because both senders read index 0 as the carrier
@@ -145,7 +147,7 @@ public class IrRemoteFragment21 extends Fragment implements View.OnClickListener
 
     /**
      * Looks up a one-argument method "write_irsend(String)" on whatever object the "irda" service
-     * returns. If the method is missing, irsendMethod stays null.
+     * returns. If the method is missing, irsendMethod stays null and hasIr is cleared.
      */
     public void initIrda(){
         irService = getActivity().getSystemService("irda");
@@ -156,6 +158,7 @@ public class IrRemoteFragment21 extends Fragment implements View.OnClickListener
             irsendMethod = c.getMethod("write_irsend", cArg);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
+            hasIr = false;
         }
     }
 
@@ -263,14 +266,13 @@ public class IrRemoteFragment21 extends Fragment implements View.OnClickListener
         patterns.put(R.id.button28, buildPattern("0000 006D 0022 0002 0155 00AB 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 067A 0155 0055 0015 0E4A"));
         patterns.put(R.id.button29, buildPattern("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0041 0015 0689 0157 0056 0015 0E94"));
 
-        // Below API 19 the irda service is looked up only when the consumerir feature is reported.
-        // Otherwise irService stays null and sendIrda shows the toast instead.
+        // Below API 19 the consumerir feature is never reported, so the irda service is looked up
+        // when it exists. Otherwise irService stays null and sendIrda shows the toast instead.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19) {
-            if(hasIr){
-                initIrda();
-            }
+        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
+            initIrda();
+            hasIr = irsendMethod != null;
         }
 
         return rootView;
