@@ -47,7 +47,8 @@ public class IrRemoteFragment22 extends Fragment implements View.OnClickListener
     ConsumerIrManager consumerIr;
     Object irdaService;
     /**
-     * Looked up in initIrda. It stays null if the service has no write_irsend(String) method.
+     * Looked up in initIrda. It stays null if the service has no write_irsend(String) method, and
+     * onCreateView then clears hasIr.
      */
     Method irsendWriteMethod;
 
@@ -127,16 +128,18 @@ public class IrRemoteFragment22 extends Fragment implements View.OnClickListener
         hexList.remove(0);
         hexList.remove(0);
 
-        // On API 19 and 20 durations stay as raw carrier-cycle counts. On 21 and above, or on HTC
-        // devices, each count is multiplied by 26. On any other device below 19, the words are
-        // left as hex text.
+        // On API 19 before point release 3, durations stay as raw carrier-cycle counts. On later
+        // API 19 releases, on 20 and above, or on HTC devices, each count is multiplied by 26. On
+        // any other device below 19, the words become raw carrier-cycle counts in decimal.
         for (int i = 0; i < hexList.size(); i++) {
-            // The API 19 and 20 test comes first, so HTC devices on those versions also get
+            // The unscaled test comes first, so HTC devices on those versions also get
             // unscaled counts.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            if (Build.VERSION.SDK_INT == 19 && !isLaterKitKatRelease()) {
                 hexList.set(i, Integer.toString(Integer.parseInt(hexList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 hexList.set(i, Integer.toString(Integer.parseInt(hexList.get(i), 16) * 26));
+            } else {
+                hexList.set(i, Integer.toString(Integer.parseInt(hexList.get(i), 16)));
             }
 
         }
@@ -153,6 +156,15 @@ public class IrRemoteFragment22 extends Fragment implements View.OnClickListener
         }
 
         return result;
+    }
+
+    private static boolean isLaterKitKatRelease() {
+        String[] parts = Build.VERSION.RELEASE.split("\\.");
+        try {
+            return parts.length > 2 && Integer.parseInt(parts[2]) >= 3;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**
@@ -178,7 +190,7 @@ public class IrRemoteFragment22 extends Fragment implements View.OnClickListener
 
         try {
             // If the method is missing, the exception is only printed and irsendWriteMethod stays
-            // null.
+            // null; onCreateView then clears hasIr.
             irsendWriteMethod = irdaClass.getMethod("write_irsend", paramTypes);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -219,9 +231,12 @@ public class IrRemoteFragment22 extends Fragment implements View.OnClickListener
                 flipper.showNext();
             }
         });
-        // hasIr comes from the declared package feature, not from whether a service was obtained.
+        // hasIr comes from the declared package feature, or below API 19 from whether the irda
+        // service was obtained.
         PackageManager pm = getActivity().getApplicationContext().getPackageManager();
-        if (pm.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)) {
+        if (pm.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                || (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT
+                && getActivity().getSystemService("irda") != null)) {
             hasIr = true;
         } else {
             hasIr = false;
@@ -284,12 +299,13 @@ public class IrRemoteFragment22 extends Fragment implements View.OnClickListener
         patterns.put(2131755314, toPattern("0000 006D 0022 0002 0155 00AB 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 05EA 0155 0055 0015 0E40"));
         patterns.put(2131755308, toPattern("0000 006D 0022 0002 0155 00AB 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 05EA 0155 0055 0015 0E40"));
         patterns.put(2131755318, toPattern("0000 006D 0022 0002 0155 00AB 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 05EB 0155 0055 0015 0E3F"));
-        // Below API 19, initIrda runs only when hasIr is true. Otherwise irdaService stays null,
-        // and transmitIrda never reaches it because it checks hasIr first.
+        // Below API 19, initIrda runs only when hasIr is true, and hasIr stays true only when it
+        // finds the method. Otherwise transmitIrda never reaches it because it checks hasIr first.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIr) {
             initIrda();
+            hasIr = irsendWriteMethod != null;
         }
 
         return rootView;
