@@ -38,8 +38,8 @@ public class IrRemoteFragment24 extends Fragment implements View.OnClickListener
      */
     SparseArray<String> irCodes;
     /**
-     * These two fields are set only on pre-KitKat devices that report IR support; otherwise they
-     * stay null.
+     * These two fields are set only on pre-KitKat devices that have the "irda" service; otherwise
+     * they stay null.
      */
     Object irdaService;
     Method writeIrsendMethod;
@@ -175,11 +175,13 @@ public class IrRemoteFragment24 extends Fragment implements View.OnClickListener
         irCodes.put(2131755323, buildTransmitPattern("0000 0088 000B 0009 000F 004C 000F 000F 000F 000F 000F 000F 000F 000F 000F 000F 000F 000F 000F 000F 000F 000F 000F 000F 000F 01AB 000F 004C 000F 001F 001E 001F 001E 0010 000F 001F 000F 000F 000F 000F 000F 000F 000F 019C"));
 
         // The API level picks the backend: KitKat and later always get ConsumerIrManager, and only
-        // older devices with the feature get the reflective service.
+        // older devices with the "irda" service get the reflective service (the feature is never
+        // reported there).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIrManager();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrdaService();
+            hasIrSupport = writeIrsendMethod != null;
         }
         return rootView;
     }
@@ -199,23 +201,25 @@ public class IrRemoteFragment24 extends Fragment implements View.OnClickListener
         transmitPattern.remove(0);
         transmitPattern.remove(0);
 
-        // What the burst values become depends on the platform. On KitKat (19/20) they stay
-        // carrier-cycle counts written in decimal. On Lollipop and later, or on HTC, each is
-        // multiplied by 26 to give about microseconds at a 38 kHz carrier. On older non-HTC
-        // devices they stay as hex text, and only the irda path reads them.
+        // What the burst values become depends on the platform. On KitKat before 4.4.3 they stay
+        // carrier-cycle counts written in decimal. On later releases, or on HTC, each is
+        // multiplied by the carrier period to give microseconds. On older non-HTC
+        // devices they are carrier-cycle counts in decimal too, and only the irda path reads them.
         for (int i = 0; i < transmitPattern.size(); i++) {
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
-                // For example, the word 000F becomes "15" on this branch and "390" on the branch
-                // below.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+                // For example, the word 000F becomes "15" on this branch and 15 carrier periods in
+                // microseconds on the branch below.
                 transmitPattern.set(i, Integer.toString(Integer.parseInt((String) transmitPattern.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 transmitPattern.set(
                         i,
                         Integer.toString(
-                                Integer.parseInt(transmitPattern.get(i), 16)
-                                        * 26
+                                (int) Math.round(Integer.parseInt(transmitPattern.get(i), 16)
+                                        * frequencyHex * 0.241246)
                         )
                 );
+            } else {
+                transmitPattern.set(i, Integer.toString(Integer.parseInt(transmitPattern.get(i), 16)));
             }
         }
 
@@ -240,7 +244,7 @@ public class IrRemoteFragment24 extends Fragment implements View.OnClickListener
 
     public void initIrdaService() {
         // The "irda" service and its write_irsend(String) method are found by reflection. If the
-        // lookup fails, writeIrsendMethod stays null.
+        // lookup fails, writeIrsendMethod stays null and onCreateView clears hasIrSupport.
         irdaService = getActivity().getSystemService("irda");
         Class<? extends Object> irdaClass = irdaService.getClass();
         Class<?>[] parameterTypes= {String.class};
