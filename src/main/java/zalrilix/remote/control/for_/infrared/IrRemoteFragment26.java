@@ -83,9 +83,8 @@ public class IrRemoteFragment26 extends Fragment implements View.OnClickListener
             try
             {
                 // The Pronto-derived string from buildPattern is handed unchanged to the reflected
-                // write_irsend method. If initIrService failed to find that method, writeMethod is
-                // null and invoke throws a NullPointerException, which none of these catches
-                // handle.
+                // write_irsend method. If initIrService failed to find that method, onCreateView
+                // cleared hasIrSupport, so writeMethod is never null here.
                 writeMethod.invoke(irService, code);
             }catch(IllegalArgumentException e){
                 e.printStackTrace();
@@ -123,18 +122,22 @@ public class IrRemoteFragment26 extends Fragment implements View.OnClickListener
 
         for(int i = 0; i < pattern.size(); i++)
         {
-            // On API 19 and 20 the raw hex count is passed unscaled, while on API 21+ (or an HTC
-            // device) each count is multiplied by 26. On any other device below 19 the words are
-            // left as hex strings, which is the form sendViaIrda writes.
-            if(Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)
+            // On API 19 before 4.4.3 the raw hex count is passed unscaled, while on later releases
+            // (or an HTC device) each count is multiplied by 26. On any other device below 19 the
+            // count is passed unscaled too, which is the form sendViaIrda writes.
+            if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
             {
                 //convert hex number to int directly exclude freq mult
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             }
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
                 //convert to delay value in μs
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
+            }
+            else
+            {
+                pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             }
         }
 
@@ -171,7 +174,8 @@ public class IrRemoteFragment26 extends Fragment implements View.OnClickListener
         Class[] cArg = new Class[1];
         cArg[0] = String.class;
         try {
-            // A missing method is only logged, and writeMethod stays null.
+            // A missing method is only logged, writeMethod stays null, and onCreateView clears
+            // hasIrSupport.
             writeMethod = c.getMethod("write_irsend", cArg);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -214,7 +218,11 @@ public class IrRemoteFragment26 extends Fragment implements View.OnClickListener
 
         // This must be set before the first click and before the init branch at the end of this
         // method, which reads it.
-        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        if (Build.VERSION.SDK_INT >= 19) {
+            hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        } else {
+            hasIrSupport = getActivity().getSystemService("irda") != null;
+        }
         //add listeners to buttons
 
         Button powerButton = (Button) rootView.findViewById(R.id.power);
@@ -319,6 +327,7 @@ public class IrRemoteFragment26 extends Fragment implements View.OnClickListener
         {
             if(hasIrSupport) {
                 initIrService();
+                hasIrSupport = writeMethod != null;
             }
         }
         return rootView;
