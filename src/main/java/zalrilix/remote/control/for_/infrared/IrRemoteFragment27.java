@@ -52,9 +52,8 @@ public class IrRemoteFragment27 extends Fragment implements View.OnClickListener
             // not part of the timing pattern.
             int[] pattern_int = new int[pattern_arr.length - 1];
             for (int i = 0; i < pattern_int.length; i++) {
-                // Throws NumberFormatException if convertToIrPattern left a value unconverted as
-                // hex (for example "00AB"). This cannot happen on SDK 19 or later, which is the
-                // only path that reaches this method.
+                // Throws NumberFormatException if a value is not decimal; convertToIrPattern
+                // converts every value, so this cannot happen.
                 pattern_int[i] = Integer.parseInt(pattern_arr[i + 1]);
                 Log.d("PATTERN", pattern_arr[i + 1]);
             }
@@ -117,12 +116,14 @@ public class IrRemoteFragment27 extends Fragment implements View.OnClickListener
         arr.remove(0);
         arr.remove(0);
         for (int i=0; i < arr.size();i++) {
-            // On SDK 19 and 20 the durations are passed on as raw decimal carrier-cycle counts,
-            // for example 0x15 becomes 21.
-            if((Build.VERSION.SDK_INT == 19) || (Build.VERSION.SDK_INT == 20)){
+            // On SDK 19 before 4.4.3, and below 19 on non-HTC devices, the durations are passed on
+            // as raw decimal carrier-cycle counts, for example 0x15 becomes 21.
+            if((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0)){
                 arr.set(i, Integer.toString(Integer.parseInt(arr.get(i),16)));
-            }else if((Build.VERSION.SDK_INT >= 21) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))){
+            }else if((Build.VERSION.SDK_INT >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))){
                 arr.set(i, Integer.toString(Integer.parseInt(arr.get(i),16)*26));
+            }else{
+                arr.set(i, Integer.toString(Integer.parseInt(arr.get(i),16)));
             }
         }
         // Frequency in Hz = 1000000 / (word * 0.241246). For 0x6D = 109 this is 1000000 / 26.2958,
@@ -303,9 +304,11 @@ public class IrRemoteFragment27 extends Fragment implements View.OnClickListener
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19) {
-            // The irda service is looked up only on devices reporting the consumer IR feature,
-            // which keeps writeMethod null elsewhere.
+            // Below SDK 19 the consumer IR feature is never reported, so support is taken from
+            // the presence of the irda service and its write method.
+            hasIrSupport = getActivity().getSystemService("irda") != null;
             if (hasIrSupport) initIrda();
+            hasIrSupport = writeMethod != null;
         }
 
         return rootView;
