@@ -77,11 +77,11 @@ public class IrRemoteFragment28 extends Fragment implements View.OnClickListener
         String pattern = patterns.get(view.getId());
 
         // This sends the pattern string as stored, with no conversion to an int array. Below
-        // KitKat it may still hold hex words, depending on the device checks in toPatternString.
+        // KitKat it holds decimal counts, or scaled values on HTC, as built by toPatternString.
         if (pattern != null && hasIrEmitter) {
             try {
                 // irsendMethod and irdaService are set only by initIrda, which runs only below
-                // KitKat and only when an emitter is present.
+                // KitKat and only when the "irda" service is present.
                 irsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -116,15 +116,17 @@ public class IrRemoteFragment28 extends Fragment implements View.OnClickListener
         pattern.remove(0);
 
         for (int i = 0; i < pattern.size(); i++) {
-            // On KitKat the counts stay as plain decimal counts. On other older non-HTC devices
-            // neither branch runs, so the words stay as hex text and pass to the irda path
-            // unchanged.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On KitKat before 4.4.3 the counts stay as plain decimal counts. On other older
+            // non-HTC devices the last branch runs, so the words also become plain decimal counts
+            // for the irda path.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // On Lollipop and later, or on HTC devices, each count is multiplied by 26 to get
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On 4.4.3 and later, or on HTC devices, each count is multiplied by 26 to get
                 // a duration. Example: 0014 is 20, giving 520, and 0040 is 64, giving 1664.
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
+            } else {
+                pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             }
         }
 
@@ -148,7 +150,8 @@ public class IrRemoteFragment28 extends Fragment implements View.OnClickListener
 
     /**
      * Looks up the "irda" system service and its write_irsend(String) method by reflection. If the
-     * method is missing, the exception is logged and irsendMethod stays null.
+     * method is missing, the exception is logged, irsendMethod stays null and hasIrEmitter is
+     * cleared.
      */
     public void initIrda() {
         irdaService = getActivity().getSystemService("irda");
@@ -159,6 +162,7 @@ public class IrRemoteFragment28 extends Fragment implements View.OnClickListener
             irsendMethod = cl.getMethod("write_irsend", types);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
+            hasIrEmitter = false;
         }
     }
 
@@ -242,11 +246,13 @@ public class IrRemoteFragment28 extends Fragment implements View.OnClickListener
 
 
         // The ConsumerIr path is initialised on KitKat and later whether or not an emitter exists.
-        // The irda path is initialised only when the feature is present.
+        // The feature is never reported below KitKat, so the irda path is initialised only when
+        // the "irda" service is present.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrda();
+            hasIrEmitter = irsendMethod != null;
         }
 
         return rootView;
