@@ -34,7 +34,7 @@ public class IrRemoteFragment29 extends Fragment implements View.OnClickListener
     Object irdaService;
     /**
      * Stays null if the IRDA service has no matching send method, and is only looked up below API
-     * 19 on devices with an IR emitter.
+     * 19 on devices with the "irda" service.
      */
     Method irsendMethod;
     // Flag for presence of Ir transmitter.
@@ -93,10 +93,10 @@ public class IrRemoteFragment29 extends Fragment implements View.OnClickListener
     private void sendViaIrda(View v){
         String messageString = patterns.get(v.getId());
         // A null pattern with an emitter present does nothing, and no toast is shown.
-        if (messageString != null && hasIrEmitter) {
+        if (messageString != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // irdaService and irsendMethod are set only by initIrda, which runs only below API
-                // 19 when an emitter is present.
+                // 19 when the "irda" service is present.
                 irsendMethod.invoke(irdaService, messageString);
             }
             catch (IllegalArgumentException e){
@@ -139,18 +139,20 @@ public class IrRemoteFragment29 extends Fragment implements View.OnClickListener
 
         // Convert the hex timings to decimal
         for (int i = 0; i < tempPattern.size(); i ++) {
-            // For API 19 and 20, the timings are used as pulse counts
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // For API 19 before 4.4.3, the timings are used as pulse counts
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 // Kept as raw carrier-cycle counts. For example, 0x15 becomes 21.
                 tempPattern.set(i, Integer.toString(Integer.parseInt(tempPattern.get(i), 16)));
             }
-            // For API 21+ and HTC devices, the counts are scaled by 26
+            // For 4.4.3+ and HTC devices, the counts are scaled by 26
             else {
-                // Below API 19 a non-HTC device falls through both branches, so its timings stay
-                // as hex strings. Scaling by 26 turns the cycle count into roughly microseconds at
-                // about 38 kHz; for example, 0x15 = 21 becomes 546.
-                if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("htc")) {
+                // Below API 19 a non-HTC device gets its timings as decimal pulse counts. Scaling
+                // by 26 turns the cycle count into roughly microseconds at about 38 kHz; for
+                // example, 0x15 = 21 becomes 546.
+                if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("htc")) {
                     tempPattern.set(i, Integer.toString(Integer.parseInt(tempPattern.get(i), 16) * 26));
+                } else {
+                    tempPattern.set(i, Integer.toString(Integer.parseInt(tempPattern.get(i), 16)));
                 }
             }
         }
@@ -181,7 +183,7 @@ public class IrRemoteFragment29 extends Fragment implements View.OnClickListener
 
     /**
      * Calls getClass on the returned service without a null check, which is why onCreateView only
-     * calls this method when an emitter is present.
+     * calls this method when the "irda" service is present.
      */
     public void initIrda(){
         // Initialize the irdaService object
@@ -195,7 +197,7 @@ public class IrRemoteFragment29 extends Fragment implements View.OnClickListener
             // Any other public method with a different signature is not matched.
             irsendMethod = ourIrdaService.getMethod("write_irsend", args);
         } catch (NoSuchMethodException e) {
-            // On failure irsendMethod stays null.
+            // On failure irsendMethod stays null and onCreateView clears hasIrEmitter.
             e.printStackTrace();
         }
     }
@@ -374,7 +376,10 @@ public class IrRemoteFragment29 extends Fragment implements View.OnClickListener
 
         // Determine API version and initialize accordingly.
         if (Build.VERSION.SDK_INT >= 19) initConsumerIr();
-        else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) initIrda();
+        else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
+            initIrda();
+            hasIrEmitter = irsendMethod != null;
+        }
 
         // The IR objects are initialized after the patterns, but before any click can be
         // delivered.
