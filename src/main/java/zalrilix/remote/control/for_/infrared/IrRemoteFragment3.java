@@ -72,8 +72,8 @@ public class IrRemoteFragment3 extends Fragment implements View.OnClickListener 
 
     /**
      * Pre-KitKat path, which writes the built pattern string through the reflected irda method.
-     * irdaWriteMethod stays null if initIrda was skipped or the lookup failed, and invoke then
-     * throws NullPointerException, which is not caught here.
+     * irdaWriteMethod stays null if initIrda was skipped or the lookup failed; hasIrEmitter is
+     * then false, so invoke is not reached.
      */
     private void sendIrdaCommand(View view) {
         String commandvalue  = (String)patterns.get(view.getId());
@@ -110,16 +110,18 @@ public class IrRemoteFragment3 extends Fragment implements View.OnClickListener 
         double oneHertz = 1000000;
         String result="";
 
-        // Below API 19 and not HTC, neither branch runs and the tokens stay as hex strings. On
+        // Below API 19 and not HTC, the last branch converts the tokens to decimal counts. On
         // those builds sendIrdaCommand passes the whole string as it is.
         for( int i=0; i<list.size(); i++){
-            // On API 19 and 20 the hex counts are only converted to decimal, so these builds
-            // receive cycle counts rather than microseconds.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On API 19 releases before 4.4.3 the hex counts are only converted to decimal, so
+            // these builds receive cycle counts rather than microseconds.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && (Build.VERSION.RELEASE.equals("4.4") || Build.VERSION.RELEASE.equals("4.4.1") || Build.VERSION.RELEASE.equals("4.4.2"))) {
                 list.set(i,Integer.toString(Integer.parseInt(list.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 // scale carrier-cycle counts to microseconds (26 per cycle)
                 list.set(i,Integer.toString(Integer.parseInt(list.get(i), 16)*26));
+            } else {
+                list.set(i,Integer.toString(Integer.parseInt(list.get(i), 16)));
             }
         }
 
@@ -314,12 +316,13 @@ public class IrRemoteFragment3 extends Fragment implements View.OnClickListener 
         patterns.put(2131755322, buildPattern("0000 006D 0022 0002 0154 00AA 0016 0015 0016 003F 0016 003F 0016 0015 0015 0016 0015 0015 0016 0015 0016 003F 0016 003F 0016 0015 0015 0040 0015 0015 0016 0015 0016 0015 0015 0015 0016 0015 0016 003F 0016 003F 0016 003F 0016 0015 0015 0040 0015 0016 0015 0040 0015 0015 0016 0015 0016 0015 0015 0015 0016 003F 0016 0015 0016 003F 0016 0015 0015 0040 0015 066D 0154 0055 0016 066D"));
         patterns.put(2131755323, buildPattern("0000 006D 0022 0002 0154 00AB 0015 0015 0016 003F 0016 003F 0016 0015 0016 0015 0015 0015 0016 0015 0016 003F 0016 003F 0016 0015 0015 0040 0015 0015 0016 0015 0016 0015 0016 0015 0015 0015 0016 0015 0016 003F 0016 003F 0016 0015 0015 0040 0015 0015 0016 003F 0016 0015 0016 003F 0016 0015 0015 0015 0016 003F 0016 0015 0016 003F 0016 0015 0015 0040 0015 066F 0154 0055 0016 066F"));
 
-        // Pre-KitKat devices without the IR feature skip initIrda, and their clicks only show the
-        // no-emitter toast.
+        // Pre-KitKat devices without an irda service or its write method skip sending, and their
+        // clicks only show the no-emitter toast.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrda();
+            hasIrEmitter = irdaWriteMethod != null;
         }
         return rootView;
     }
