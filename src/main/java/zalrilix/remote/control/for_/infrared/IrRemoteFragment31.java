@@ -132,16 +132,18 @@ public class IrRemoteFragment31 extends Fragment implements View.OnClickListener
 
         // The burst words are converted in place, so list positions still line up with the input.
         for (int i = 0; i < buttonList.size(); i++) {
-            // API 19/20: plain hex-to-decimal; API 21+ or HTC: scaled by 26
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
-                // On API 19/20 the values stay as carrier-cycle counts, for example 0x0015 ->
-                // "21".
+            // API 19 before 4.4.3: plain hex-to-decimal; later releases or HTC: scaled by 26
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+                // On API 19 before 4.4.3 the values stay as carrier-cycle counts, for example
+                // 0x0015 -> "21".
                 buttonList.set(i, Integer.toString(Integer.parseInt(buttonList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21  || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19  || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Here the counts are scaled to microseconds at about 26 us per cycle, for example
-                // 0x0015 = 21 -> 546. Below API 19 on devices not made by HTC, neither branch
-                // applies and the words stay as hex text.
+                // 0x0015 = 21 -> 546.
                 buttonList.set(i, Integer.toString(Integer.parseInt(buttonList.get(i), 16) * 26));
+            } else {
+                // Below API 19 on devices not made by HTC the values stay as carrier-cycle counts.
+                buttonList.set(i, Integer.toString(Integer.parseInt(buttonList.get(i), 16)));
             }
         }
 
@@ -277,12 +279,14 @@ public class IrRemoteFragment31 extends Fragment implements View.OnClickListener
         patterns.put(2131755323,buildPattern("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0689 0157 0056 0015 0E94"));
 
         // ConsumerIrManager is fetched even without IR support, because sendWithConsumerIr checks
-        // hasIrSupport before using it. The irda service is set up only when support is reported.
+        // hasIrSupport before using it. The irda service is set up only when it exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+            hasIrSupport = getActivity().getSystemService("irda") != null;
             if (hasIrSupport) {
                 initIrda();
+                hasIrSupport = irsendMethod != null;
             }
         }
         return rootView;
