@@ -98,8 +98,8 @@ public class IrRemoteFragment32 extends Fragment implements View.OnClickListener
 
     /**
      * Pre-19 path. It hands the whole stored pattern string to the reflected "write_irsend" method
-     * without parsing it. It relies on initIrda having run, which onCreateView does only when
-     * support was reported.
+     * without parsing it. hasIrSupport is true here only when onCreateView ran initIrda and it
+     * found the method.
      */
     private void sendIrdaCommand(View view){
         String buttonPattern = patternsByButtonId.get(view.getId());
@@ -144,22 +144,23 @@ public class IrRemoteFragment32 extends Fragment implements View.OnClickListener
         rawValues.remove(0);
 
         for (int i = 0; i < rawValues.size(); ++i) {
-            // On API 19 and 20 each hex word becomes its decimal count, unscaled. "0015" becomes
-            // "21".
-            if(Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 each hex word becomes its decimal count, unscaled. "0015"
+            // becomes "21".
+            if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 int hexRepresentation = Integer.parseInt(rawValues.get(i), 16);
                 String pulseDuration = Integer.toString(hexRepresentation);
 
                 rawValues.set(i, pulseDuration);
-            } else if(Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Newer releases and HTC devices get the values scaled by 26
                 int hexRepresentation = Integer.parseInt(rawValues.get(i), 16);
                 // "0015" becomes 21 * 26 = 546.
                 String pulseDuration = Integer.toString(hexRepresentation * 26);
 
-                // On a device below 21 that is neither 19/20 nor HTC, neither branch runs, and the
-                // words stay as hex text.
                 rawValues.set(i, pulseDuration);
+            } else {
+                // Below 19 on a device that is not HTC, each hex word becomes its decimal count.
+                rawValues.set(i, Integer.toString(Integer.parseInt(rawValues.get(i), 16)));
             }
 
         }
@@ -201,7 +202,8 @@ public class IrRemoteFragment32 extends Fragment implements View.OnClickListener
         paramStr[0] = String.class;
 
         try {
-            // If the method is missing, irsendMethod stays null and later sends fail on invoke.
+            // If the method is missing, irsendMethod stays null and onCreateView clears
+            // hasIrSupport.
             irsendMethod = irdaClass.getMethod("write_irsend", paramStr);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -248,7 +250,11 @@ public class IrRemoteFragment32 extends Fragment implements View.OnClickListener
 
         PackageManager packageManager = getActivity().getApplicationContext().getPackageManager();
         // Read before any key can be pressed. The send methods unbox this field.
-        hasIrSupport = packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        if (Build.VERSION.SDK_INT >= 19) {
+            hasIrSupport = packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        } else {
+            hasIrSupport = getActivity().getSystemService("irda") != null;
+        }
 
 
         //Numpad
@@ -417,6 +423,7 @@ public class IrRemoteFragment32 extends Fragment implements View.OnClickListener
             initConsumerIr();
         } else if(Build.VERSION.SDK_INT < 19 && hasIrSupport) {
             initIrda();
+            hasIrSupport = irsendMethod != null;
         }
 
 
