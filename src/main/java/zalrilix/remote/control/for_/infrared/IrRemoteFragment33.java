@@ -81,12 +81,11 @@ public class IrRemoteFragment33 extends Fragment implements View.OnClickListener
         int resourceId = v.getId();
         String hexPattern = patterns.get(resourceId);
         // On this path the stored string goes to write_irsend as it is. On a pre-KitKat, non-HTC
-        // device its durations are still the original hex tokens, because convertPattern only
-        // rewrites them for API 19 and up or HTC.
+        // device its durations are decimal counts, without the scaling by 26.
         if (hexPattern != null && hasIrEmitter) {
             try {
-                // writeIrsendMethod stays null if initIrda did not find the method, or if it did
-                // not run.
+                // hasIrEmitter is false when initIrda did not run or did not find the method, so
+                // writeIrsendMethod is set here.
                 writeIrsendMethod.invoke(irdaService, hexPattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -118,14 +117,16 @@ public class IrRemoteFragment33 extends Fragment implements View.OnClickListener
         stringList.remove(0);
         int frequency;
 
-        // On API 18 and lower, for non-HTC devices, neither branch matches and the tokens stay as
-        // hex text.
+        // On API 18 and lower, for non-HTC devices, the tokens become decimal counts without
+        // scaling.
         for (int i = 0; i < stringList.size(); i++) {
-            // API 19/20 keep the raw counts; later versions and HTC devices get them scaled by 26
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // KitKat before 4.4.3 keeps the raw counts; later versions and HTC scale them by 26
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 stringList.set(i, Integer.toString(Integer.parseInt(stringList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 stringList.set(i, Integer.toString(Integer.parseInt(stringList.get(i), 16) * 26));
+            } else {
+                stringList.set(i, Integer.toString(Integer.parseInt(stringList.get(i), 16)));
             }
         }
 
@@ -208,7 +209,11 @@ public class IrRemoteFragment33 extends Fragment implements View.OnClickListener
 
         // This must run before the listeners below are attached: both senders unbox it on every
         // click.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        } else {
+            hasIrEmitter = getActivity().getSystemService("irda") != null;
+        }
 
         Button b;
         b = (Button) rootView.findViewById(R.id.b1);
@@ -331,11 +336,12 @@ public class IrRemoteFragment33 extends Fragment implements View.OnClickListener
 
         // Must follow the filling of patterns and the setting of hasIrEmitter. initIrda is skipped
         // without an emitter, which is safe only because sendIrda checks hasIrEmitter before using
-        // writeIrsendMethod.
+        // writeIrsendMethod; a failed method lookup clears hasIrEmitter.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
             initIrda();
+            hasIrEmitter = writeIrsendMethod != null;
         }
 
         return rootView;
