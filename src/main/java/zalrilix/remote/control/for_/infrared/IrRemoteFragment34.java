@@ -91,7 +91,7 @@ public class IrRemoteFragment34 extends Fragment implements View.OnClickListener
 	private void sendViaIrda(View view){
 		String PATTERN = patternsByButton.get(view.getId());
 		// irsendMethod stays null when initIrda was skipped because there is no emitter, or when
-		// the method lookup failed; the hasIrEmitter check avoids the first case only.
+		// the method lookup failed; hasIrEmitter is false in both cases.
 		if(PATTERN != null && hasIrEmitter){
 			try {
 				// The whole comma-separated string from buildPattern is passed as the single
@@ -114,8 +114,8 @@ public class IrRemoteFragment34 extends Fragment implements View.OnClickListener
 	 * Each number is declared as a hexadecimal value. The input string consists of
 	 * a leading value, the frequency code, two more values that are skipped and
 	 * finally the pulse lengths, divided from each other by one and the same space symbol.
-	 * The pulse values are converted to integers for KitKat (API19/20), and additionally
-	 * multiplied by 26 for Android 5+ (API21+) and HTC phones; otherwise they stay unchanged.
+	 * The pulse values are converted to integers for KitKat before 4.4.3, and additionally
+	 * multiplied by 26 for Android 4.4.3+ and HTC phones; otherwise they are only converted.
 	 *
 	 * @param values – a string of hexadecimal values for IR pattern.
 	 * @return a comma-separated pattern starting with the frequency in hertz.
@@ -131,16 +131,19 @@ public class IrRemoteFragment34 extends Fragment implements View.OnClickListener
 		// become pulse values.
 		mPattern.remove(0); mPattern.remove(0);
 		for (int i = 0; i < mPattern.size(); i++) {
-			// On API 19/20 the counts are only converted from hex to decimal (0x15 becomes 21); on
-			// other versions below 21 on non-HTC devices, the hex strings pass through unchanged.
-			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT ==Build.VERSION_CODES.KITKAT_WATCH) {
+			// On KitKat before 4.4.3 the counts are only converted from hex to decimal (0x15 becomes
+			// 21); so are they below 19 on non-HTC devices.
+			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
 				mPattern.set(i, Integer.toString(Integer.parseInt(mPattern.get(i), 16)));
 			}
-			else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-				// On API 21+ and on HTC devices the pulse counts are multiplied by 26, so 0x15
-				// (21) becomes 546; on API 21+ this value goes to ConsumerIrManager.transmit as
+			else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+				// On Android 4.4.3+ and on HTC devices the pulse counts are multiplied by 26, so 0x15
+				// (21) becomes 546; on API 19+ this value goes to ConsumerIrManager.transmit as
 				// microseconds.
 				mPattern.set(i, Integer.toString((int)Integer.parseInt(mPattern.get(i), 16) * 26));
+			}
+			else {
+				mPattern.set(i, Integer.toString(Integer.parseInt(mPattern.get(i), 16)));
 			}
 		}
 		// The first entry becomes the carrier frequency, mFrequency * 0.241246 being the period in
@@ -223,7 +226,8 @@ public class IrRemoteFragment34 extends Fragment implements View.OnClickListener
 		});
 		// This is checked before the handlers run and is read on every click to decide between
 		// sending and showing the no-emitter toast.
-		hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+		hasIrEmitter = Build.VERSION.SDK_INT < 19 ? getActivity().getSystemService("irda") != null
+				: getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 		Button mButton = (Button) rootView.findViewById(R.id.power_button); mButton.setOnClickListener(this);
 		mButton = (Button) rootView.findViewById(R.id.channel_increase); mButton.setOnClickListener(this);
 		mButton = (Button) rootView.findViewById(R.id.channel_decrease); mButton.setOnClickListener(this);
@@ -283,7 +287,7 @@ public class IrRemoteFragment34 extends Fragment implements View.OnClickListener
 		// The irda service is looked up only when an emitter is reported, so clicks on API < 19
 		// without an emitter only show the toast.
 		if (Build.VERSION.SDK_INT >= 19) { initConsumerIr();
-		} else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) { initIrda(); }
+		} else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) { initIrda(); hasIrEmitter = irsendMethod != null; }
 		return rootView;
 	}
 
