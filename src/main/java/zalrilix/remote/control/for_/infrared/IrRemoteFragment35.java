@@ -82,7 +82,7 @@ public class IrRemoteFragment35 extends Fragment implements View.OnClickListener
     /**
      * Used below KitKat, where the command goes to the "irda" service through reflection.
      * writeIrdaMethod is set only by initIrda, which runs only when hasIrSupport is true, so the
-     * null check on hasIrSupport comes first.
+     * null check on hasIrSupport comes first; a failed lookup sets hasIrSupport to false.
      */
     private void sendIrdaCommand(View view) {
         String irPattern;
@@ -128,12 +128,14 @@ public class IrRemoteFragment35 extends Fragment implements View.OnClickListener
 
         for (int i = 0; i < inputData.size(); i++) {
 
-            // API 19 and 20 keep each timing as a plain count of carrier cycles, only converted
-            // from hex to decimal. Example: "0015" becomes "21".
-            if ((Build.VERSION.SDK_INT == 19) || (Build.VERSION.SDK_INT == 20)) {
+            // KitKat before 4.4.3, and non-HTC devices below 19, keep each timing as a plain count
+            // of carrier cycles, only converted from hex to decimal. Example: "0015" becomes "21".
+            if ((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
                 inputData.set(i, Integer.toString(Integer.parseInt(inputData.get(i),16)));
-            } else if ((Build.VERSION.SDK_INT >= 21) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            } else if ((Build.VERSION.SDK_INT >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 inputData.set(i, Integer.toString((Integer.parseInt(inputData.get(i), 16) * 26)));
+            } else {
+                inputData.set(i, Integer.toString(Integer.parseInt(inputData.get(i),16)));
             }
         }
 
@@ -212,7 +214,11 @@ public class IrRemoteFragment35 extends Fragment implements View.OnClickListener
 
         // This must be set before any remote button can be clicked, because both send paths unbox
         // it and would throw on null.
-        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        } else {
+            hasIrSupport = getActivity().getSystemService("irda") != null;
+        }
 
         // register the click listener on all remote buttons
         ((Button) rootView.findViewById(2131755295)).setOnClickListener(this);
@@ -288,6 +294,7 @@ public class IrRemoteFragment35 extends Fragment implements View.OnClickListener
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport) {
             initIrda();
+            hasIrSupport = writeIrdaMethod != null;
         }
 
         return rootView;
