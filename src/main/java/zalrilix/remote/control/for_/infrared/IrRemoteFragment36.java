@@ -31,8 +31,9 @@ import java.util.List;
  */
 public class IrRemoteFragment36 extends Fragment implements View.OnClickListener {
     /**
-     * Set in onCreateView from the FEATURE_CONSUMER_IR system feature. It is read by both send
-     * paths, so a click before onCreateView has run would unbox null.
+     * Set in onCreateView from the FEATURE_CONSUMER_IR system feature, or below KitKat from the
+     * irda lookup. It is read by both send paths, so a click before onCreateView has run would
+     * unbox null.
      */
     Boolean hasIrSupport;
 
@@ -80,8 +81,8 @@ public class IrRemoteFragment36 extends Fragment implements View.OnClickListener
 
     /**
      * Sends the unparsed "frequency,pulse,..." string by reflection to the write_irsend method
-     * found in initIrda. If that lookup failed, writeIrsendMethod is null and invoke throws before
-     * reaching these catches.
+     * found in initIrda. If that lookup failed, hasIrSupport is false and only the toast is
+     * shown.
      */
     private void sendIrViaIrda(View v) {
         String pattern = patternMap.get(v.getId());
@@ -116,21 +117,24 @@ public class IrRemoteFragment36 extends Fragment implements View.OnClickListener
         list.remove(0);    // remove seqence 2
 
         for (int i = 0; i < list.size(); i++) {
-            // On KitKat the pulses stay as raw carrier-cycle counts, for example 0x14 becomes 20.
-            // Both inner branches do the same thing.
+            // On KitKat before 4.4.3 the pulses stay as raw carrier-cycle counts, for example 0x14
+            // becomes 20. Later KitKat builds take microseconds, so each count is multiplied by 26.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
                     || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
-                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
+                        && Build.VERSION.RELEASE.matches("4\\.4(\\.[0-2])?")) {
                     list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
                 } else {
-                    list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
+                    list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
                 }
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                  // On Lollipop and later, or on HTC devices, each count is multiplied by 26. For
                  // example 0x14 = 20 becomes 520, which roughly turns cycles into microseconds at
-                 // about 38 kHz. On other pre-Lollipop builds the words stay in hex.
+                 // about 38 kHz. On other pre-KitKat builds the words become unscaled decimal counts.
                  list.set(i,Integer.toString(Integer.parseInt(list.get(i), 16)*26));
+            } else {
+                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             }
         }
 
@@ -305,11 +309,13 @@ public class IrRemoteFragment36 extends Fragment implements View.OnClickListener
         patternMap.put(2131755323, this.toPulseString("0000 006C 0001 0011 0142 00A1 0013 003D 0013 003D 0013 0013 0013 0013 0013 0013 0013 003D 0013 0013 0013 0013 0013 0013 0013 003D 0013 003D 0013 003D 0013 003D 0013 003D 0013 0013 0013 0013 0013 0312"));
 
         // irManager is only created on KitKat and later. The irda path is only set up below KitKat
-        // when the consumer-IR feature is reported.
+        // when the vendor irda service exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT
+                && getActivity().getSystemService("irda") != null) {
             this.initIrda();
+            hasIrSupport = writeIrsendMethod != null;
         }
         return rootView;
     }
