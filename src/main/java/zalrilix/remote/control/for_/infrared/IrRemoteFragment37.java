@@ -69,8 +69,8 @@ public class IrRemoteFragment37 extends Fragment implements View.OnClickListener
         if (irPattern != null && hasIrEmitter) {
             try {
                 // The raw pattern string goes straight to the reflected method. irsendMethod stays
-                // null if the lookup in initIrda failed, and then this call throws
-                // NullPointerException, which is not caught.
+                // null if the lookup in initIrda failed, but then hasIrEmitter is false and this
+                // call is not reached.
                 irsendMethod.invoke(irdaService, irPattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -102,16 +102,19 @@ public class IrRemoteFragment37 extends Fragment implements View.OnClickListener
         irCommandList.remove(0);
         // now, convert each element of the pattern string to decimal and reproduce format
         for (int i = 0; i < irCommandList.size(); i++) { // repackToDecimal
-            // On SDK 19 and 20, each pattern word is passed on as its plain decimal count. For
+            // On SDK 19 before 4.4.3, each pattern word is passed on as its plain decimal count. For
             // example "0014" becomes "20".
-            if(Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 irCommandList.set(i, Integer.toString(Integer.parseInt(irCommandList.get(i), 16)));
             }
-            else if(Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // From SDK 21, or on an HTC device below 19, each count is multiplied by 26. For
-                // example "0014" becomes 520. Below 19 on any other maker, the loop leaves the hex
-                // text unchanged.
+            else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // From 4.4.3, or on an HTC device below 19, each count is multiplied by 26. For
+                // example "0014" becomes 520. Below 19 on any other maker, the word becomes its
+                // plain decimal count.
                 irCommandList.set(i, Integer.toString((Integer.parseInt(irCommandList.get(i), 16))*26));
+            }
+            else {
+                irCommandList.set(i, Integer.toString(Integer.parseInt(irCommandList.get(i), 16)));
             }
         }
         // all commands start with "transmit at" frequency
@@ -176,8 +179,8 @@ public class IrRemoteFragment37 extends Fragment implements View.OnClickListener
         });
 
         // This must be set before any button can be clicked. Both send paths unbox it.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().
-                hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().
+                hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.bt_akira_pwr)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.bt_panasonic_pwr)).setOnClickListener(this);
@@ -247,11 +250,12 @@ public class IrRemoteFragment37 extends Fragment implements View.OnClickListener
         patterns.put(2131755323, convertPattern("0000 006c 0001 0011 0143 00a0 0014 003d 0014 003d 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003d 0014 0014 0014 003d 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0382"));
 
         // initConsumerIr is chosen for SDK 19 and above, with no check of hasIrEmitter. The irda
-        // path is set up only when an emitter feature is reported.
+        // path is set up only when the irda service exists.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr(); // use ConsumerIR
         } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) { // use old manufacturer-specific IR APIs
             initIrda();
+            hasIrEmitter = irsendMethod != null;
         }
         return rootView;
     }
