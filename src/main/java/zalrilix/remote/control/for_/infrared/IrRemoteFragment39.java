@@ -82,7 +82,7 @@ public class IrRemoteFragment39 extends Fragment implements OnClickListener {
         if (irData != null && IrdaHasIrEmitter) {
             try {
                 // m and irdaService are set only by initIrda, which runs only when the emitter
-                // flag is true, matching the guard above.
+                // flag is true, matching the guard above; a failed lookup clears the flag.
                 m.invoke(irdaService, irData);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -115,19 +115,21 @@ public class IrRemoteFragment39 extends Fragment implements OnClickListener {
         list.remove(0);
         for (int i = 0; i < list.size(); i++) {
             int temp;
-            // On API 19 and 20 the burst values are kept as raw carrier-cycle counts, only
+            // On API 19 before 4.4.3 the burst values are kept as raw carrier-cycle counts, only
             // converted from hex to decimal.
-            if ((Build.VERSION.SDK_INT == 19) || (Build.VERSION.SDK_INT == 20)) {
+            if ((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
                 temp = Integer.parseInt(list.get(i), 16);
 
                 list.set(i, Integer.toString(temp));
-            } else if (Build.VERSION.SDK_INT >= 21
+            } else if (Build.VERSION.SDK_INT >= 19
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
                 temp = Integer.parseInt(list.get(i), 16);
                 // carrier cycles to microseconds
                 temp *= 26;
                 list.set(i, Integer.toString(temp));
+            } else {
+                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             }
         }
 
@@ -211,10 +213,11 @@ public class IrRemoteFragment39 extends Fragment implements OnClickListener {
             }
         });
 
-        // Both transmit paths gate on this one feature flag, including the irda path below API 19.
+        // Both transmit paths gate on this flag; below API 19 it also holds when the irda service exists.
         boolean FEATURE_CONSUMER_IR = getActivity().getApplicationContext()
                 .getPackageManager().hasSystemFeature("android.hardware.consumerir");
-        IrdaHasIrEmitter = FEATURE_CONSUMER_IR;
+        IrdaHasIrEmitter = FEATURE_CONSUMER_IR
+                || (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null);
 
         ((Button) rootView.findViewById(2131755295)).setOnClickListener(this);
         ((Button) rootView.findViewById(2131755294)).setOnClickListener(this);
@@ -310,8 +313,10 @@ public class IrRemoteFragment39 extends Fragment implements OnClickListener {
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19) {
-            if (IrdaHasIrEmitter)
+            if (IrdaHasIrEmitter) {
                 initIrda();
+                IrdaHasIrEmitter = m != null;
+            }
         }
         return rootView;
     }
