@@ -47,7 +47,7 @@ public class IrRemoteFragment4 extends Fragment implements View.OnClickListener 
             // a frequency gives an empty pattern.
             int[] pattern = new int[patternStr.length - 1];
             for (int i = 0; i < pattern.length; i++) {
-                // Each entry must parse as a decimal int; hex text left in by buildPattern throws
+                // Each entry must parse as a decimal int; anything else throws
                 // NumberFormatException here, and this catch block does not cover it.
                 pattern[i] = Integer.parseInt(patternStr[i + 1]);
                 Log.d("PATTERN", patternStr[i + 1]);
@@ -71,8 +71,7 @@ public class IrRemoteFragment4 extends Fragment implements View.OnClickListener 
         if (patternString != null && hasIrEmitter) {
             try {
                 // The built string is passed unchanged to the reflected write_irsend method;
-                // irsendMethod stays null if the lookup failed, and a click then throws
-                // NullPointerException.
+                // irsendMethod stays null if the lookup failed, but hasIrEmitter is then false.
                 irsendMethod.invoke(irdaService, patternString);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -105,16 +104,19 @@ public class IrRemoteFragment4 extends Fragment implements View.OnClickListener 
         elements.remove(0);
 
         for (int i = 0; i < elements.size(); i++) {
-            // On API 19 and 20 the durations stay as carrier cycle counts; they are only converted
-            // from hex to decimal.
+            // On API 19 before release 4.4.3 the durations stay as carrier cycle counts; they are
+            // only converted from hex to decimal.
             if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT)
-                    || (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)) {
+                    && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
                 elements.set(i,
                         Integer.toString(Integer.parseInt(elements.get(i), 16)));
-            } else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
+            } else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
                     || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 elements.set(i,
                         Integer.toString(Integer.parseInt(elements.get(i), 16) * 26));
+            } else {
+                elements.set(i,
+                        Integer.toString(Integer.parseInt(elements.get(i), 16)));
             }
         }
 
@@ -187,7 +189,9 @@ public class IrRemoteFragment4 extends Fragment implements View.OnClickListener 
         PackageManager pm = getActivity().getApplicationContext().getPackageManager();
         // This must be set before any click, since both send paths unbox it and a null would throw
         // NullPointerException.
-        hasIrEmitter = pm.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
+                ? pm.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : getActivity().getSystemService("irda") != null;
 
         Button powerButton = (Button) rootView.findViewById(R.id.power_button);
         powerButton.setOnClickListener(this);
@@ -316,6 +320,7 @@ public class IrRemoteFragment4 extends Fragment implements View.OnClickListener 
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
             initIrda();
+            hasIrEmitter = irsendMethod != null;
         }
         return rootView;
     }
