@@ -106,9 +106,9 @@ public class IrRemoteFragment42 extends Fragment implements View.OnClickListener
     {
         String pattern = patternsByButton.get(v.getId());
 
-        // irdaService and irsendMethod are set only when hasIrEmitter was true in onCreateView.
-        // The same flag guards the invoke call here. If getMethod failed, irsendMethod stays null
-        // and invoke throws a NullPointerException, which none of these catches handle.
+        // irdaService and irsendMethod are set only when the irda service existed in onCreateView.
+        // The hasIrEmitter flag guards the invoke call here. If getMethod failed, the flag is
+        // cleared, so invoke is never reached with a null irsendMethod.
         if (pattern != null && hasIrEmitter)
         {
             try                                                                                         // call write_irsend() method
@@ -163,22 +163,26 @@ public class IrRemoteFragment42 extends Fragment implements View.OnClickListener
         list.remove(0);                                                                                     // remove burst pair counts
         list.remove(0);
 
-        // Devices below API 19 that are not HTC match neither branch below, so their burst entries
-        // stay as the original hex strings.
+        // Devices below API 19 that are not HTC take the last branch below, so their burst
+        // entries become plain decimal cycle counts.
         for (int i = 0; i < list.size(); i++)
         {
-            if ((Build.VERSION.SDK_INT == 19) || (Build.VERSION.SDK_INT == 20))
+            if ((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0))
             {
-                // On API 19 and 20 the burst values are passed as plain decimal cycle counts with
-                // no scaling. For example, 0x0015 becomes "21".
+                // On API 19 before 4.4.3 the burst values are passed as plain decimal cycle counts
+                // with no scaling. For example, 0x0015 becomes "21".
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             }
-            else if (Build.VERSION.SDK_INT >= 21 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (Build.VERSION.SDK_INT >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
-                // On API 21 and later, and on HTC devices below API 19, each burst count is scaled
+                // On 4.4.3 and later, and on HTC devices below API 19, each burst count is scaled
                 // by 26 to get microseconds, which is roughly one carrier cycle at about 38 kHz.
                 // For example, 0x0015 = 21 becomes 546.
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
+            }
+            else
+            {
+                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             }
         }
 
@@ -206,7 +210,7 @@ public class IrRemoteFragment42 extends Fragment implements View.OnClickListener
 
     /**
      * Looks up a String-taking write_irsend method by reflection on the "irda" system service. A
-     * missing method is only logged, leaving irsendMethod null. A null service makes getClass
+     * missing method is logged and clears hasIrEmitter, leaving irsendMethod null. A null service makes getClass
      * throw.
      */
     public void initIrda()
@@ -225,6 +229,7 @@ public class IrRemoteFragment42 extends Fragment implements View.OnClickListener
         catch (NoSuchMethodException ex)
         {
             ex.printStackTrace();
+            hasIrEmitter = false;
         }
     }
 
@@ -274,7 +279,7 @@ public class IrRemoteFragment42 extends Fragment implements View.OnClickListener
             }
         });
 
-        // This is set before the init calls below, because the pre-19 init depends on it and both
+        // This is set before the init calls below, because the pre-19 init may replace it and both
         // send paths read it.
         hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);      // check and store if device supports IR
 
@@ -401,15 +406,16 @@ public class IrRemoteFragment42 extends Fragment implements View.OnClickListener
         patternsByButton.put(R.id.up, buildPattern("0000 006D 0000 0022 0157 00AC 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0689"));
         patternsByButton.put(R.id.ok, buildPattern("0000 006D 0000 0022 0157 00AC 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0689"));
 
-        // Initialisation follows the same API 19 split as onClick. Below 19 with no emitter,
+        // Initialisation follows the same API 19 split as onClick. Below 19 with no irda service,
         // nothing is initialised, and sending is blocked by the hasIrEmitter checks.
         if (Build.VERSION.SDK_INT >= 19)
         {
             initConsumerIr();
         }
-        else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter)
+        else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null)
         {
             initIrda();
+            hasIrEmitter = irsendMethod != null;
         }
 
         return rootView;
