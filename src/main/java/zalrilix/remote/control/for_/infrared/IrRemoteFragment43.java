@@ -81,7 +81,8 @@ public class IrRemoteFragment43 extends Fragment implements View.OnClickListener
     private void sendIrdaCommand(View v){
         String pattern = patterns.get(v.getId());
         // This relies on initIrda having set irdaService and irsendMethod. onCreateView calls
-        // initIrda only when hasIrEmitter is true, which this same check requires.
+        // initIrda only when hasIrEmitter is true, which this same check requires, and clears
+        // hasIrEmitter when the method lookup failed.
         if(pattern != null && hasIrEmitter){
             try{
                 irsendMethod.invoke(irdaService, pattern);
@@ -112,17 +113,19 @@ public class IrRemoteFragment43 extends Fragment implements View.OnClickListener
         code.remove(0);
         code.remove(0);
 
-        // Each burst word is converted in place. On SDK 19 and 20 it becomes its plain decimal
-        // value, so "0015" becomes "21". On SDK 21 and up, or on an HTC device of any version, it
-        // is also multiplied by 26, so "0015" becomes "546". On any other device below 19 the
-        // words stay as hex text.
+        // Each burst word is converted in place. On SDK 19 before 4.4.3 it becomes its plain
+        // decimal value, so "0015" becomes "21". On 4.4.3 and up, or on an HTC device of any
+        // version, it is also multiplied by 26, so "0015" becomes "546". On any other device below
+        // 19 it becomes its plain decimal value too.
         for (int ii = 0; ii < code.size(); ii++) {
-            // The SDK 19/20 branch is tested first, so an HTC device on 19 or 20 gets the unscaled
+            // The pre-4.4.3 branch is tested first, so an HTC device on it gets the unscaled
             // values.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20){
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0){
                 code.set(ii, Integer.toString(Integer.parseInt(code.get(ii), 16)));
-            } else if(Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            } else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 code.set(ii, Integer.toString(Integer.parseInt(code.get(ii), 16) * 26));
+            } else {
+                code.set(ii, Integer.toString(Integer.parseInt(code.get(ii), 16)));
             }
         }
 
@@ -203,7 +206,9 @@ public class IrRemoteFragment43 extends Fragment implements View.OnClickListener
 
         // This must be set before any click and before the initIrda check below. The click
         // handlers unbox this Boolean, so it must not be null when they run.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19
+                ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : getActivity().getSystemService("irda") != null;
 
         // Every remote key is handled by onClick, which looks up its pattern by view id
         Button irButton = (Button) rootView.findViewById(2131755295);
@@ -309,6 +314,7 @@ public class IrRemoteFragment43 extends Fragment implements View.OnClickListener
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
             initIrda();
+            hasIrEmitter = irsendMethod != null;
         }
         return rootView;
     }
