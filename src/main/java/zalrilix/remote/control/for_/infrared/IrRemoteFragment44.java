@@ -97,7 +97,8 @@ public class IrRemoteFragment44 extends Fragment implements View.OnClickListener
         String pattern = patterns.get(v.getId());
 
         // When hasIrEmitter is false, irsendMethod is never looked up (onCreateView skips
-        // initIrda). This check therefore stops the null method from being invoked.
+        // initIrda) or was not found. This check therefore stops the null method from being
+        // invoked.
         if (pattern != null && hasIrEmitter) {
             try {
                 // The three reflective failures are printed and swallowed, so a failed send gives
@@ -133,18 +134,19 @@ public class IrRemoteFragment44 extends Fragment implements View.OnClickListener
         stringPattern.remove(0);
         // Remove the second sequence length value
         stringPattern.remove(0);
-        // Convert burst values from hex; API 21+ and HTC devices take them scaled by 26
+        // Convert burst values from hex; 4.4.3+ and HTC devices take them scaled by 26
         for (int i = 0; i < stringPattern.size(); i++) {
-            // On API 19 and 20, values are only converted from hex to decimal.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On API 19 before 4.4.3, values are only converted from hex to decimal.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 stringPattern.set(i, Integer.toString(Integer.parseInt(stringPattern.get(i), 16)));
             } else {
-                // Outside API 19/20, values are multiplied by 26 only on API 21+ or HTC devices.
-                // Otherwise they stay as the original hex strings, so the irda path receives them
-                // unconverted.
-                if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // Otherwise values are multiplied by 26 on API 19+ or HTC devices. Other devices
+                // below 19 get them only converted from hex to decimal.
+                if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     // Example: "0015" is 21 decimal, and 21 * 26 gives 546.
                     stringPattern.set(i, Integer.toString(Integer.parseInt(stringPattern.get(i), 16) * 26));
+                } else {
+                    stringPattern.set(i, Integer.toString(Integer.parseInt(stringPattern.get(i), 16)));
                 }
             }
         }
@@ -236,7 +238,8 @@ public class IrRemoteFragment44 extends Fragment implements View.OnClickListener
 
         // Must be set before any click listener can fire, because both send methods unbox it.
         hasIrEmitter = getActivity().getApplicationContext().getPackageManager()
-                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                || (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null);
 
 
         ((Button) rootView.findViewById(R.id.bt_prev)).setOnClickListener(this);
@@ -315,12 +318,13 @@ public class IrRemoteFragment44 extends Fragment implements View.OnClickListener
 
 
         // Chooses the same API split as onClick, so the manager or reflective method is ready for
-        // the path that will use it. On pre-19 devices without the feature, nothing is
+        // the path that will use it. On pre-19 devices without the irda service, nothing is
         // initialised.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
             initIrda();
+            hasIrEmitter = irsendMethod != null;
         }
 
         return rootView;
