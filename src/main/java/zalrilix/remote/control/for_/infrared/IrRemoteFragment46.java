@@ -97,7 +97,8 @@ public class IrRemoteFragment46 extends Fragment implements View.OnClickListener
         if (codePatternString != null && hasIrEmitter) {
             try {
                 // irsendMethod and irdaService are set only by initIrda, which onCreateView calls
-                // just when an emitter is reported.
+                // just when the irda service exists; hasIrEmitter is true only if the method was
+                // found.
                 irsendMethod.invoke(irdaService, codePatternString);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -139,15 +140,18 @@ public class IrRemoteFragment46 extends Fragment implements View.OnClickListener
 
         // get a regular pattern representation of each symbol
         for(int i=0; i<pronto.size(); i++) {
-            // API 19 and 20: convert hexadecimal to decimal
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
-                // On API 19 and 20 the durations stay as carrier-cycle counts, for example 0x0015
-                // becomes "21".
+            // API 19 before 4.4.3: convert hexadecimal to decimal
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+                // On API 19 before 4.4.3 the durations stay as carrier-cycle counts, for example
+                // 0x0015 becomes "21".
                 pronto.set(i, Integer.toString(Integer.parseInt(pronto.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ||
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ||
                        Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // API 21+ and HTC devices: convert to decimal and scale by 26
+                // 4.4.3+ and HTC devices: convert to decimal and scale by 26
                 pronto.set(i, Integer.toString(Integer.parseInt(pronto.get(i), 16)* 26));
+            } else {
+                // other pre-KitKat devices: convert hexadecimal to decimal
+                pronto.set(i, Integer.toString(Integer.parseInt(pronto.get(i), 16)));
             }
         }
 
@@ -483,10 +487,11 @@ public class IrRemoteFragment46 extends Fragment implements View.OnClickListener
 
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT
-                && hasIrEmitter) { // do not init IRDA compatibility layer if there is no IR emitter
+                && getActivity().getSystemService("irda") != null) { // do not init IRDA compatibility layer if there is no IR emitter
             // Skipped without an emitter, so the IRDA fields stay unset. sendViaIrda checks
             // hasIrEmitter before touching them.
             initIrda();
+            hasIrEmitter = irsendMethod != null;
         }
 
         return rootView;
