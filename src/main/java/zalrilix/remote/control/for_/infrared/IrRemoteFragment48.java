@@ -31,8 +31,8 @@ import java.util.List;
  */
 public class IrRemoteFragment48 extends Fragment implements View.OnClickListener {
 	/**
-	 * Set only by initIrda, which runs only below KitKat when the device reports the consumer IR
-	 * feature.
+	 * Set only by initIrda, which runs only below KitKat when the device has the "irda" system
+	 * service.
 	 */
 	Object irdaService;
 	Method irsendMethod;
@@ -84,7 +84,7 @@ public class IrRemoteFragment48 extends Fragment implements View.OnClickListener
 	private void sendIrda(View v){
 		String irCode = irCodes.get(v.getId());
 		// The raw code string is passed unchanged to the reflected write_irsend(String) method.
-		if (irCode != null && hasConsumerIr) {
+		if (irCode != null && hasConsumerIr && irsendMethod != null) {
 			try {
 				irsendMethod.invoke(irdaService, irCode);
 			} catch (IllegalArgumentException e) {
@@ -116,16 +116,19 @@ public class IrRemoteFragment48 extends Fragment implements View.OnClickListener
 		pattern.remove(0);
 		pattern.remove(0);
 		for (int i = 0; i < pattern.size(); i++) {
-			// On KitKat the durations stay as carrier-cycle counts in decimal, for example "0015"
-			// -> "21".
+			// On KitKat before 4.4.3, and below KitKat on non-HTC devices, the durations stay as
+			// carrier-cycle counts in decimal, for example "0015" -> "21".
 			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
-					|| Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+					&& Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
 				pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i),
 						16)));
-			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
 					|| Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i),
 						16) * 26));
+			} else {
+				pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i),
+						16)));
 			}
 		}
 		// Pronto unit is 0.241246 microseconds, so Hz = 1e6 / (word * 0.241246). For example 109
@@ -262,12 +265,13 @@ public class IrRemoteFragment48 extends Fragment implements View.OnClickListener
 		irCodes.put(2131755308, toIrPattern("0000 006D 0022 0002 0157 00AC 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0689 0157 0056 0015 0E94"));
 		irCodes.put(2131755318, toIrPattern("0000 006D 0022 0002 0157 00AC 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0689 0157 0056 0015 0E94"));
 
-		// Exactly one sender is initialised per device. Below KitKat without the IR feature
+		// Exactly one sender is initialised per device. Below KitKat without the irda service
 		// neither is, and clicks then only show the toast.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			initConsumerIr();
-		} else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasConsumerIr) {
+		} else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
 			initIrda();
+			hasConsumerIr = irsendMethod != null;
 		}
 
 		return rootView;
