@@ -91,7 +91,7 @@ public class IrRemoteFragment5 extends Fragment implements View.OnClickListener 
             try
             {
                 // The raw pattern string goes to write_irsend as is; if initIrda found no such
-                // method, writeIrsendMethod is null and this call throws.
+                // method, hasIrSupport is false and this call is not reached.
                 writeIrsendMethod.invoke(irdaService, tmp);
             }
             catch (IllegalArgumentException e) {
@@ -130,19 +130,22 @@ public class IrRemoteFragment5 extends Fragment implements View.OnClickListener 
         patternList.remove(0);      // IN-pattern length
         patternList.remove(0);      // OUT-pattern length
 
-        // The timing values stay in hex here on SDK versions other than 19, 20 or 21+ on a device
-        // that is not HTC; later parsing would then read them as decimal.
+        // Below SDK 19 on a device that is not HTC the timing values become plain decimal
+        // values.
         for (int i=0; i<patternList.size(); i++)
         {
-            // Example: 0x20 becomes "32" on 19/20 and 32 * 26 = "832" on 21+.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == 20)
+            // Example: 0x20 becomes "32" on 4.4 to 4.4.2 and 32 * 26 = "832" on 4.4.3+.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
             {
-                // API 19/20: plain decimal values
+                // API 19 before 4.4.3: plain decimal values
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
-                // API 21+ and HTC devices: values scaled by 26
+                // 4.4.3+ and HTC devices: values scaled by 26
                 patternList.set(i, Integer.toString((int) (Integer.parseInt(patternList.get(i), 16)*26)));
+            } else
+            {
+                patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
             }
         }
 
@@ -225,7 +228,10 @@ public class IrRemoteFragment5 extends Fragment implements View.OnClickListener 
         });
 
         // Consumer IR detection
-        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
+            hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        else
+            hasIrSupport = getActivity().getSystemService("irda") != null;
 
         // Set touch listeners
         ((Button) rootView.findViewById(R.id.ir_button_down)).setOnClickListener(this);
@@ -326,13 +332,15 @@ public class IrRemoteFragment5 extends Fragment implements View.OnClickListener 
         // Initiate IR controls based on the Android version
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             initConsumerIr();
-        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport)
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport) {
             initIrda();
+            hasIrSupport = writeIrsendMethod != null;
+        }
         
         
         // The IR backend is set up after the patterns are stored, and before KitKat only when the
-        // feature is present, so a click before KitKat on a device without the feature reaches
-        // only the toast branch.
+        // irda service is present and has write_irsend, so a click before KitKat on a device
+        // without it reaches only the toast branch.
         return rootView;
     }
 
