@@ -90,7 +90,7 @@ public class IrRemoteFragment50 extends Fragment implements Button.OnClickListen
         if(pattern != null && hasIrSupport) {
             try {
                 // irWriteMethod stays null if initIrda did not find write_irsend or was not
-                // called.
+                // called; hasIrSupport is false in both cases.
                 irWriteMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -123,16 +123,18 @@ public class IrRemoteFragment50 extends Fragment implements Button.OnClickListen
         digits.remove(0);
 
 
-        // On KitKat the durations become decimal counts, e.g. "0020" -> "32". On 21+ or HTC they
-        // are multiplied by 26, e.g. "0020" -> 32*26 = 832. On any other device the hex text is
-        // kept as is.
+        // On KitKat before 4.4.3 the durations become decimal counts, e.g. "0020" -> "32". On
+        // 4.4.3+ or HTC they are multiplied by 26, e.g. "0020" -> 32*26 = 832. On any other device
+        // they also become decimal counts.
         for (int i = 0; i < digits.size(); i++) {
-            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 digits.set(i, Integer.toString(Integer.parseInt(digits.get(i), 16)));
             } else {
-                // Lollipop and later, or HTC: scale each value by 26
-                if(Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC") ) {
+                // KitKat 4.4.3 and later, or HTC: scale each value by 26
+                if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC") ) {
                     digits.set(i, Integer.toString(Integer.parseInt(digits.get(i), 16) * 26));
+                } else {
+                    digits.set(i, Integer.toString(Integer.parseInt(digits.get(i), 16)));
                 }
             }
         }
@@ -178,6 +180,7 @@ public class IrRemoteFragment50 extends Fragment implements Button.OnClickListen
             irWriteMethod = irdaClass.getMethod("write_irsend", paramsClass);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
+            hasIrSupport = false;
         }
     }
 
@@ -214,7 +217,9 @@ public class IrRemoteFragment50 extends Fragment implements Button.OnClickListen
             }
         });
         // Must be set before any click handler can run, since both send paths unbox it.
-        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrSupport = Build.VERSION.SDK_INT < 19
+                ? getActivity().getSystemService("irda") != null
+                : getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         ((Button) rootView.findViewById(R.id.button_2)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.button_1)).setOnClickListener(this);
@@ -273,7 +278,7 @@ public class IrRemoteFragment50 extends Fragment implements Button.OnClickListen
         patterns.put(R.id.button_pre, buildPattern("0000 0073 0000 000C 0020 0020 0040 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0040 0040 0020 0020 0020 0020 0040 0020 0CA4"));
         patterns.put(R.id.button_td, buildPattern("0000 0073 0000 000C 0020 0020 0040 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0040 0040 0020 0020 0020 0020 0020 0020 0020 0020 0CC5"));
         patterns.put(R.id.button_sound, buildPattern("0000 0073 0000 000C 0020 0020 0040 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0040 0040 0020 0020 0020 0020 0020 0020 0040 0020 0CA4"));
-        // initIrda needs the IR feature and runs only below 19; initConsumerIr runs on 19+
+        // initIrda needs the irda service and runs only below 19; initConsumerIr runs on 19+
         // regardless of the feature flag.
         if(Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
