@@ -73,8 +73,7 @@ public class IrRemoteFragment51 extends Fragment implements View.OnClickListener
         String rawIRCode = patterns.get(v.getId());
         if (rawIRCode != null && hasIrEmitter) {
             // Each failure of the reflective call is logged and swallowed. If initIrdaService
-            // could not find the method, irsendMethod is still null and invoke throws
-            // NullPointerException, which none of these clauses catch.
+            // could not find the method, hasIrEmitter is false and this branch is not taken.
             try {
                 // The raw string, frequency first and with a trailing comma, is passed unchanged
                 // to the reflected write_irsend method.
@@ -102,13 +101,16 @@ public class IrRemoteFragment51 extends Fragment implements View.OnClickListener
         tmp.remove(0);
         tmp.remove(0);
         for (int i = 0; i < tmp.size(); i++) {
-            // On SDK 19 and 20 the durations stay in carrier-cycle counts, for example 0x000A
-            // becomes 10. From SDK 21 on they are multiplied by 26, so 0x000A becomes 260 and
-            // 0x030F (783) becomes 20358.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On SDK 19 before 4.4.3, and below 19 on non-HTC devices, the durations stay in
+            // carrier-cycle counts, for example 0x000A becomes 10. From 4.4.3 on they are
+            // multiplied by the carrier period in microseconds, so with divisor 0x7F 0x000A
+            // becomes 306 and 0x030F (783) becomes 23989.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 tmp.set(i, Integer.toString(Integer.parseInt(tmp.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("htc")) {
-                tmp.set(i, Integer.toString(Integer.parseInt(tmp.get(i), 16) * 26));
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("htc")) {
+                tmp.set(i, Integer.toString((int) (Integer.parseInt(tmp.get(i), 16) * frequency * 0.241246)));
+            } else {
+                tmp.set(i, Integer.toString(Integer.parseInt(tmp.get(i), 16)));
             }
         }
         // Carrier in Hz from the Pronto divisor. With divisor 0x7F = 127: 127 * 0.241246 =
@@ -246,12 +248,13 @@ public class IrRemoteFragment51 extends Fragment implements View.OnClickListener
         patterns.put(2131755322, convertProntoCode("0000 007F 0000 0011 000A 0044 000A 0044 000A 0044 000A 001D 000A 001D 000A 001D 000A 0044 000A 001D 000A 001D 000A 001D 000A 0044 000A 001D 000A 0044 000A 0044 000A 0044 000A 0044 000A 030F"));
         patterns.put(2131755323, convertProntoCode("0000 007F 0000 0011 000A 0044 000A 0044 000A 0044 000A 001D 000A 001D 000A 001D 000A 0044 000A 001D 000A 001D 000A 001D 000A 0044 000A 001D 000A 0044 000A 0044 000A 0044 000A 001D 000A 030F"));
 
-        // The irda service is set up only when the consumer IR feature is reported. On SDK 19 and
-        // above the manager is fetched whether or not an emitter exists.
+        // Below SDK 19 the irda service is set up only when the vendor service is present. On SDK 19
+        // and above the manager is fetched whether or not an emitter exists.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIrManager();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
             initIrdaService();
+            hasIrEmitter = irsendMethod != null;
         }
 
         return rootView;
