@@ -70,8 +70,8 @@ public class IrRemoteFragment53 extends Fragment implements View.OnClickListener
 
     /**
      * Used before KitKat. It passes the whole pattern string to write_irsend on the service
-     * object. writeMethod stays null if initIrda was skipped or the method lookup failed, and
-     * invoke would then throw NullPointerException, which is not caught here.
+     * object. writeMethod stays null if initIrda was skipped or the method lookup failed, but
+     * hasIrSupport is then false and invoke is not reached.
      */
     private void sendIrda(View view) {
         String pattern = patterns.get(view.getId());
@@ -109,17 +109,19 @@ public class IrRemoteFragment53 extends Fragment implements View.OnClickListener
         codes.remove(0);
         int i = 0;
 
-        // The body words are rewritten in place. On KitKat and KitKat Watch they stay as decimal
-        // cycle counts. On Lollipop or later, or on any HTC device, each count is multiplied by
-        // 26. On any other device they are left as hex text, and transmitIr's parseInt would then
-        // fail on a word such as "000D".
+        // The body words are rewritten in place. On KitKat before 4.4.3 they stay as decimal
+        // cycle counts. On 4.4.3 or later, or on any HTC device, each count is multiplied by
+        // 26. On any other device they also become decimal cycle counts.
         while (i < codes.size()) {
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 data = Integer.toString(Integer.parseInt(codes.get(i), 16));
                 codes.set(i, data);
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Example: "0018" becomes 24 * 26 = 624, and "0060" becomes 96 * 26 = 2496.
                 data = Integer.toString(Integer.parseInt(codes.get(i), 16) * 26);
+                codes.set(i, data);
+            } else {
+                data = Integer.toString(Integer.parseInt(codes.get(i), 16));
                 codes.set(i, data);
             }
             i++;
@@ -192,8 +194,8 @@ public class IrRemoteFragment53 extends Fragment implements View.OnClickListener
             }
         });
 
-        // The consumer IR feature flag is checked for both paths, including the pre-KitKat irda
-        // path.
+        // The consumer IR feature flag is checked here. The pre-KitKat irda path replaces it below
+        // with whether the irda service and its write method are available.
         hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
         // attach button click listeners
         ((Button) rootView.findViewById(2131755295)).setOnClickListener(this);
@@ -262,8 +264,12 @@ public class IrRemoteFragment53 extends Fragment implements View.OnClickListener
             // This always runs on KitKat or later even without IR support. irManager may then be
             // null, but transmitIr checks hasIrSupport before using it.
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport) {
-            initIrda();
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+            hasIrSupport = getActivity().getSystemService("irda") != null;
+            if (hasIrSupport) {
+                initIrda();
+                hasIrSupport = writeMethod != null;
+            }
         }
 
         return rootView;
