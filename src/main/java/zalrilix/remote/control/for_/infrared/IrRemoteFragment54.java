@@ -73,8 +73,8 @@ public class IrRemoteFragment54 extends Fragment implements OnClickListener {
     private void transmitIrda(View v){
         String patternStr = patterns.get(v.getId());
         // This path checks the same hasConsumerIr flag as the ConsumerIrManager path. irsendMethod
-        // is only assigned when initIrda ran and found the method. If it did not, the invoke below
-        // throws NullPointerException, which the catches do not cover.
+        // is only assigned when initIrda ran and found the method. Below SDK 19 the flag is set
+        // only when irsendMethod was found, so the invoke below never sees a null method.
         if (patternStr == null || !hasConsumerIr) {
             if(!hasConsumerIr) {
                 Toast.makeText(getActivity().getApplicationContext(), getString(R.string.hint_no_consumer_ir), Toast.LENGTH_LONG).show();
@@ -106,13 +106,15 @@ public class IrRemoteFragment54 extends Fragment implements OnClickListener {
 		list.remove(0);
 		list.remove(0);
 		for (int i = 0; i < list.size(); i++) {
-			// On SDK 19 and 20 the durations stay in carrier cycles. On SDK 21 and above, or on
-			// HTC devices, each value is multiplied by 26, which is about one cycle in
-			// microseconds at 38 kHz. On other devices below 19, the words are left as hex text.
-			if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+			// On SDK 19 before 4.4.3 the durations stay in carrier cycles. On 4.4.3 and above, or
+			// on HTC devices, each value is multiplied by 26, which is about one cycle in
+			// microseconds at 38 kHz. On other devices below 19, the durations stay in carrier cycles.
+			if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
 				list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
-			} else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			} else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
+			} else {
+				list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
 			}
 		}
 		// The frequency code is turned into Hz and put back at the front. For code 0x006D (109),
@@ -306,14 +308,17 @@ public class IrRemoteFragment54 extends Fragment implements OnClickListener {
         convertPattern("0000 006D 0022 0002 0156 00AB 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 06A5 0156 0055 0015 0E4B"));
 
         // The transport is initialised once per view creation, matching the branch in onClick.
-        // Below SDK 19, irda is only initialised when the consumer IR feature is reported.
-        // Otherwise irService and irsendMethod stay null, and transmitIrda returns early because
-        // of the same flag.
+        // Below SDK 19, irda is only initialised when the irda service exists, and the flag then
+        // records whether write_irsend was found. Otherwise irService and irsendMethod stay null,
+        // and transmitIrda returns early because of the flag.
         if(android.os.Build.VERSION.SDK_INT >= 19){
         	initConsumerIr();
         }
-        else if((android.os.Build.VERSION.SDK_INT < 19)&&(hasConsumerIr)) {
-        	initIrda();
+        else if(android.os.Build.VERSION.SDK_INT < 19) {
+        	if(getActivity().getSystemService("irda") != null) {
+        		initIrda();
+        	}
+        	hasConsumerIr = irsendMethod != null;
         }
         return rootView;
     }
