@@ -125,14 +125,16 @@ public class IrRemoteFragment55 extends Fragment implements View.OnClickListener
         list.remove(0);
         list.remove(0);
 
-        // How each value is rewritten depends on the platform. On SDK 19 and 20 the hex is only
-        // turned into decimal, so "0013" becomes 19. On SDK 21 and above, or on HTC devices below
-        // 19, it is also multiplied by 26, so "0013" becomes 494. On other devices below 19 the
-        // hex token is left as it is.
+        // How each value is rewritten depends on the platform. On SDK 19 before 4.4.3 the hex is
+        // only turned into decimal, so "0013" becomes 19. On 4.4.3 and above, or on HTC devices
+        // below 19, it is also multiplied by 26, so "0013" becomes 494. On other devices below 19
+        // the hex is only turned into decimal too.
         for(int i = 0; i < list.size(); i++){
-            if(Build.VERSION.SDK_INT != 19 && Build.VERSION.SDK_INT != 20) {
-                if(Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            if(Build.VERSION.SDK_INT != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0) {
+                if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                     list.set(i, Integer.toString((Integer.parseInt(list.get(i),16)) * 26));
+                } else {
+                    list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
                 }
             } else {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
@@ -208,9 +210,11 @@ public class IrRemoteFragment55 extends Fragment implements View.OnClickListener
             }
         });
 
-        // Also gates the older irda path. There, initIrda runs and a send is attempted only when
-        // this feature is reported.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        // Also gates the older irda path. Below SDK 19 the feature did not exist, so there this
+        // reports whether the irda service is present; initIrda runs and a send is attempted only then.
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19
+                ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir")
+                : getActivity().getSystemService("irda") != null;
 
         ((Button)rootView.findViewById(R.id.power_button)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.on_button)).setOnClickListener(this);
@@ -280,6 +284,7 @@ public class IrRemoteFragment55 extends Fragment implements View.OnClickListener
             initConsumerIr();
         } else if(Build.VERSION.SDK_INT < 19 && hasIrEmitter){
             initIrda();
+            hasIrEmitter = irsendMethod != null;
         }
 
         return rootView;
