@@ -87,8 +87,8 @@ public class IrRemoteFragment56 extends Fragment implements View.OnClickListener
 
 	/**
 	 * Pre-KitKat path. The whole comma string goes to write_irsend unchanged. If initIrda did not
-	 * find that method, irsendMethod stays null and invoke throws a NullPointerException, which
-	 * none of these catches handle.
+	 * find that method, irsendMethod stays null, but hasIrEmitter is then false and invoke is not
+	 * reached.
 	 */
 	private void sendIrda(View button) {
 		String pattern = patterns.get(button.getId());
@@ -122,17 +122,20 @@ public class IrRemoteFragment56 extends Fragment implements View.OnClickListener
 		list.remove(0);
 		list.remove(0);
 		for (int i = 0; i < list.size(); i++) {
-			// On API 19 and 20 each word is only converted from hex to decimal. On API 21 and up,
-			// or on HTC devices, it is also multiplied by 26, so 0x15 becomes 546. On any other
-			// device below 19 the words stay hex text.
-			if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+			// On API 19 before 4.4.3 each word is only converted from hex to decimal. On 4.4.3 and
+			// up, or on HTC devices, it is also multiplied by 26, so 0x15 becomes 546. On any other
+			// device below 19 each word is only converted from hex to decimal too.
+			if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
 				list.set(i,
 						Integer.toString(Integer.parseInt(list.get(i), 16)));
-			} else if (Build.VERSION.SDK_INT >= 21
+			} else if (Build.VERSION.SDK_INT >= 19
 					|| Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				list.set(
 						i,
 						Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
+			} else {
+				list.set(i,
+						Integer.toString(Integer.parseInt(list.get(i), 16)));
 			}
 		}
 		// The frequency word 0x6D = 109 gives 1000000 / (109 × 0.241246) ≈ 38029, truncated to an
@@ -205,8 +208,10 @@ public class IrRemoteFragment56 extends Fragment implements View.OnClickListener
 		});
 
 		// Must be set before any click is handled, because the send methods unbox it.
-		hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(
-				PackageManager.FEATURE_CONSUMER_IR);
+		hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+				? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(
+						PackageManager.FEATURE_CONSUMER_IR)
+				: getActivity().getSystemService("irda") != null;
 
 		// remote buttons of the layout, all handled by onClick
 		((Button) rootView.findViewById(2131755295)).setOnClickListener(this);
@@ -327,6 +332,7 @@ public class IrRemoteFragment56 extends Fragment implements View.OnClickListener
 			initIrManager();
 		} else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
 			initIrda();
+			hasIrEmitter = irsendMethod != null;
 		}
 		return rootView;
 	}
