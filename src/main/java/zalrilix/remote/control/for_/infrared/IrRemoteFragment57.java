@@ -88,7 +88,7 @@ public class IrRemoteFragment57 extends Fragment implements View.OnClickListener
 		if (command != null && hasIrEmitter) {
 			try {
 				// irsendMethod and irdaService are set only by initIrda, which runs only when the
-				// emitter feature is present.
+				// irda service is present; hasIrEmitter is true only if the method was found.
 				irsendMethod.invoke(irdaService, command);
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
@@ -120,12 +120,15 @@ public class IrRemoteFragment57 extends Fragment implements View.OnClickListener
 		parts.remove(0);
 
 		for (int i = 0; i < parts.size(); i++) {
-			// On API 19 and 20 each word becomes a decimal count of carrier cycles.
-			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+			// On API 19 before 4.4.3 each word becomes a decimal count of carrier cycles.
+			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
 					parts.set(i, Integer.toString(Integer.parseInt(parts.get(i),16)));
 			}
-			else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				parts.set(i,Integer.toString(Integer.parseInt(parts.get(i), 16) * 26));
+			}
+			else {
+				parts.set(i, Integer.toString(Integer.parseInt(parts.get(i), 16)));
 			}
 		}
 
@@ -166,10 +169,11 @@ public class IrRemoteFragment57 extends Fragment implements View.OnClickListener
 		parameterTypes[0] = String.class;
 
 		try {
-			// If the method is not found, the error is only logged and irsendMethod stays null.
+			// If the method is not found, the error is logged and the emitter is treated as absent.
 			irsendMethod = irdaClass.getMethod("write_irsend", parameterTypes);
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();
+			hasIrEmitter = false;
 		}
 	}
 
@@ -267,12 +271,13 @@ public class IrRemoteFragment57 extends Fragment implements View.OnClickListener
 		patterns.put(2131755308, parsePattern("0000 006F 0022 0002 014F 00A8 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 003F 0014 003F 0014 003F 0014 003F 0014 003F 0014 003F 0014 003F 0014 0014 0014 0014 0014 0014 0014 003F 0014 0014 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 003F 0014 0014 0014 003F 0014 003F 0014 003F 0014 05CE 014F 0054 0014 0E02"));
 		patterns.put(2131755318, parsePattern("0000 006F 0022 0002 014F 00A8 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 003F 0014 003F 0014 003F 0014 003F 0014 003F 0014 003F 0014 0014 0014 0014 0014 0014 0014 0014 0014 003F 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 003F 0014 003F 0014 0014 0014 003F 0014 003F 0014 003F 0014 05CE 014F 0054 0014 0E02"));
 
-		// Setup runs last, after listeners and patterns exist. Below KitKat without an emitter
-		// neither service is fetched, and the sends show the warning instead.
+		// Setup runs last, after listeners and patterns exist. Below KitKat without the irda
+		// service neither service is fetched, and the sends show the warning instead.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			initIrManager();
-		} else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
+		} else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
 			initIrda();
+			hasIrEmitter = irsendMethod != null;
 		}
 
 		return rootView;
