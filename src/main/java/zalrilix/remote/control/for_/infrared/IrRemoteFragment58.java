@@ -91,7 +91,8 @@ public class IrRemoteFragment58 extends Fragment implements View.OnClickListener
         if ((pattern != null) && (hasIrEmitter)) {
             try {
                 // irdaService and irdaWriteMethod are set only by initIrda, which onCreateView
-                // calls only below API 19 when hasIrEmitter is true.
+                // calls only below API 19 when hasIrEmitter is true; a failed method lookup then
+                // sets hasIrEmitter to false.
                 irdaWriteMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -124,15 +125,18 @@ public class IrRemoteFragment58 extends Fragment implements View.OnClickListener
         pattern.remove(0);
         pattern.remove(0);
 
-        // On API 19 and 20, each hex count becomes its decimal value unscaled. For example, "0015"
-        // becomes "21".
-        if ((android.os.Build.VERSION.SDK_INT == 19) || (android.os.Build.VERSION.SDK_INT == 20)) {
+        // On API 19 before 4.4.3, and below 19 on non-HTC devices, each hex count becomes its
+        // decimal value unscaled. For example, "0015" becomes "21".
+        if ((android.os.Build.VERSION.SDK_INT == 19) && (android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
             for (int i = 0; i < pattern.size(); i++)
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
-        } else if ((android.os.Build.VERSION.SDK_INT >= 21) || (android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+        } else if ((android.os.Build.VERSION.SDK_INT >= 19) || (android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
             for (int i = 0; i < pattern.size(); i++) {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
             }
+        } else {
+            for (int i = 0; i < pattern.size(); i++)
+                pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
         }
 
         // 1,000,000 / (109 * 0.241246) = 1,000,000 / 26.2958, truncated to 38029. A frequency word
@@ -174,8 +178,8 @@ public class IrRemoteFragment58 extends Fragment implements View.OnClickListener
             // vendor IrDA service exposes its send method only via reflection
             irdaWriteMethod = irdaClass.getMethod("write_irsend", params);
         } catch (NoSuchMethodException e) {
-            // If the method is missing, irdaWriteMethod stays null and later sends through
-            // sendIrda cannot work.
+            // If the method is missing, irdaWriteMethod stays null and onCreateView then clears
+            // hasIrEmitter, so sendIrda only shows the toast.
             e.printStackTrace();
         }
     }
@@ -212,11 +216,13 @@ public class IrRemoteFragment58 extends Fragment implements View.OnClickListener
             }
         });
 
-        // This must come before the init calls below, since initIrda is skipped without the
-        // feature, and before any click, since both send paths unbox it.
-        hasIrEmitter = getActivity().getApplicationContext()
-                .getPackageManager()
-                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        // This must come before the init calls below, since initIrda is skipped without an
+        // emitter, and before any click, since both send paths unbox it.
+        hasIrEmitter = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
+                ? getActivity().getApplicationContext()
+                        .getPackageManager()
+                        .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : (getActivity().getSystemService("irda") != null);
 
         ((Button) rootView.findViewById(2131755295)).setOnClickListener(this);
         ((Button) rootView.findViewById(2131755294)).setOnClickListener(this);
@@ -288,6 +294,7 @@ public class IrRemoteFragment58 extends Fragment implements View.OnClickListener
             initConsumerIr();
         } else if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) && (hasIrEmitter)) {
             initIrda();
+            hasIrEmitter = irdaWriteMethod != null;
         }
         return rootView;
     }
