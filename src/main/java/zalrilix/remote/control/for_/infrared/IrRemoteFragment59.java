@@ -89,8 +89,8 @@ public class IrRemoteFragment59 extends Fragment implements View.OnClickListener
      */
     private void sendIrda(View view){
         String pattern = patterns.get(view.getId());
-        // writeIrsendMethod is set only when initIrda ran and found the method. initIrda runs only
-        // when hasConsumerIr is true, so the two flags line up here.
+        // writeIrsendMethod is set only when initIrda ran and found the method. Below 19,
+        // hasConsumerIr is true only when that method was found, so the two flags line up here.
         if (pattern != null && hasConsumerIr){
             try {
                 // All three reflection failures are only logged, so a failed send leaves the UI
@@ -130,13 +130,15 @@ public class IrRemoteFragment59 extends Fragment implements View.OnClickListener
         // Only the duration words are left here. Their count decides how long the transmitted
         // pattern is.
         for(int i = 0;i<info.size();i++){
-            // The units depend on the platform. On SDK 19 and 20 each duration is only turned from
-            // hex to decimal, so 0157 becomes "343". On SDK 21 or later, or on an HTC device, it
-            // is also multiplied by 26, so 0157 becomes "8918". On any other device below 19, the
-            // word stays as the original hex text.
-            if (Build.VERSION.SDK_INT != 19 && Build.VERSION.SDK_INT != 20 ) {
-                if (Build.VERSION.SDK_INT >= 21 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            // The units depend on the platform. On SDK 19 before 4.4.3 each duration is only turned
+            // from hex to decimal, so 0157 becomes "343". On 4.4.3 or later, or on an HTC device, it
+            // is also multiplied by 26, so 0157 becomes "8918". On any other device below 19, it is
+            // only turned from hex to decimal too.
+            if (Build.VERSION.SDK_INT != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0) {
+                if (Build.VERSION.SDK_INT >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     info.set(i, Integer.toString(Integer.parseInt(info.get(i),16)*26));
+                } else {
+                    info.set(i, Integer.toString(Integer.parseInt(info.get(i),16)));
                 }
             } else
                 info.set(i, Integer.toString(Integer.parseInt(info.get(i),16)));
@@ -280,8 +282,11 @@ public class IrRemoteFragment59 extends Fragment implements View.OnClickListener
         // assigned.
         if (Build.VERSION.SDK_INT >= 19)
             initConsumerIr();
-        else if (Build.VERSION.SDK_INT < 19 && hasConsumerIr)
-            initIrda();
+        else if (Build.VERSION.SDK_INT < 19) {
+            if (getActivity().getSystemService("irda") != null)
+                initIrda();
+            hasConsumerIr = writeIrsendMethod != null;
+        }
         return rootView;
     }
 
