@@ -95,7 +95,7 @@ public class IrRemoteFragment61 extends Fragment implements View.OnClickListener
 
     /**
      * Used below KitKat. It passes the stored pattern string unchanged to the reflected
-     * write_irsend method. irsendMethod stays null if initIrda did not find it or was never run.
+     * write_irsend method. hasIrEmitter is only true here when initIrda found that method.
      */
     private void sendIrdaCommand(View v){
 
@@ -140,15 +140,18 @@ public class IrRemoteFragment61 extends Fragment implements View.OnClickListener
 
         for(int i = 0; i < patArray.size(); i++) {
 
-            // On API 19 and 20 the durations are passed on as plain decimal counts. On API 21 and
-            // above, or on HTC devices, each count is multiplied by 26, so "0020" (32) becomes
-            // 832. On any other device the words stay in hex.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 the durations are passed on as plain decimal counts. On 4.4.3
+            // and above, or on HTC devices, each count is multiplied by 26, so "0020" (32) becomes
+            // 832. On any other device they are plain decimal counts as well.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 patArray.set(i, Integer.toString(Integer.parseInt(patArray.get(i), 16)));
             }
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){ // Multiply the pattern by 26 on Lollipop or above, or on HTC devices
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){ // Multiply the pattern by 26 on 4.4.3 or above, or on HTC devices
 
                 patArray.set(i, Integer.toString(Integer.parseInt(patArray.get(i), 16) * 26));
+            }
+            else {
+                patArray.set(i, Integer.toString(Integer.parseInt(patArray.get(i), 16)));
             }
 
         }
@@ -188,8 +191,7 @@ public class IrRemoteFragment61 extends Fragment implements View.OnClickListener
 
     public void initIrda(){
 
-        // "irda" is looked up by name. If the service is absent, getClass on the null result
-        // throws.
+        // "irda" is looked up by name. onCreateView only calls this when the service is present.
         irdaService = getActivity().getSystemService("irda");
         Class irdaClass = irdaService.getClass();
         Class[] paramString = new Class[1];
@@ -197,7 +199,7 @@ public class IrRemoteFragment61 extends Fragment implements View.OnClickListener
 
         try {
             // write_irsend must take a single String. If it is not found, the exception is only
-            // logged and irsendMethod stays null.
+            // logged, irsendMethod stays null and onCreateView clears hasIrEmitter.
             irsendMethod = irdaClass.getMethod("write_irsend", paramString);
         }
         catch (NoSuchMethodException e){
@@ -244,7 +246,7 @@ public class IrRemoteFragment61 extends Fragment implements View.OnClickListener
 
         // Must be read before the patterns are used, because both send paths and the irda setup
         // below depend on it.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         ((Button)rootView.findViewById(R.id.btn_1)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.btn_0)).setOnClickListener(this);
@@ -326,6 +328,7 @@ public class IrRemoteFragment61 extends Fragment implements View.OnClickListener
 
             else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter){
                 initIrda();
+                hasIrEmitter = irsendMethod != null;
             }
 
 
