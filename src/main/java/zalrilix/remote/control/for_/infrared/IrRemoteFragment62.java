@@ -55,7 +55,8 @@ public class IrRemoteFragment62 extends Fragment implements View.OnClickListener
 
         // This is read before either init method runs. Both init and transmit branches rely on it
         // being non-null, and the pre-KitKat irda setup is skipped entirely when it is false.
-        irSupported = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        irSupported = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir")
+                || (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null);
 
         ((Button)rootView.findViewById(2131755295)).setOnClickListener(this);
         ((Button)rootView.findViewById(2131755294)).setOnClickListener(this);
@@ -121,12 +122,15 @@ public class IrRemoteFragment62 extends Fragment implements View.OnClickListener
         patternsById.put(2131755322, parsePattern("0000 006D 0000 0024 0156 00AB 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 05FD 0156 0055 0015 04D8"));
         patternsById.put(2131755323, parsePattern("0000 006D 0000 0024 0156 00AB 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 05FD 0156 0055 0015 04D8"));
 
-        // The second condition repeats the version test. Pre-KitKat devices without the feature
-        // initialise nothing, and sendViaIrda then only shows the unsupported toast.
+        // The second condition repeats the version test. Pre-KitKat devices without the irda service
+        // or its write_irsend method end with irSupported false, and sendViaIrda then only shows
+        // the unsupported toast.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             initConsumerIr();
-        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && irSupported)
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && irSupported) {
             initIrda();
+            irSupported = irsendMethod != null;
+        }
 
         return rootView;
     }
@@ -144,17 +148,19 @@ public class IrRemoteFragment62 extends Fragment implements View.OnClickListener
         int freq = Integer.parseInt(burst.remove(0), 16);
         burst.remove(0);
         burst.remove(0);
-        // How the values are converted depends on the platform version. On SDK 19 and 20 each hex
-        // word becomes its decimal value unchanged. On SDK 21+ or an HTC device it is multiplied
-        // by 26, so 0x0015 = 21 becomes 546. On any other device the words stay as hex text, and
-        // that raw form is what the irda path passes on.
+        // How the values are converted depends on the platform version. On SDK 19 before 4.4.3
+        // each hex word becomes its decimal value unchanged. On 4.4.3+ or an HTC device it is
+        // multiplied by 26, so 0x0015 = 21 becomes 546. On any other device the words become their
+        // decimal value unchanged, and that form is what the irda path passes on.
         for (int i = 0; i < burst.size(); i++) {
-            // The version check comes before the manufacturer check, so an HTC device on SDK 19 or
-            // 20 takes the unscaled branch.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // The version check comes before the manufacturer check, so an HTC device on SDK 19
+            // before 4.4.3 takes the unscaled branch.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 burst.set(i, Integer.toString(Integer.parseInt(burst.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 burst.set(i, Integer.toString(Integer.parseInt(burst.get(i), 16) * 26));
+            } else {
+                burst.set(i, Integer.toString(Integer.parseInt(burst.get(i), 16)));
             }
         }
         // The frequency is inserted at index 0 only after the loop. Inserting it earlier would put
@@ -189,8 +195,8 @@ public class IrRemoteFragment62 extends Fragment implements View.OnClickListener
             int[] intArray = new int[parts.length - 1];
             for (int i = 0; i < intArray.length; i++) {
                 // These parseInt calls only succeed because the values were converted to decimal
-                // in parsePattern. On the unscaled hex branch this would throw
-                // NumberFormatException, which is not caught below.
+                // in parsePattern. A hex value would throw NumberFormatException, which is not
+                // caught below.
                 intArray[i] = Integer.parseInt(parts[i + 1]);
                 Log.d("PATTERN", parts[i + 1]);
             }
@@ -219,8 +225,8 @@ public class IrRemoteFragment62 extends Fragment implements View.OnClickListener
         String pattern = patternsById.get(view.getId());
         if (pattern != null && irSupported) {
             try {
-                // irsendMethod stays null if the reflective lookup failed. Invoking a null Method
-                // throws NullPointerException, which none of these catches handle.
+                // irSupported is only true here when the reflective lookup found irsendMethod, so
+                // a null Method is never invoked.
                 irsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -248,14 +254,15 @@ public class IrRemoteFragment62 extends Fragment implements View.OnClickListener
      * Initialise infrared for pre-KitKat devices
      */
     public void initIrda() {
-        // This is only reached when the consumerir feature is reported, and onCreateView guards it
-        // with irSupported. If the "irda" service returns null, getClass throws here.
+        // This is only reached when the irda service was found, and onCreateView guards it
+        // with irSupported, so getClass is not called on null here.
         irdaService = getActivity().getSystemService("irda");
         Class<?> irdaClass = irdaService.getClass();
         Class<?>[] mParamTypes = new Class<?>[]{String.class};
         try {
             // The method is looked up by name with a single String parameter. If the service lacks
-            // it, irsendMethod is left null and only a stack trace is logged.
+            // it, irsendMethod is left null, a stack trace is logged and onCreateView clears
+            // irSupported.
             irsendMethod = irdaClass.getMethod("write_irsend", mParamTypes);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
