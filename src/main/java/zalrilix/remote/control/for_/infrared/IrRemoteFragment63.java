@@ -55,8 +55,8 @@ public class IrRemoteFragment63 extends Fragment implements View.OnClickListener
             int[] intPattern = new int[pairs.length - 1];
 
             for (int i = 0; i < intPattern.length; i++) {
-                // Each duration must be a decimal integer. A hex word left over by toIrPattern
-                // throws NumberFormatException, which the catch below does not handle.
+                // Each duration must be a decimal integer. A non-decimal word throws
+                // NumberFormatException, which the catch below does not handle.
                 intPattern[i] = Integer.parseInt(pairs[i + 1]);
                 Log.d("PATTERN", pairs[i + 1]);
             }
@@ -95,8 +95,7 @@ public class IrRemoteFragment63 extends Fragment implements View.OnClickListener
 
             try {
                 // The pattern is handed to write_irsend as-is. If getMethod failed in initIrda,
-                // irsendMethod is null and this call throws NullPointerException, which none of
-                // the catches handle.
+                // hasIrEmitter was cleared, so irsendMethod is never null here.
                 irsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -134,16 +133,19 @@ public class IrRemoteFragment63 extends Fragment implements View.OnClickListener
         // 37683 Hz.
         int baseFreq = (int) (1000000 / (uSecPerBaseTime * baseTime));
         for (int i = 0; i < input.size(); i++) {
-            // On API 19 and 20 the burst words are passed on as counts of carrier cycles, with no
-            // scaling to time.
-            if (Build.VERSION.SDK_INT == 19 ||
-                    Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3, and below 19 on non-HTC devices, the burst words are passed
+            // on as counts of carrier cycles, with no scaling to time.
+            if (Build.VERSION.SDK_INT == 19 &&
+                    Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 input.set(i, Integer.toString
                         (Integer.parseInt(input.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 ||
+            } else if (Build.VERSION.SDK_INT >= 19 ||
                     Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 input.set(i, Integer.toString
                         (Integer.parseInt(input.get(i), 16) * 26));
+            } else {
+                input.set(i, Integer.toString
+                        (Integer.parseInt(input.get(i), 16)));
             }
         }
         // The frequency must be the first field, because sendConsumerIr reads field 0 as the
@@ -184,7 +186,7 @@ public class IrRemoteFragment63 extends Fragment implements View.OnClickListener
         try
         {
             // The method is looked up by name with a single String parameter. If the lookup fails,
-            // irsendMethod stays null.
+            // irsendMethod stays null and onCreateView clears hasIrEmitter.
             irsendMethod = service.getMethod("write_irsend", params);
 
         } catch (NoSuchMethodException e) {
@@ -226,9 +228,11 @@ public class IrRemoteFragment63 extends Fragment implements View.OnClickListener
         });
 
 
-        // The emitter flag comes from the consumerir feature even on API levels below 19, so the
-        // IrDA path is also gated on it.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        // The emitter flag comes from the consumerir feature on API 19 and above, and from the
+        // presence of the IrDA service below 19, so the IrDA path is also gated on it.
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19
+                ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir")
+                : getActivity().getSystemService("irda") != null;
         // find the send buttons on the UI and
         // assign click handlers for the send
         // buttons
@@ -334,9 +338,10 @@ public class IrRemoteFragment63 extends Fragment implements View.OnClickListener
             // consumer IR interface
             initConsumerIr();
         } else if(Build.VERSION.SDK_INT < 19 && hasIrEmitter){
-            // The IrDA service is set up only when an emitter was reported, because sendIrda never
-            // invokes it otherwise.
+            // The IrDA service is set up only when it exists, because sendIrda never invokes it
+            // otherwise.
             initIrda();
+            hasIrEmitter = irsendMethod != null;
         }
         return rootView;
     }
