@@ -68,7 +68,8 @@ public class IrRemoteFragment64 extends Fragment implements View.OnClickListener
         });
 
         // This is set before the patterns are built and before either IR path can run. The send
-        // methods unbox it, so it must not be left null.
+        // methods unbox it, so it must not be left null. Below SDK 19 it is set again after the
+        // irda setup.
         hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         ((Button) rootView.findViewById(R.id.button_1)).setOnClickListener(this);
@@ -130,11 +131,13 @@ public class IrRemoteFragment64 extends Fragment implements View.OnClickListener
         patterns.put(R.id.button_room, this.buildPattern("0000 006D 0000 000C 0022 0022 0022 0023 0043 0022 0022 0022 0022 0023 0022 0023 0021 0023 0021 0045 0021 0023 0021 0023 0043 0044 0022 0DAA"));
 
         // On SDK 19 and later the ConsumerIrManager is looked up without checking hasIrSupport.
-        // The IR send paths still test hasIrSupport before using it.
+        // The IR send paths still test hasIrSupport before using it. Below 19 the irda service is
+        // set up when it exists, and support then means write_irsend was found.
         if (Build.VERSION.SDK_INT >= 19) {
             this.initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrSupport) {
+        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
             this.initIrda();
+            hasIrSupport = irsendMethod != null;
         }
 
 
@@ -153,16 +156,19 @@ public class IrRemoteFragment64 extends Fragment implements View.OnClickListener
         patternList.remove(0);
 
         for (int i = 0; i < patternList.size(); i++) {
-            // How each pulse word is rewritten depends on the running platform. On SDK 19 and 20
-            // it becomes a plain decimal count. On 21 and later, or on HTC below 19, it is
-            // multiplied by 26, so 0022 (34) becomes "884". On any other device below 19 the hex
-            // text is left unchanged.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // How each pulse word is rewritten depends on the running platform. On SDK 19 before
+            // 4.4.3 it becomes a plain decimal count. On 4.4.3 and later, or on HTC below 19, it is
+            // multiplied by 26, so 0022 (34) becomes "884". On any other device below 19 it also
+            // becomes a plain decimal count.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 Integer pulse = Integer.parseInt(patternList.get(i), 16);
                 patternList.set(i, Integer.toString(pulse));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 Integer pulse = Integer.parseInt(patternList.get(i), 16);
                 patternList.set(i, Integer.toString(pulse * 26));
+            } else {
+                Integer pulse = Integer.parseInt(patternList.get(i), 16);
+                patternList.set(i, Integer.toString(pulse));
             }
         }
         // The carrier word becomes a frequency in hertz placed at the front. For 006D, 109 ×
@@ -243,7 +249,7 @@ public class IrRemoteFragment64 extends Fragment implements View.OnClickListener
 
     private void sendViaIrda(View v) {
         String pattern = patterns.get(v.getId());
-        if (pattern != null && hasIrSupport) {
+        if (pattern != null && hasIrSupport && irsendMethod != null) {
             try {
                 // The whole comma-separated pattern string, with the frequency first, is passed as
                 // one argument.
