@@ -120,16 +120,17 @@ public class IrRemoteFragment66 extends Fragment implements View.OnClickListener
 
         for(int i=0; i<tokens.size();i++){
 
-            // On API 19 and 20 each word is only converted from hex to decimal, so 0015 becomes
-            // "21".
-            if(Build.VERSION.SDK_INT==19||Build.VERSION.SDK_INT==20){
+            // On API 19 before 4.4.3 each word is only converted from hex to decimal, so 0015
+            // becomes "21".
+            if(Build.VERSION.SDK_INT==19&&Build.VERSION.RELEASE.compareTo("4.4.3")<0){
                 tokens.set(i,Integer.toString(Integer.parseInt(tokens.get(i),16)));
             }
             else {
-                // On API 21 and up, and on HTC devices below 19, each word is converted and
+                // On 4.4.3 and up, and on HTC devices below 19, each word is converted and
                 // multiplied by 26, so 0015 becomes "546". On any other device below 19 the word
-                // keeps its original hex text, and transmitIrda sends it unchanged.
-                if(Build.VERSION.SDK_INT>=21||Build.MANUFACTURER.equalsIgnoreCase("HTC")) tokens.set(i,Integer.toString(Integer.parseInt(tokens.get(i),16)*26));;
+                // is only converted from hex to decimal, and transmitIrda sends it that way.
+                if(Build.VERSION.SDK_INT>=19||Build.MANUFACTURER.equalsIgnoreCase("HTC")) tokens.set(i,Integer.toString(Integer.parseInt(tokens.get(i),16)*26));
+                else tokens.set(i,Integer.toString(Integer.parseInt(tokens.get(i),16)));
             }
         }
 
@@ -159,8 +160,7 @@ public class IrRemoteFragment66 extends Fragment implements View.OnClickListener
 
     /**
      * "irda" is a system service name on some devices below API 19, and its write_irsend(String)
-     * method is looked up by reflection. This is called only when the consumer IR feature is
-     * reported.
+     * method is looked up by reflection. This is called only when the irda service is present.
      */
     public void initIrdaService(){
         irdaService = getActivity().getSystemService("irda");
@@ -212,8 +212,8 @@ public class IrRemoteFragment66 extends Fragment implements View.OnClickListener
             }
         });
 
-        // The same consumerir feature flag gates both transmit paths, including the older irda
-        // path.
+        // The consumerir feature flag gates the consumer IR path. Below API 19 it is replaced
+        // further down by whether the irda write method was found.
         hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         Button button1 = (Button) rootView.findViewById(R.id.dpad_up_button);
@@ -319,13 +319,14 @@ public class IrRemoteFragment66 extends Fragment implements View.OnClickListener
 
 
         // The service handle has to be set up after the patterns are built. The irda handle is
-        // only fetched when an emitter is reported.
+        // only fetched when the irda service exists.
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
             initConsumerIr();
         }
 
         else if (Build.VERSION.SDK_INT<Build.VERSION_CODES.KITKAT ){
-            if(hasIrEmitter) initIrdaService();
+            if(getActivity().getSystemService("irda") != null) initIrdaService();
+            hasIrEmitter = irdaWriteMethod != null;
         }
 
         return rootView;
