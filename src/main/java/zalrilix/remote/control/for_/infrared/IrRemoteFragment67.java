@@ -107,8 +107,8 @@ public class IrRemoteFragment67 extends Fragment implements View.OnClickListener
         String pattern = patterns.get(aView.getId());
         if (pattern != null && hasIrEmitter){
             try {
-                // irsendMethod is null if getMethod failed in initIrda; only the checked
-                // reflection exceptions are caught here.
+                // hasIrEmitter is cleared if getMethod failed in initIrda, so irsendMethod is not
+                // null here; only the checked reflection exceptions are caught.
                 irsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -148,16 +148,18 @@ public class IrRemoteFragment67 extends Fragment implements View.OnClickListener
         // Each burst word is a count of carrier cycles in hex; its output form depends on the
         // platform.
         for (int i = 0; i < code.size(); i++){
-            // On SDK 19 and 20 the value is kept as a plain cycle count, for example 0032 becomes
-            // 50.
-            if (Build.VERSION.SDK_INT == 19 || Build. VERSION.SDK_INT == 20){
+            // On SDK 19 before 4.4.3 the value is kept as a plain cycle count, for example 0032
+            // becomes 50.
+            if (Build.VERSION.SDK_INT == 19 && Build. VERSION.RELEASE.compareTo("4.4.3") < 0){
                 code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16)));
             } else {
-                // On SDK 21 and later, and on HTC devices below 19, cycles are scaled by 26, about
+                // On 4.4.3 and later, and on HTC devices below 19, cycles are scaled by 26, about
                 // one carrier period in microseconds at roughly 38 kHz, so 0032 becomes 1300.
-                // Below 19 on other makers the words stay as hex text.
-                if (Build. VERSION.SDK_INT >= 21 || Build. MANUFACTURER. equalsIgnoreCase( "HTC")){
+                // Below 19 on other makers the words are plain cycle counts.
+                if (Build. VERSION.SDK_INT >= 19 || Build. MANUFACTURER. equalsIgnoreCase( "HTC")){
                     code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16) * 26));
+                } else {
+                    code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16)));
                 }
             }
         }
@@ -189,7 +191,8 @@ public class IrRemoteFragment67 extends Fragment implements View.OnClickListener
         Class c = irdaService.getClass();
         Class[] cArg = new Class[] {String.class};
         try {
-            // On failure irsendMethod stays null and only a stack trace is printed.
+            // On failure irsendMethod stays null, a stack trace is printed and onCreateView
+            // clears hasIrEmitter.
             irsendMethod = c.getMethod("write_irsend", cArg);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -228,7 +231,11 @@ public class IrRemoteFragment67 extends Fragment implements View.OnClickListener
         });
 
         // Checked once per view creation; both senders read it on every click.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        if (Build.VERSION.SDK_INT >= 19) {
+            hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        } else {
+            hasIrEmitter = getActivity().getSystemService("irda") != null;
+        }
 
         // Every id below routes to onClick; an id with no entry in patterns does nothing when
         // pressed unless no emitter is present.
@@ -331,6 +338,7 @@ public class IrRemoteFragment67 extends Fragment implements View.OnClickListener
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
             initIrda();
+            hasIrEmitter = irsendMethod != null;
         }
 
 
