@@ -121,15 +121,16 @@ public class IrRemoteFragment7 extends Fragment implements View.OnClickListener 
         intCodes.remove(0);
         intCodes.remove(0);
         for (int i = 0; i < intCodes.size(); i++) {
-            // How durations are scaled depends on the device. On SDK 19 and 20 they are only
-            // converted from hex to decimal. On SDK 21+ or HTC devices they are also multiplied by
-            // 26. On any other device (below 19 and not HTC) they are left as hex strings. That is
-            // still fine there, because sendViaIrda passes the string on as-is and never parses
-            // it.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // How durations are scaled depends on the device. On SDK 19 before 4.4.3 they are only
+            // converted from hex to decimal. On 4.4.3+ or HTC devices they are also multiplied by
+            // 26. On any other device (below 19 and not HTC) they are only converted from hex to
+            // decimal, so the irda service gets the same decimal form as the frequency.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 intCodes.set(i, Integer.toString(Integer.parseInt(intCodes.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 intCodes.set(i, Integer.toString(Integer.parseInt(intCodes.get(i), 16) * 26));
+            } else {
+                intCodes.set(i, Integer.toString(Integer.parseInt(intCodes.get(i), 16)));
             }
         }
         // For example, a divisor token of "006D" (109) gives 1000000 / (109 * 0.241246), about
@@ -348,14 +349,16 @@ public class IrRemoteFragment7 extends Fragment implements View.OnClickListener 
         buttonCodes.put(2131755321, buildPattern("0000 006D 0000 0024 0157 00AB 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 003F 0015 05FD 0157 0055 0015 04D8"));
         buttonCodes.put(2131755322, buildPattern("0000 006D 0000 0024 0156 00AB 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 05FD 0156 0055 0015 04D8"));
         buttonCodes.put(2131755323, buildPattern("0000 006D 0000 0024 0156 00AB 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0015 0015 0040 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0015 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 05FD 0156 0055 0015 04D8"));
-        // initIrda is only called when IR is reported as supported, which keeps
-        // getSystemService("irda") from being reached otherwise. initConsumerIr runs whenever the
-        // SDK is 19 or newer, whatever hasIrSupport says.
+        // Below SDK 19 the consumer IR feature is never reported, so initIrda is called when the
+        // "irda" service exists, and support then depends on finding write_irsend. initConsumerIr
+        // runs whenever the SDK is 19 or newer, whatever hasIrSupport says.
         if (android.os.Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else {
-            if (android.os.Build.VERSION.SDK_INT < 19 && hasIrSupport) {
+            if (android.os.Build.VERSION.SDK_INT < 19
+                    && (hasIrSupport || getActivity().getSystemService("irda") != null)) {
                 initIrda();
+                hasIrSupport = irsendMethod != null;
             }
         }
         return rootView;
