@@ -67,7 +67,7 @@ public class IrRemoteFragment70 extends Fragment implements View.OnClickListener
         if (pattern != null && hasIrSupport) {
 
             // parts[0] is the carrier frequency and the rest are the durations. This relies on the
-            // layout produced by convertCode. A hex token left unconverted makes parseInt throw
+            // layout produced by convertCode. A non-decimal token makes parseInt throw
             // NumberFormatException, and that exception is not caught here.
             String[] parts = pattern.split(",");
             // The array is one element shorter than the split, because parts[0] holds the
@@ -107,8 +107,8 @@ public class IrRemoteFragment70 extends Fragment implements View.OnClickListener
             try {
 
                 // Through reflection, the pattern string is passed to the "irda" service's
-                // write_irsend method. If initIrda never ran, or write_irsend was not found,
-                // irsendMethod is null and this call throws NullPointerException.
+                // write_irsend method. hasIrSupport is only true here when initIrda ran and found
+                // write_irsend, so irsendMethod is not null.
                 irsendMethod.invoke(irdaService, pattern);
 
             } catch (IllegalArgumentException e) {
@@ -156,17 +156,19 @@ public class IrRemoteFragment70 extends Fragment implements View.OnClickListener
 
         data.remove(0);
 
-        // On SDK 19 and 20 each duration is only converted from hex to decimal. On SDK 21 and
-        // above, or on HTC devices below 19, it is also multiplied by 26, so "0014" (20) becomes
-        // 520. Any other device below 19 keeps its hex tokens unchanged, which is the form the
+        // On SDK 19 before 4.4.3 each duration is only converted from hex to decimal. On 4.4.3
+        // and above, or on HTC devices below 19, it is also multiplied by 26, so "0014" (20)
+        // becomes 520. Any other device below 19 gets plain decimal counts, which is the form the
         // irda path receives.
         for (int i = 0; i < data.size(); i++) {
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
-                // Corrections for KitKat and KitKat Watch
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+                // Corrections for KitKat before 4.4.3
                 data.set(i, Integer.toString(Integer.parseInt(data.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // Conversion for Lollipop and above as well as for HTC (non-KitKat) devices.
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // Conversion for 4.4.3 and above as well as for HTC (pre-KitKat) devices.
                 data.set(i, Integer.toString(Integer.parseInt(data.get(i), 16) * 26));
+            } else {
+                data.set(i, Integer.toString(Integer.parseInt(data.get(i), 16)));
             }
 
         }
@@ -201,15 +203,16 @@ public class IrRemoteFragment70 extends Fragment implements View.OnClickListener
 
         Class<?> irdaClass;
 
-        // "irda" is not a standard system service. If getSystemService returns null, the getClass
-        // call on the next line throws NullPointerException.
+        // "irda" is not a standard system service. onCreateView only calls this when
+        // getSystemService returned it, so the getClass call on the next line has an object.
         irdaService = getActivity().getSystemService("irda");
         irdaClass = irdaService.getClass();
 
         Class[] method_ir_send_param_class = {String.class};
 
         try {
-            // On NoSuchMethodException the exception is only printed, and irsendMethod stays null.
+            // On NoSuchMethodException the exception is only printed, irsendMethod stays null and
+            // onCreateView clears hasIrSupport.
             irsendMethod = irdaClass.getMethod("write_irsend", method_ir_send_param_class);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -258,8 +261,10 @@ public class IrRemoteFragment70 extends Fragment implements View.OnClickListener
         });
 
         // Check for IR Emitter support
-        hasIrSupport=getActivity().getApplicationContext().getPackageManager()
-                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrSupport = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                ? getActivity().getApplicationContext().getPackageManager()
+                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : getActivity().getSystemService("irda") != null;
 
         Button lower;
         Button middle;
@@ -408,12 +413,13 @@ public class IrRemoteFragment70 extends Fragment implements View.OnClickListener
 
         // Only one backend is initialised, and which one depends on the SDK level. This choice
         // must match the branch in onClick, or a send would use an uninitialised field. Below
-        // KitKat, initIrda runs only when the feature check passed.
+        // KitKat, initIrda runs only when the "irda" service was found.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT
                 && hasIrSupport) {
             initIrda();
+            hasIrSupport = irsendMethod != null;
         }
         return rootView;
     }
