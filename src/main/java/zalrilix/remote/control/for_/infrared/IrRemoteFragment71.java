@@ -101,7 +101,7 @@ public class IrRemoteFragment71 extends Fragment implements View.OnClickListener
 
     private void sendIrdaCommand(View view) {
         String pattern = patternsById.get(view.getId());
-        if (pattern != null && hasConsumerIr) {
+        if (pattern != null && writeIrsendMethod != null) {
             try {
                 // The pattern is passed as the converted comma-separated string, not the raw input
                 // text.
@@ -113,7 +113,7 @@ public class IrRemoteFragment71 extends Fragment implements View.OnClickListener
             } catch (InvocationTargetException e) {
                 e.printStackTrace();
             }
-        } else if (!hasConsumerIr) {
+        } else if (writeIrsendMethod == null) {
             Toast.makeText(getActivity().getApplicationContext(), getString(R.string.not_supported), Toast.LENGTH_LONG).show();
         }
     }
@@ -134,13 +134,16 @@ public class IrRemoteFragment71 extends Fragment implements View.OnClickListener
         powerNumbers.remove(0);
         //Now we convert the on/off durations
         for (int i = 0; i < powerNumbers.size(); i++) {
-            // On KitKat the durations stay as plain decimal counts. On Lollipop and later, or on
-            // HTC devices, each count is multiplied by 26: hex "0010" is 16, giving 416. On other
-            // older devices the hex text is left unchanged.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On KitKat before 4.4.3 the durations stay as plain decimal counts. On 4.4.3 and later,
+            // or on HTC devices, each count is multiplied by the carrier period in microseconds
+            // (timeExp * 0.241246, about 30.6 for 0x7F): hex "0010" is 16, giving 490. On other
+            // older devices they also stay as plain decimal counts.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 powerNumbers.set(i, Integer.toString(Integer.parseInt(powerNumbers.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                powerNumbers.set(i, Integer.toString(Integer.parseInt(powerNumbers.get(i), 16) * 26));
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                powerNumbers.set(i, Integer.toString((int) Math.round(Integer.parseInt(powerNumbers.get(i), 16) * timeExp * 0.241246)));
+            } else {
+                powerNumbers.set(i, Integer.toString(Integer.parseInt(powerNumbers.get(i), 16)));
             }
         }
         //Finally we add the carrier frequency to the front of the pattern
@@ -153,8 +156,8 @@ public class IrRemoteFragment71 extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Set in onCreateView from the "android.hardware.consumerir" feature. Both send paths read it,
-     * so they rely on onCreateView having run first.
+     * Set in onCreateView from the "android.hardware.consumerir" feature. The KitKat send path
+     * reads it, so it relies on onCreateView having run first.
      */
     Boolean hasConsumerIr;
     ViewFlipper flipper;
@@ -185,8 +188,8 @@ public class IrRemoteFragment71 extends Fragment implements View.OnClickListener
             }
         });
 
-        // This must run before the initialisation at the end of the method, because the pre-KitKat
-        // branch depends on it.
+        // This must run before any button can be pressed, because the KitKat send path depends on
+        // it.
         hasConsumerIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
 
@@ -253,7 +256,7 @@ public class IrRemoteFragment71 extends Fragment implements View.OnClickListener
         // Pick the IR service that matches the Android version
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasConsumerIr) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrda();
         }
         return rootView;
