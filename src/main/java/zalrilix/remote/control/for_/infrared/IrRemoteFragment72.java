@@ -57,7 +57,7 @@ public class IrRemoteFragment72 extends Fragment implements View.OnClickListener
         });
 
         // The result is cached once per view creation. It is read on every click to choose between
-        // sending and showing the error toast.
+        // sending and showing the error toast. Below API 19 it is set again after the irda setup.
         hasIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
         ((Button)rootView.findViewById(2131755295)).setOnClickListener(this);
         ((Button)rootView.findViewById(2131755294)).setOnClickListener(this);
@@ -123,12 +123,14 @@ public class IrRemoteFragment72 extends Fragment implements View.OnClickListener
 
 
         // From API 19 the manager is set up even when hasIr is false. In that case transmitIr only
-        // shows the toast.
+        // shows the toast. Below 19 the irda service is set up when it exists, and hasIr then
+        // means write_irsend was found.
         if(Build.VERSION.SDK_INT>=19){
             initConsumerIr();
 
-        }else if(Build.VERSION.SDK_INT<19&&hasIr){
+        }else if(Build.VERSION.SDK_INT<19&&getActivity().getSystemService("irda")!=null){
             initIrda();
+            hasIr = writeIrsendMethod != null;
 
         }
 
@@ -156,15 +158,19 @@ public class IrRemoteFragment72 extends Fragment implements View.OnClickListener
         values.remove(0);
         values.remove(0);
 
-        // On API 19 and 20 the durations are written as decimal carrier-cycle counts. For example,
-        // "0010" becomes "16".
-        if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+        // On API 19 before 4.4.3, and below 19 on non-HTC devices, the durations are written as
+        // decimal carrier-cycle counts. For example, "0010" becomes "16".
+        if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
             for (int i = 0; i < values.size(); i++) {
                 values.set(i, Integer.toString(Integer.parseInt(values.get(i), 16) ));
             }
-        } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+        } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
             for (int i = 0; i < values.size(); i++) {
                 values.set(i, Integer.toString(Integer.parseInt(values.get(i), 16) * 26));
+            }
+        } else {
+            for (int i = 0; i < values.size(); i++) {
+                values.set(i, Integer.toString(Integer.parseInt(values.get(i), 16) ));
             }
         }
 
@@ -226,8 +232,8 @@ public class IrRemoteFragment72 extends Fragment implements View.OnClickListener
 
     /**
      * Below API 19 there is no ConsumerIrManager. This looks up a "write_irsend(String)" method on
-     * the "irda" system service by reflection. It only runs when the hardware feature is present.
-     * If the method is missing, writeIrsendMethod stays null.
+     * the "irda" system service by reflection. It only runs when that service is present. If the
+     * method is missing, writeIrsendMethod stays null.
      */
     public void initIrda(){
         irdaService = getActivity().getSystemService("irda");
@@ -246,8 +252,10 @@ public class IrRemoteFragment72 extends Fragment implements View.OnClickListener
         if(pattern != null && hasIr) {
             try {
                 // The whole pattern string, frequency included, is passed as is. Below API 19 its
-                // durations are still hex, unless the device is an HTC.
-                writeIrsendMethod.invoke(irdaService, pattern);
+                // durations are decimal cycle counts, or scaled by 26 on an HTC.
+                if (writeIrsendMethod != null) {
+                    writeIrsendMethod.invoke(irdaService, pattern);
+                }
             }catch(IllegalArgumentException e){
                 e.printStackTrace();
             } catch (IllegalAccessException e){
