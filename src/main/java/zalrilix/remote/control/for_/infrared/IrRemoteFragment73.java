@@ -63,7 +63,7 @@ public class IrRemoteFragment73 extends Fragment implements View.OnClickListener
             }
         });
 
-        // This flag gates every send and the "no transmitter" toast in both send paths.
+        // This flag gates every send and the "no transmitter" toast in the ConsumerIrManager path.
         hasConsumerIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         Button button;
@@ -133,7 +133,7 @@ public class IrRemoteFragment73 extends Fragment implements View.OnClickListener
         // Choose which method to get IR access
         if (Build.VERSION.SDK_INT >= 19) {
 	        initConsumerIr();
-		} else if (Build.VERSION.SDK_INT < 19 && hasConsumerIr) {
+		} else if (Build.VERSION.SDK_INT < 19) {
 			initIrdaService();
 		}
 
@@ -179,9 +179,9 @@ public class IrRemoteFragment73 extends Fragment implements View.OnClickListener
 		// get pattern string from map
 		String pattern = patternCodes.get(v.getId());
 		
-		// The guard still uses the consumer IR feature flag, so without that feature nothing is
+		// The guard uses the resolved legacy service method, so without it nothing is
 		// sent here and the toast is shown instead.
-		if (pattern != null && hasConsumerIr) {
+		if (pattern != null && writeIrsendMethod != null) {
 			try {
 				// The service method is called by reflection with the whole comma-joined string
 				// that buildPattern produced, not an int array.
@@ -195,7 +195,7 @@ public class IrRemoteFragment73 extends Fragment implements View.OnClickListener
 			}
 		} else {
 			// the device has no IR transmitter
-			if (!hasConsumerIr) {
+			if (writeIrsendMethod == null) {
 				Toast.makeText(getActivity().getApplicationContext(), this.getString(2131296368), Toast.LENGTH_LONG).show();
 			}
 		}
@@ -222,11 +222,14 @@ public class IrRemoteFragment73 extends Fragment implements View.OnClickListener
     	// The loop only converts values already in lirc, so it must run after the four header
     	// words are removed and before the frequency is inserted.
     	for (int i = 0; i < lirc.size(); i++) {
-    		// API 19/20 take the raw counts, later versions and HTC devices get them multiplied by 26
-    		if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20){
+    		// API 19 before 4.4.3 and older non-HTC devices take the raw counts, 4.4.3+ and HTC
+    		// devices get them multiplied by 26
+    		if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0){
     			lirc.set(i, Integer.toString(Integer.parseInt(lirc.get(i), 16)));
-    		} else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+    		} else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
     			lirc.set(i, Integer.toString(Integer.parseInt(lirc.get(i), 16) * 26));
+    		} else {
+    			lirc.set(i, Integer.toString(Integer.parseInt(lirc.get(i), 16)));
     		}
     	}
     	
@@ -260,6 +263,7 @@ public class IrRemoteFragment73 extends Fragment implements View.OnClickListener
 	 */
 	public void initIrdaService() {
 		irdaService = getActivity().getSystemService("irda");
+		if (irdaService == null) return;
 		Class servicemanager = irdaService.getClass();
 		Class[] mStringParam = new Class[1];
 		
