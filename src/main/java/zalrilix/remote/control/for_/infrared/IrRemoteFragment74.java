@@ -88,9 +88,8 @@ public class IrRemoteFragment74 extends Fragment implements View.OnClickListener
         String irPattern = patterns.get(view.getId());
         if(irPattern != null && hasIrSupport){
             try{
-                // writeIrsendMethod stays null if the lookup in initIrda failed or never ran, and
-                // this call would then throw a NullPointerException that none of these handlers
-                // catch.
+                // hasIrSupport is only true here when the lookup in initIrda found
+                // writeIrsendMethod, so this call never runs on a null method.
                 writeIrsendMethod.invoke(irdaService, irPattern);
             }catch(IllegalArgumentException e){
                 e.printStackTrace();
@@ -130,22 +129,24 @@ public class IrRemoteFragment74 extends Fragment implements View.OnClickListener
 
         for(int i = 0; i < pronto_temp.size(); i++){
 
-            // Each burst word counts carrier periods; 0x0021 = 33 stays 33 on API 19 and 20 and
-            // becomes 33 * 26 = 858 on API 21+ or HTC, where 26 stands in for the period in
+            // Each burst word counts carrier periods; 0x0021 = 33 stays 33 on API 19 before 4.4.3
+            // and becomes 33 * 26 = 858 on 4.4.3+ or HTC, where 26 stands in for the period in
             // microseconds.
             int tempSequence = Integer.parseInt((String) pronto_temp.get(i), 16);
-            // Below 19 and not HTC, neither branch runs and the hex strings stay in the list
-            // unchanged, so that pattern carries hex words.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
-                /* sequence values for 4.4 */
+            // Below 19 and not HTC, the last branch keeps the counts as decimal words.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+                /* sequence values for 4.4 before 4.4.3 */
                 pronto_temp.set(i, Integer.toString(tempSequence));
-            } else if (Build.VERSION.SDK_INT >= 21 ||
+            } else if (Build.VERSION.SDK_INT >= 19 ||
                     Build.MANUFACTURER.equalsIgnoreCase("HTC")){
-                /* sequence values for 5.0+ and HTC devices prior to KitKat */
+                /* sequence values for 4.4.3+ and HTC devices prior to KitKat */
                 int final_sequence = tempSequence * 26;
                 // The list is modified in place by index; the frequency is prepended only after
                 // the loop so it is not scaled.
                 pronto_temp.set(i, Integer.toString(final_sequence));
+            } else {
+                /* sequence values for other devices prior to KitKat */
+                pronto_temp.set(i, Integer.toString(tempSequence));
             }
         }
 
@@ -170,14 +171,15 @@ public class IrRemoteFragment74 extends Fragment implements View.OnClickListener
     }
 
     public void initIrda(){
-        // Vendor service looked up by name; if it is absent the getClass call below throws a
-        // NullPointerException.
+        // Vendor service looked up by name; onCreateView only calls this when it is present, so
+        // the getClass call below has an object.
         irdaService = getActivity().getSystemService("irda");
         Class irdaClass = irdaService.getClass();
         Class[] parameter = new Class[1];
         parameter[0] = String.class;
         try{
-            // Lookup failure is only logged, leaving writeIrsendMethod null for later clicks.
+            // Lookup failure is only logged, leaving writeIrsendMethod null; onCreateView then
+            // clears hasIrSupport.
             writeIrsendMethod = irdaClass.getMethod("write_irsend", parameter);
         }catch(NoSuchMethodException e){
             e.printStackTrace();
@@ -214,10 +216,11 @@ public class IrRemoteFragment74 extends Fragment implements View.OnClickListener
             }
         });
 
-        // Must be set before any click, since both send paths unbox it; it reflects only the
-        // consumer IR feature, and the pre-19 path uses the same flag.
-        hasIrSupport =
-                getActivity().getApplicationContext().
+        // Must be set before any click, since both send paths unbox it; it reflects the consumer
+        // IR feature on 19+ and the presence of the irda service below that.
+        hasIrSupport = Build.VERSION.SDK_INT < 19
+                ? getActivity().getSystemService("irda") != null
+                : getActivity().getApplicationContext().
                         getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         //Device Control Buttons
@@ -346,12 +349,13 @@ public class IrRemoteFragment74 extends Fragment implements View.OnClickListener
 
         patterns.put(R.id.vol_dwn_btn, convertToPattern("0000 006D 0000 000A 0043 0045 0043 0022 0022 0022 0022 0023 0022" +
                 " 0022 0021 0045 0043 0045 0021 0023 0043 0045 0022 0DAA"));
-        // Runs after patterns are built; initIrda is skipped without the feature, leaving
+        // Runs after patterns are built; initIrda is skipped without the irda service, leaving
         // irdaService and writeIrsendMethod null.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19 && hasIrSupport) {
             initIrda();
+            hasIrSupport = writeIrsendMethod != null;
         }
         return rootView;
     }
