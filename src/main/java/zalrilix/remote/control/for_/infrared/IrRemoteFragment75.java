@@ -63,7 +63,8 @@ public class IrRemoteFragment75 extends Fragment implements Button.OnClickListen
 
         PackageManager manager = getActivity().getApplicationContext().getPackageManager();
         // hasIr is a Boolean that is unboxed in later checks. It must be assigned here, before any
-        // click can reach transmitIr or sendViaIrda.
+        // click can reach transmitIr or sendViaIrda. Before KitKat it is set again after the irda
+        // setup.
         hasIr = manager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
         ((Button) rootView.findViewById(R.id.button_buttonPower)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.button_buttonSet)).setOnClickListener(this);
@@ -133,12 +134,13 @@ public class IrRemoteFragment75 extends Fragment implements Button.OnClickListen
         patterns.put(R.id.button_buttonGreen, parseHexPattern("0000 006D 0000 0011 0014 003C 0014 003C 0014 003C 0014 0015 0014 0015 0014 0014 0014 003C 0014 0014 0014 003C 0014 003C 0014 003C 0014 0015 0014 003C 0014 0015 0014 003C 0014 0015 0014 0306"));
         patterns.put(R.id.button_buttonYellow, parseHexPattern("0000 006D 0000 0011 0014 003D 0014 003D 0014 003D 0014 0014 0014 0014 0014 0014 0014 003D 0014 0014 0014 0014 0014 0015 0014 003C 0014 0015 0014 003C 0014 0015 0014 0015 0014 0014 0013 0306"));
         // On KitKat and later the ConsumerIrManager path is always set up. Before KitKat the
-        // reflective "irda" service is looked up only when the IR feature is reported, since its
-        // fields are otherwise never needed.
+        // reflective "irda" service is looked up only when the device has it, and hasIr then
+        // says whether its write_irsend method was found.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIr) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrda();
+            hasIr = irWriteMethod != null;
         }
 
         return rootView;
@@ -227,15 +229,17 @@ public class IrRemoteFragment75 extends Fragment implements Button.OnClickListen
         // meaningless value.
         int pulse = (int) (1E06 / (countOf1T * 0.241246));
 
-        // Converts each burst duration from hex. On API 19 and 20 the values stay as carrier-cycle
-        // counts, so 0x0014 becomes "20". On API 21+ or HTC devices they are multiplied by 26,
-        // roughly microseconds per cycle at ~38 kHz, so 0x0014 becomes "520". Any other device
-        // keeps the raw hex text.
+        // Converts each burst duration from hex. On API 19 before 4.4.3 the values stay as
+        // carrier-cycle counts, so 0x0014 becomes "20". On 4.4.3+ or HTC devices they are
+        // multiplied by 26, roughly microseconds per cycle at ~38 kHz, so 0x0014 becomes "520".
+        // Any other device gets decimal carrier-cycle counts as on API 19 before 4.4.3.
         for (int j = 0; j < pattList.size(); j++) {
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 pattList.set(j, Integer.toString(Integer.parseInt(pattList.get(j), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pattList.set(j, Integer.toString(Integer.parseInt(pattList.get(j), 16) * 26));
+            } else {
+                pattList.set(j, Integer.toString(Integer.parseInt(pattList.get(j), 16)));
             }
         }
 
