@@ -36,12 +36,13 @@ public class IrRemoteFragment76 extends Fragment implements View.OnClickListener
      */
     ConsumerIrManager irManager;
     /**
-     * Set in onCreateView and read by both send paths and by the service choice there.
+     * Set in onCreateView, again by the pre-KitKat service choice there, and read by both send
+     * paths.
      */
     Boolean hasIrSupport;
     Object irdaService;
     /**
-     * Set only on pre-KitKat devices with IR support, by initIrda.
+     * Set only on pre-KitKat devices with an "irda" service, by initIrda.
      */
     Method irsendMethod;
     SparseArray<String> patterns;
@@ -101,7 +102,8 @@ public class IrRemoteFragment76 extends Fragment implements View.OnClickListener
     /**
      * Pre-KitKat path: passes the whole stored string, frequency and trailing comma included,
      * unparsed to write_irsend on the "irda" service via reflection. It needs initIrda to have
-     * run, which onCreateView does only when hasIrSupport is true, matching the guard below.
+     * found that method, which is when onCreateView leaves hasIrSupport true, matching the guard
+     * below.
      */
     private void sendIrdaCommand(View v) {
         String pattern_string = patterns.get(v.getId());
@@ -144,18 +146,18 @@ public class IrRemoteFragment76 extends Fragment implements View.OnClickListener
         listKnownCodePattern.remove(0); //Sequence 1 length, not used
         listKnownCodePattern.remove(0); //Sequence 2 length, not used
 
-        // Only KitKat (including KITKAT_WATCH), Lollipop or later, and HTC devices convert the
-        // words. The KitKat check runs first, so an HTC device on KitKat gets plain decimal counts
-        // without scaling. On any other pre-KitKat device the words stay as the original hex text,
-        // which sendIrdaCommand then forwards unchanged.
+        // KitKat before 4.4.3 gets plain decimal counts; 4.4.3 or later (including KITKAT_WATCH
+        // and Lollipop) and HTC devices get scaled words. The check for KitKat before 4.4.3 runs
+        // first, so an HTC device on such a release gets plain decimal counts without scaling. Any
+        // other pre-KitKat device also gets plain decimal counts, which sendIrdaCommand forwards.
         for (i = 0; i < listKnownCodePattern.size(); i++) {
             //KITKAT BY ANDROID
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && usesCarrierCycles()) {
                 int pulseParts = Integer.parseInt(listKnownCodePattern.get(i), 16);
                 String stringPattern = Integer.toString(pulseParts);
                 listKnownCodePattern.set(i, stringPattern);
-                //LOLLIPOP BY ANDROID, or HTC
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+                //KITKAT 4.4.3 OR LATER BY ANDROID, or HTC
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // The factor 26 below is fixed and does not use clockPeriod; 26 µs per cycle
                 // corresponds to a carrier of about 1e6 / 26 ≈ 38.5 kHz. Example: "0010" is 16
@@ -168,6 +170,8 @@ public class IrRemoteFragment76 extends Fragment implements View.OnClickListener
 
                 String stringPattern = Integer.toString(pulseParts);
                 listKnownCodePattern.set(i, stringPattern);
+            } else {
+                listKnownCodePattern.set(i, Integer.toString(Integer.parseInt(listKnownCodePattern.get(i), 16)));
             }
         }
         // Pronto frequency word to carrier frequency in Hz
@@ -183,6 +187,18 @@ public class IrRemoteFragment76 extends Fragment implements View.OnClickListener
         return sb.toString();
     }
 
+    private static boolean usesCarrierCycles() {
+        String[] parts = Build.VERSION.RELEASE.split("\\.");
+        if (parts.length < 3) {
+            return true;
+        }
+        try {
+            return Integer.parseInt(parts[2]) < 3;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         irManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
@@ -190,7 +206,8 @@ public class IrRemoteFragment76 extends Fragment implements View.OnClickListener
 
     /**
      * Looks up write_irsend(String) on the runtime class of the "irda" system service. If the
-     * method is missing, the exception is only printed and irsendMethod is left unchanged.
+     * method is missing, the exception is only printed, irsendMethod is left unchanged and
+     * onCreateView clears hasIrSupport.
      */
     public void initIrda() {
         Class<? extends Object> irdaServiceClass;
@@ -241,8 +258,8 @@ public class IrRemoteFragment76 extends Fragment implements View.OnClickListener
             }
         });
 
-        // This must be set before the service choice at the end of this method, which reads it for
-        // the pre-KitKat path. Both send methods read it as well.
+        // This must be set before any click, because both send methods read it. On the pre-KitKat
+        // path the service choice at the end of this method sets it again.
         hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         ((Button) rootView.findViewById(R.id.mutebutton)).setOnClickListener(this);
@@ -364,8 +381,9 @@ public class IrRemoteFragment76 extends Fragment implements View.OnClickListener
         // version. onClick uses the same KitKat boundary to pick the matching send method.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrda();
+            hasIrSupport = irsendMethod != null;
         }
 
         return rootView;
