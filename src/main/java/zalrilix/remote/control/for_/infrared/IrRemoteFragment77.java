@@ -125,15 +125,17 @@ public class IrRemoteFragment77 extends Fragment implements View.OnClickListener
         alist.remove(0);
         ///  пересчитываем чсли надо
         for (int i = 0; i < alist.size(); i++) {
-            // On API 19 and 20 each word becomes its plain decimal count, so 0x0015 becomes "21".
-            // Other branches scale the count instead.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before release 4.4.3 each word becomes its plain decimal count, so 0x0015
+            // becomes "21". Other branches scale the count instead.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 alist.set(i, Integer.toString(Integer.parseInt(alist.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // On API 21+ or HTC devices each count is multiplied by 26. For example, 0x0015 =
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On later API 19+ or HTC devices each count is multiplied by 26. For example, 0x0015 =
                 // 21 becomes 546 and 0x0157 = 343 becomes 8918. Devices matching neither branch
-                // keep the words as hex text.
+                // get plain decimal counts.
                 alist.set(i, Integer.toString(Integer.parseInt(alist.get(i), 16) * 26));
+            } else {
+                alist.set(i, Integer.toString(Integer.parseInt(alist.get(i), 16)));
             }
         }
         // Worked example for the 0x006D header value: 109 * 0.241246 = 26.2958, and 1000000 /
@@ -218,7 +220,7 @@ public class IrRemoteFragment77 extends Fragment implements View.OnClickListener
         });
 
         // Must be set before any click can arrive, because both send paths unbox it. Pre-KitKat
-        // init also depends on it.
+        // devices set it again below from the irda service.
         hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
 
@@ -286,8 +288,9 @@ public class IrRemoteFragment77 extends Fragment implements View.OnClickListener
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) && hasIrSupport) {
+        } else if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) && getActivity().getSystemService("irda") != null) {
             initIrda();
+            hasIrSupport = writeIrsendMethod != null;
         }
 
         // Buttons with no mapped pattern (rec, back, fast back, volume) are still wired to this
