@@ -83,8 +83,8 @@ public class IrRemoteFragment79 extends Fragment implements View.OnClickListener
         String pattern = patterns.get(v.getId());
         if (pattern != null && hasIrSupport) {
             try {
-                // irdaWriteMethod and irService are set only by initIrdaService. That runs only
-                // below SDK 19 with IR support, which matches the guard here.
+                // irdaWriteMethod and irService are set only by initIrdaService. Below SDK 19
+                // hasIrSupport is true only when that found irdaWriteMethod, matching the guard here.
                 irdaWriteMethod.invoke(irService, pattern);
 
             } catch (IllegalArgumentException e) {
@@ -112,16 +112,19 @@ public class IrRemoteFragment79 extends Fragment implements View.OnClickListener
         int repeat_Freq = Integer.parseInt(list.remove(0), 16); //convert and get rid of the frequency word
         list.remove(0); //get rid of the first burst pair count
         list.remove(0); //get rid of the second burst pair count
-        // On SDK 19 and 20, each duration stays a count of carrier cycles. On SDK 21 and above, or
-        // on HTC devices, each count is multiplied by 26, so 0015 (21) becomes 546. In any other
-        // case the hex words are left unchanged.
+        // On SDK 19 before 4.4.3, each duration stays a count of carrier cycles. On 4.4.3 and
+        // above, or on HTC devices, each count is multiplied by 26, so 0015 (21) becomes 546. In
+        // any other case each duration is also a decimal count of carrier cycles.
         for(int i = 0; i < list.size(); i++){
-            if(Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20){
+            if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0){
                 String numLen= Integer.toString(Integer.parseInt(list.get(i), 16));
                 list.set(i, numLen);
             }else{
-                if(Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+                if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                     String numLen= Integer.toString(Integer.parseInt(list.get(i), 16)*26);
+                    list.set(i, numLen);
+                }else{
+                    String numLen= Integer.toString(Integer.parseInt(list.get(i), 16));
                     list.set(i, numLen);
                 }
             }
@@ -152,15 +155,15 @@ public class IrRemoteFragment79 extends Fragment implements View.OnClickListener
 
     public void initIrdaService(){
         // The "irda" service is looked up by name and its write_irsend(String) method by
-        // reflection, because no public API exists below SDK 19. If getSystemService returns null,
-        // getClass throws.
+        // reflection, because no public API exists below SDK 19. onCreateView only calls this
+        // when getSystemService returns the service, so getClass has an object.
         irService = getActivity().getSystemService("irda");
         Class c = irService.getClass();
         Class[] cArg = new Class[1];
         cArg[0] = String.class;
         try {
-            // If the method is absent, irdaWriteMethod stays null, and a later invoke throws
-            // NullPointerException, which none of the catch blocks handles.
+            // If the method is absent, irdaWriteMethod stays null, and onCreateView then clears
+            // hasIrSupport so it is never invoked.
             irdaWriteMethod = c.getMethod("write_irsend", cArg);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -270,8 +273,9 @@ public class IrRemoteFragment79 extends Fragment implements View.OnClickListener
         if(Build.VERSION.SDK_INT >= 19){
             initConsumerIr();
         }
-        else if(Build.VERSION.SDK_INT < 19 && hasIrSupport){
+        else if(Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null){
             initIrdaService();
+            hasIrSupport = irdaWriteMethod != null;
         }
         return rootView;
 
