@@ -64,7 +64,7 @@ public class IrRemoteFragment8 extends Fragment implements View.OnClickListener 
 
 
         // Read once per view creation. Both send paths check this flag before transmitting and
-        // show the no-IR toast when it is false.
+        // show the no-IR toast when it is false. Before KitKat it is set again after the irda setup.
         hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         ((Button) rootView.findViewById(R.id.r1Btn1)).
@@ -207,11 +207,13 @@ public class IrRemoteFragment8 extends Fragment implements View.OnClickListener 
         commandPatterns.put(R.id.r1Btn29,
                 parsePattern("0000 006D 0022 0002 0157 00AB 0015 0015 0016 0015 0016 003F 0016 0015 0016 0015 0015 0015 0016 0015 0016 0015 0015 0040 0015 0040 0015 0015 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 0015 0016 003F 0016 003F 0016 0015 0015 0015 0016 0015 0016 003F 0016 0015 0015 0040 0015 0015 0016 0015 0016 003F 0016 003F 0016 003F 0016 0015 0016 003F 0016 05F8 0156 0055 0016 05F8"));
         // On KitKat and later the manager is fetched even if the feature flag is false. The
-        // reflective path is set up only when the device reports IR support.
+        // reflective path is set up only when the device has the "irda" service, and IR support
+        // then means write_irsend was found.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrda();
+            hasIrSupport = writeIrsendMethod != null;
         }
 
         return rootView;
@@ -299,7 +301,7 @@ public class IrRemoteFragment8 extends Fragment implements View.OnClickListener 
      */
     private void sendIrda(View v) {
         String patternStr = commandPatterns.get(v.getId());
-        if (patternStr != null && hasIrSupport) {
+        if (patternStr != null && hasIrSupport && writeIrsendMethod != null) {
             try {
                 // All three reflection failures are caught and printed. The click then has no
                 // other effect.
@@ -330,14 +332,16 @@ public class IrRemoteFragment8 extends Fragment implements View.OnClickListener 
         irDataArray.remove(0);
         irDataArray.remove(0); //parsed preamble
 
-        // The durations are rewritten in place. On KitKat and KitKat watch they become plain
-        // decimal counts. On Lollipop and later, or on any HTC device below KitKat, they become
-        // the count times 26. Otherwise, they are left as the original hex text.
+        // The durations are rewritten in place. On KitKat before 4.4.3 they become plain decimal
+        // counts. On 4.4.3 and later, or on any HTC device below KitKat, they become the count
+        // times 26. Otherwise, they also become plain decimal counts.
         for (int i = 0; i < irDataArray.size(); i++) {
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 irDataArray.set(i, Integer.toString(Integer.parseInt(irDataArray.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irDataArray.set(i, Integer.toString(Integer.parseInt(irDataArray.get(i), 16) * 26));
+            } else {
+                irDataArray.set(i, Integer.toString(Integer.parseInt(irDataArray.get(i), 16)));
             }
         }
         // Converts the frequency word into the integer placed first in the string. Example: a word
