@@ -72,8 +72,8 @@ public class IrRemoteFragment80 extends Fragment implements View.OnClickListener
         if (pattern != null && hasIrEmitter) {
             // Invoke "write_irsend" internal method with pattern
             try {
-                // writeIrsendMethod and irdaService are set only when initIrda ran, i.e. an
-                // emitter was reported on a pre-19 device.
+                // writeIrsendMethod and irdaService are set only when initIrda ran on a pre-19
+                // device, and hasIrEmitter is true there only when writeIrsendMethod was found.
                 writeIrsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -100,12 +100,15 @@ public class IrRemoteFragment80 extends Fragment implements View.OnClickListener
         list.remove(0);
         list.remove(0);
         for (int i = 0; i < list.size(); i++) {
-            // On SDK 19 and 20 durations stay as raw counts converted to decimal; from 21, or on
-            // HTC, each count is multiplied by 26, e.g. "0015" becomes 21 * 26 = 546.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On SDK 19 before 4.4.3, and below 19 on non-HTC devices, durations stay as raw
+            // counts converted to decimal; from 4.4.3, or on HTC, each count is multiplied by 26,
+            // e.g. "0015" becomes 21 * 26 = 546.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16))); // convert hex to dec
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26)); // convert hex to dec, scaled by 26
+            } else {
+                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16))); // convert hex to dec
             }
         }
         // With divisor 109: 1000000 / (109 * 0.241246) gives about 38 thousand, truncated by the
@@ -229,7 +232,9 @@ public class IrRemoteFragment80 extends Fragment implements View.OnClickListener
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19) {
+            hasIrEmitter = getActivity().getSystemService("irda") != null;
             if (hasIrEmitter) initIrda();
+            hasIrEmitter = writeIrsendMethod != null;
         }
 
         return rootView;
