@@ -103,8 +103,8 @@ public class IrRemoteFragment81 extends Fragment implements View.OnClickListener
 
             try {
                 // The call goes to the instance from getSystemService("irda"), so it works only if
-                // initIrdaService ran. That call happens in onCreateView only when hasIrEmitter is
-                // true.
+                // initIrdaService ran and found write_irsend. Below 19 onCreateView leaves
+                // hasIrEmitter true only in that case.
                 irsendMethod.invoke(irdaService, code);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -140,12 +140,14 @@ public class IrRemoteFragment81 extends Fragment implements View.OnClickListener
         for (int i = 0; i < list.size(); i++){
 
             //считывание признака для версии андроида
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
-                // On other devices below 19, no branch matches, so the words stay as hex text.
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+                // On other devices below 19, the last branch writes the words as decimal counts.
                 // Those strings then go to the irda path unchanged.
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)*26));
+            } else {
+                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             }
         }
         // carrier frequency in Hz from the Pronto frequency word
@@ -178,7 +180,8 @@ public class IrRemoteFragment81 extends Fragment implements View.OnClickListener
         Class[] arg = new Class[1];
         arg[0] = String.class;
         try {
-            // If the lookup fails, the exception is only printed and irsendMethod stays null.
+            // If the lookup fails, the exception is only printed, irsendMethod stays null and
+            // onCreateView clears hasIrEmitter.
             irsendMethod = serviceClass.getMethod("write_irsend", arg);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -226,7 +229,9 @@ public class IrRemoteFragment81 extends Fragment implements View.OnClickListener
 
         PackageManager packageManager = getActivity().getApplicationContext().getPackageManager();
         // Must be set before any click. Both send methods unbox this field.
-        hasIrEmitter = packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19
+                ? packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(2131755295)).setOnClickListener(this);
         ((Button) rootView.findViewById(2131755294)).setOnClickListener(this);
@@ -300,6 +305,7 @@ public class IrRemoteFragment81 extends Fragment implements View.OnClickListener
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
             initIrdaService();
+            hasIrEmitter = irsendMethod != null;
         }
 
         return rootView;
