@@ -83,10 +83,10 @@ public class IrRemoteFragment82 extends Fragment implements View.OnClickListener
         // get the hex string to be sent, regardless of the method choosen to send it
         String hex = patterns.get(v.getId());
         // if hex is set and the device has an IR emitter
-        if (hex != null && hasIrEmitter) {
+        if (hex != null && hasIrEmitter && irsendMethod != null) {
             // The hex string is passed to the reflected write_irsend exactly as buildPattern
             // produced it. If initIrda never ran or the lookup failed, irsendMethod is null and
-            // invoke throws NullPointerException, which none of these catch blocks handle.
+            // nothing is invoked.
             try {
                 // send the pattern through irda
                 irsendMethod.invoke(irdaService, hex);
@@ -97,7 +97,7 @@ public class IrRemoteFragment82 extends Fragment implements View.OnClickListener
             } catch (InvocationTargetException e) {
                 e.printStackTrace();
             }
-        } else if (!hasIrEmitter) {
+        } else if (!hasIrEmitter || irsendMethod == null) {
             // show device doesn't support IR emitter
             Toast.makeText(getActivity().getApplicationContext(), getString(R.string.no_ir), Toast.LENGTH_LONG).show();
         }
@@ -122,14 +122,16 @@ public class IrRemoteFragment82 extends Fragment implements View.OnClickListener
         itemsList.remove(0);
         // iterate over all the items and convert them to pulse length
         for (int i = 0; i < itemsList.size(); i++) {
-            // On API 19 and 20 the hex count is passed through unchanged. On API 21 and later, or
-            // on HTC devices, it is multiplied by 26. On any other device below 19 the item stays
-            // a hex string, which transmitIr would later feed to parseInt as decimal.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On API 19 before 4.4.3 the hex count is converted to a decimal count. On 4.4.3 and
+            // later, or on HTC devices, it is multiplied by 26. On any other device below 19 the hex
+            // count is converted to a decimal count as well.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 itemsList.set(i, Integer.toString(Integer.parseInt(itemsList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // convert the string item to decimal (hex to decimal)
                 itemsList.set(i, Integer.toString(Integer.parseInt(itemsList.get(i), 16) * 26));
+            } else {
+                itemsList.set(i, Integer.toString(Integer.parseInt(itemsList.get(i), 16)));
             }
         }
 
@@ -165,8 +167,8 @@ public class IrRemoteFragment82 extends Fragment implements View.OnClickListener
 
     /**
      * Fetches the "irda" system service and looks up its write_irsend(String) method by
-     * reflection. This is used only below API 19. A null service throws NullPointerException at
-     * getClass, while a missing method is only logged and leaves irsendMethod null.
+     * reflection. This is used only below API 19, and only when the service exists. A missing
+     * method is only logged and leaves irsendMethod null.
      */
     public void initIrda() {
         irdaService = getActivity().getSystemService("irda");
@@ -217,8 +219,8 @@ public class IrRemoteFragment82 extends Fragment implements View.OnClickListener
             }
         });
 
-        // This has to be read before the initializers below, because initIrda runs only when an
-        // emitter is reported. Both send paths also check this flag on every click.
+        // This has to be read before any click, because both send paths check this flag on every
+        // click. Below API 19 the initializers below set it again from the irda lookup.
         hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         Button powerButton = (Button) rootView.findViewById(R.id.button_power);
@@ -312,13 +314,15 @@ public class IrRemoteFragment82 extends Fragment implements View.OnClickListener
         patterns.put(R.id.button_faster_brightness, buildPattern("0000 0067 0000 000d 0061 0018 0030 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 041b"));
         patterns.put(R.id.button_brighter, buildPattern("0000 0067 0000 000d 0061 0018 0018 0018 0018 0018 0018 0018 0018 0018 0018 0018 0030 0018 0030 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 041b"));
 
-        // initConsumerIr runs whether or not an emitter exists, while initIrda runs only with one.
-        // transmitIr's hasIrEmitter check keeps a missing manager from being used.
+        // initConsumerIr runs whether or not an emitter exists, while initIrda runs only when the
+        // "irda" service exists. transmitIr's hasIrEmitter check keeps a missing manager from
+        // being used.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            if (hasIrEmitter) {
+            if (getActivity().getSystemService("irda") != null) {
                 initIrda();
+                hasIrEmitter = irsendMethod != null;
             }
         }
 
