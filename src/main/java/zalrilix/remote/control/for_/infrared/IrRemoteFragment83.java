@@ -81,7 +81,8 @@ public class IrRemoteFragment83 extends Fragment implements View.OnClickListener
             try {
                 // The whole comma-separated string from buildPattern is handed to the reflected
                 // write_irsend(String) method. irdaService and irsendMethod are set only by
-                // initIrda, which runs only below API 19 with an emitter present.
+                // initIrda, which runs only below API 19 with the irda service present; hasIrEmitter
+                // is then true only when irsendMethod was found.
                 irsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -111,15 +112,20 @@ public class IrRemoteFragment83 extends Fragment implements View.OnClickListener
         patternList.remove(0);
 
         for (int i = 0; i < patternList.size(); i++){
-            // On API 19/20 the durations stay as raw Pronto cycle counts, converted only from hex
-            // to decimal. For 0x0018 that is the string "24".
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On API 19 before 4.4.3 the durations stay as raw Pronto cycle counts, converted only
+            // from hex to decimal. For 0x0018 that is the string "24".
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && isKitKatBefore443()) {
                 int value = Integer.parseInt(patternList.get(i), 16);
                 patternList.set(i, Integer.toString(value));
             }
-            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 int val = Integer.parseInt(patternList.get(i), 16);
                 patternList.set(i, Integer.toString(val * 26));
+            }
+            else {
+                // Below API 19 on other makers the counts are also only converted to decimal.
+                int value = Integer.parseInt(patternList.get(i), 16);
+                patternList.set(i, Integer.toString(value));
             }
         }
         // Pronto word 2 is a carrier divisor; the carrier in Hz is 1000000 / (word * 0.241246).
@@ -137,6 +143,19 @@ public class IrRemoteFragment83 extends Fragment implements View.OnClickListener
 
     }
 
+    // True when the release string is 4.4, 4.4.0, 4.4.1 or 4.4.2.
+    private static boolean isKitKatBefore443() {
+        String[] parts = Build.VERSION.RELEASE.split("\\.");
+        if (parts.length < 3) {
+            return true;
+        }
+        try {
+            return Integer.parseInt(parts[2]) < 3;
+        } catch (NumberFormatException e) {
+            return true;
+        }
+    }
+
     /**
      * The manager is looked up from the hosting activity, so this must run while the fragment is
      * attached.
@@ -149,15 +168,15 @@ public class IrRemoteFragment83 extends Fragment implements View.OnClickListener
     }
 
     public void initIrda() {
-        // The "irda" service name is not part of the public SDK. On devices that do not provide
-        // it, getSystemService returns null and getClass throws.
+        // The "irda" service name is not part of the public SDK. onCreateView only calls this on
+        // devices that provide it, so getClass has an object.
         irdaService = getActivity().getSystemService("irda");
         Class irdaClass = irdaService.getClass();
         Class[] cArg = new Class[1];
         cArg[0] = String.class;
         try {
-            // If the method is missing, irsendMethod stays null, and every later transmitWithIrda
-            // call fails inside invoke.
+            // If the method is missing, irsendMethod stays null, and onCreateView clears
+            // hasIrEmitter so transmitWithIrda only shows the toast.
             irsendMethod = irdaClass.getMethod("write_irsend", cArg);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -227,7 +246,7 @@ public class IrRemoteFragment83 extends Fragment implements View.OnClickListener
         ((Button) rootView.findViewById(R.id.hold)).setOnClickListener(this);
 
         // This must be set before any click is handled, because the transmit methods unbox it. If
-        // it were still null, a press would throw.
+        // it were still null, a press would throw. Below API 19 it is set again after initIrda.
         hasIrEmitter = getActivity().getApplicationContext().
                 getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
@@ -267,9 +286,10 @@ public class IrRemoteFragment83 extends Fragment implements View.OnClickListener
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
 
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
 
             initIrda();
+            hasIrEmitter = irsendMethod != null;
         }
 
         return rootView;
