@@ -83,7 +83,8 @@ public class IrRemoteFragment84 extends Fragment implements View.OnClickListener
         if (freqData != null && hasIrEmitter) {
             try {
                 // irsendMethod and irdaService are set only by initIrda, which onCreateView calls
-                // below API 19 and only when an emitter is reported.
+                // below API 19 and only when the irda service exists; hasIrEmitter is then true only
+                // when irsendMethod was found.
                 irsendMethod.invoke(irdaService, freqData);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -111,15 +112,17 @@ public class IrRemoteFragment84 extends Fragment implements View.OnClickListener
         pattern_tmp.remove(0);
         pattern_tmp.remove(0);
 
-        // Duration words are rewritten by API level. On API 19 and 20 they are only converted from
-        // hex to decimal. On API 21+, or on an HTC device, they are also multiplied by 26, so
-        // 0x0018 = 24 becomes 624. Below API 19 on other makers they stay as hex text, and that
-        // text is what sendIrda passes on.
+        // Duration words are rewritten by API level. On API 19 before 4.4.3 they are only
+        // converted from hex to decimal. On 4.4.3+, or on an HTC device, they are also multiplied
+        // by 26, so 0x0018 = 24 becomes 624. Below API 19 on other makers they are likewise only
+        // converted from hex to decimal, and that text is what sendIrda passes on.
         for (int i = 0; i < pattern_tmp.size(); i++) {
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 pattern_tmp.set(i, Integer.toString(Integer.parseInt(pattern_tmp.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pattern_tmp.set(i, Integer.toString(Integer.parseInt(pattern_tmp.get(i), 16) * 26));
+            } else {
+                pattern_tmp.set(i, Integer.toString(Integer.parseInt(pattern_tmp.get(i), 16)));
             }
         }
 
@@ -193,7 +196,8 @@ public class IrRemoteFragment84 extends Fragment implements View.OnClickListener
             }
         });
 
-        // Must be set before any button can be clicked, since both send paths unbox it.
+        // Must be set before any button can be clicked, since both send paths unbox it. Below API
+        // 19 it is set again after initIrda.
         hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         Button rc_b1 = (Button) rootView.findViewById(R.id.button1);
@@ -289,8 +293,9 @@ public class IrRemoteFragment84 extends Fragment implements View.OnClickListener
         // transmitting.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
             initIrda();
+            hasIrEmitter = irsendMethod != null;
         }
 
         return rootView;
