@@ -76,7 +76,7 @@ public class IrRemoteFragment85 extends Fragment implements View.OnClickListener
         if ((pattern!=null)&&(hasIrEmitter)){
             try {
                 // The pattern string is passed as built, with the frequency first.
-                // writeIrsendMethod is null if the lookup in initIrda failed.
+                // hasIrEmitter is false if the lookup in initIrda failed, so this is never null.
                 writeIrsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -106,19 +106,23 @@ public class IrRemoteFragment85 extends Fragment implements View.OnClickListener
         // The pair counts are not checked. Every remaining word is converted, including the final
         // long gap.
         for (int i = 0; i < irData.size(); i++) {
-            // On SDK 19 and 20, durations stay as raw Pronto units and are only turned from hex
-            // into decimal.
-            if ((Build.VERSION.SDK_INT == 19) || (Build.VERSION.SDK_INT == 20))
+            // On SDK 19 before 4.4.3, durations stay as raw Pronto units and are only turned from
+            // hex into decimal.
+            if ((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0))
             {
                 irData.set(i, Integer.toString(Integer.parseInt(irData.get(i), 16)));
             } else {
-                // On SDK 21 and above, or on HTC devices, each unit is multiplied by 26. For
-                // example "0018" is 24, which gives 624. Below 19 on other makers, the words stay
-                // as hex text.
-                if ((Build.VERSION.SDK_INT >= 21) || (Build.MANUFACTURER.equalsIgnoreCase("HTC")))
+                // On 4.4.3 and above, or on HTC devices, each unit is multiplied by 26. For
+                // example "0018" is 24, which gives 624. Below 19 on other makers, the words are
+                // only turned from hex into decimal.
+                if ((Build.VERSION.SDK_INT >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC")))
                 {
 
                     irData.set(i, Integer.toString(Integer.parseInt(irData.get(i), 16) * 26));
+                }
+                else
+                {
+                    irData.set(i, Integer.toString(Integer.parseInt(irData.get(i), 16)));
                 }
             }
         }
@@ -144,14 +148,14 @@ public class IrRemoteFragment85 extends Fragment implements View.OnClickListener
 
     public void initIrda()
     {
-        // A device without this service returns null, and getClass then throws.
+        // Only called when the device has this service, so getClass has an object.
         irdaService = getActivity().getSystemService("irda");
         Class c = irdaService.getClass();
         Class[] cArg = new Class[1];
         cArg[0] = String.class;
         try {
-            // If the method is absent, writeIrsendMethod stays null and sendIrdaCommand fails on
-            // invoke.
+            // If the method is absent, writeIrsendMethod stays null and onCreateView clears
+            // hasIrEmitter, so sendIrdaCommand shows the toast.
             writeIrsendMethod = c.getMethod("write_irsend", cArg);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -266,13 +270,15 @@ public class IrRemoteFragment85 extends Fragment implements View.OnClickListener
         patterns.put(R.id.butvoldown, buildPattern("0000 0067 0000 000d 0060 0017 0018 0017 0018 0017 0018 0017 0018 0017 0018 0017 0030 0017 0030 0017 0030 0017 0018 0017 0018 0017 0018 0017 0018 0407"));
 
         // This runs after patterns and hasIrEmitter are set. On KITKAT and above the manager is
-        // fetched even without an emitter. The legacy service is looked up only when one is
-        // reported.
+        // fetched even without an emitter. Below KITKAT the emitter is detected by the presence
+        // of the legacy service, which is then looked up.
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
             initConsumerIr();
         } else {
+            hasIrEmitter=getActivity().getSystemService("irda")!=null;
             if ((Build.VERSION.SDK_INT<Build.VERSION_CODES.KITKAT)&&(hasIrEmitter)){
                 initIrda();
+                hasIrEmitter=writeIrsendMethod!=null;
             }
         }
 
