@@ -117,13 +117,16 @@ public class IrRemoteFragment86 extends Fragment implements View.OnClickListener
         rawValue.remove(0);
 
         for (int i = 0; i < rawValue.size(); i++) {
-            // On API 19 and 20 the durations are left as raw carrier-cycle counts, converted only
-            // from hex to decimal.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 the durations are left as raw carrier-cycle counts, converted
+            // only from hex to decimal.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 rawValue.set(i,Integer.toString(Integer.parseInt(rawValue.get(i), 16)));
             }
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 rawValue.set(i,Integer.toString(Integer.parseInt(rawValue.get(i), 16)*26));
+            }
+            else {
+                rawValue.set(i,Integer.toString(Integer.parseInt(rawValue.get(i), 16)));
             }
         }
 
@@ -157,8 +160,8 @@ public class IrRemoteFragment86 extends Fragment implements View.OnClickListener
         Class[] parameters = new Class[1];
         parameters[0] = String.class;
         try {
-            // If the method is missing, irsendMethod stays null and every later sendIrda call
-            // fails inside invoke.
+            // If the method is missing, irsendMethod stays null and the caller sets hasIrSupport
+            // false, so sendIrda only shows the toast.
             irsendMethod = irdaClass.getMethod("write_irsend", parameters);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -268,13 +271,15 @@ public class IrRemoteFragment86 extends Fragment implements View.OnClickListener
         patterns.put(2131755317, convertSignal("0000 0067 0000 000d 0060 0018 0031 0017 0019 0017 0019 0017 0019 0017 0031 0017 0019 0017 0019 0017 0031 0017 0019 0017 0019 0017 0019 0017 0019 0414"));
         patterns.put(2131755319, convertSignal("0000 0067 0000 000d 0060 0018 0019 0017 0019 0017 0019 0017 0019 0017 0019 0017 0031 0017 0031 0017 0031 0017 0019 0017 0019 0017 0019 0017 0019 0414"));
 
-        // Runs after patterns is filled; the irda path is set up only when the IR feature is
-        // reported, unlike the ConsumerIrManager path.
+        // Runs after patterns is filled; the irda path is set up only when the vendor irda
+        // service exists, unlike the ConsumerIrManager path.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         }
-        else if (Build.VERSION.SDK_INT < 19 && hasIrSupport) {
+        else if (Build.VERSION.SDK_INT < 19
+                && (hasIrSupport = getActivity().getSystemService("irda") != null)) {
             initIrda();
+            hasIrSupport = irsendMethod != null;
         }
 
         return rootView;
