@@ -72,7 +72,7 @@ public class IrRemoteFragment87 extends Fragment implements View.OnClickListener
         String irData = patterns.get(v.getId());
         // irsendMethod stays null if initIrda never ran or the lookup failed. This path is reached
         // only below API 19.
-        if (irData != null && hasIrBlaster)
+        if (irData != null && hasIrBlaster && irsendMethod != null)
             try {
                 // Passes the whole comma-separated string from toIrPattern, frequency first, to
                 // the vendor write_irsend method found by reflection.
@@ -115,23 +115,25 @@ public class IrRemoteFragment87 extends Fragment implements View.OnClickListener
         data.remove(0);
 
         // convert the remaining burst values from hex to decimal,
-        // scaled on Lollipop and later or on HTC devices
+        // scaled on KitKat 4.4.3 and later or on HTC devices
 
         for (int i = 0; i < data.size(); i++) {
-            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT &&
-                    Build.VERSION.SDK_INT !=
-                            Build.VERSION_CODES.KITKAT_WATCH) {
+            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT ||
+                    Build.VERSION.RELEASE.compareTo("4.4.3") >= 0) {
 
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ||
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ||
                         Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     // Turns a burst count of carrier cycles into microseconds using a fixed 26 µs
                     // per cycle, roughly one period at 38 to 40 kHz. For example, 0x0018 = 24
                     // becomes 624.
                     data.set(i, Integer.toString(Integer.parseInt(data.get(i), 16) * 26));
+                } else {
+                    // Below API 19 on other devices the bursts are plain decimal cycle counts.
+                    data.set(i, Integer.toString(Integer.parseInt(data.get(i), 16)));
                 }
             } else {
-                // On API 19 and 20 the bursts stay as raw cycle counts and are only converted from
-                // hex to decimal.
+                // On API 19 before 4.4.3 the bursts stay as raw cycle counts and are only converted
+                // from hex to decimal.
                 data.set(i, Integer.toString(Integer.parseInt(data.get(i), 16)));
             }
 
@@ -238,8 +240,8 @@ public class IrRemoteFragment87 extends Fragment implements View.OnClickListener
 
 
 
-        // This is read before any click can arrive. Both send paths and the choice of init depend
-        // on it.
+        // This is read before any click can arrive. Both send paths depend on it; below KitKat it
+        // is replaced once initIrda has run.
         hasIrBlaster = this.getActivity().getApplicationContext().getPackageManager().
                 hasSystemFeature("android.hardware.consumerir");
 
@@ -311,8 +313,9 @@ public class IrRemoteFragment87 extends Fragment implements View.OnClickListener
         // touches it when hasIrBlaster is true.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             initConsumerIr();
-        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrBlaster) {
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrda();
+            hasIrBlaster = irsendMethod != null;
         }
 
         return rootView;
