@@ -33,7 +33,7 @@ public class IrRemoteFragment89 extends Fragment implements View.OnClickListener
     // Phones and Tablets that use ConsumerIr below API 19
     Object irdaService;
     /**
-     * Set only by initIrda, which runs only below API 19 when the consumerir feature is present;
+     * Set only by initIrda, which runs only below API 19 when the "irda" service exists;
      * it stays null if write_irsend is not found.
      */
     Method irdaWriteMethod;
@@ -100,8 +100,8 @@ public class IrRemoteFragment89 extends Fragment implements View.OnClickListener
         String pattern = patterns.get(v.getId());
 
 
-        // irdaWriteMethod is null here if initIrda was skipped or failed; that case is not caught
-        // by these handlers.
+        // hasIrSupport is true below API 19 only when initIrda found irdaWriteMethod, so invoke
+        // never runs on null.
         if (pattern != null && hasIrSupport) {
             try {
                 irdaWriteMethod.invoke(irdaService, pattern);
@@ -132,12 +132,14 @@ public class IrRemoteFragment89 extends Fragment implements View.OnClickListener
 
         // Convert hex strings to integers
         for (int i = 0; i < numbers.size(); i++) {
-            // On API 19 and 20 the durations are sent as raw cycle counts in decimal, for example
-            // 0015 gives 21.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 the durations are sent as raw cycle counts in decimal, for
+            // example 0015 gives 21.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 numbers.set(i, Integer.toString(Integer.parseInt(numbers.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 numbers.set(i, Integer.toString(Integer.parseInt(numbers.get(i), 16) * 26));
+            } else {
+                numbers.set(i, Integer.toString(Integer.parseInt(numbers.get(i), 16)));
             }
         }
 
@@ -165,18 +167,24 @@ public class IrRemoteFragment89 extends Fragment implements View.OnClickListener
 
     // For earlier than API 19
     public void initIrda() {
-        // The string "irda" is not a platform constant; if getSystemService returns null, the
-        // getClass call throws.
+        // The string "irda" is not a platform constant; if getSystemService returns null, IR is
+        // treated as unsupported.
         irdaService = getActivity().getSystemService("irda");
+        if (irdaService == null) {
+            hasIrSupport = false;
+            return;
+        }
         Class irdaClass = irdaService.getClass();
         Class[] irdaParam = new Class[1];
         irdaParam[0] = String.class;
 
         try {
-            // If the lookup fails, only a stack trace is logged and irdaWriteMethod stays null.
+            // If the lookup fails, a stack trace is logged, irdaWriteMethod stays null and IR is
+            // treated as unsupported.
             irdaWriteMethod = irdaClass.getMethod("write_irsend", irdaParam);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
+            hasIrSupport = false;
         }
     }
 
@@ -338,12 +346,14 @@ public class IrRemoteFragment89 extends Fragment implements View.OnClickListener
 
         // Set up the IR service depending on the version of android
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            // This is not gated by hasIrSupport, unlike initIrda below.
+            // This is not gated by hasIrSupport; initIrda below is gated on the irda service.
             initConsumerIr();
 
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            if (hasIrSupport)
+            if (getActivity().getSystemService("irda") != null) {
                 initIrda();
+                hasIrSupport = irdaWriteMethod != null;
+            }
         }
 
         return rootView;
