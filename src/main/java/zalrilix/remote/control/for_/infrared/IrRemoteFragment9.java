@@ -98,9 +98,8 @@ public class IrRemoteFragment9 extends Fragment implements View.OnClickListener 
 
         if (pattern != null && hasIrSupport) {
             try {
-                // irService and irWriteMethod are set only by initIrdaService, which runs only
-                // when hasIrSupport is true. In this branch hasIrSupport is true, so both were
-                // initialised, although irWriteMethod stays null if the lookup failed.
+                // irService and irWriteMethod are set only by initIrdaService, and hasIrSupport
+                // stays true below KitKat only when irWriteMethod was found.
                 irWriteMethod.invoke(irService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -136,14 +135,16 @@ public class IrRemoteFragment9 extends Fragment implements View.OnClickListener 
         irDataList.remove(0);
         irDataList.remove(0);
 
-        // On API 19 and 20 the values stay in carrier cycles. On API 21 and later, or on HTC
+        // On API 19 before 4.4.3 the values stay in carrier cycles. On 4.4.3 and later, or on HTC
         // devices, each count is multiplied by 26 to get microseconds, for example 0x0015 = 21
-        // becomes 546. Other devices keep the raw hex text unchanged.
+        // becomes 546. Other devices get the counts in decimal.
         for (int i = 0; i < irDataList.size(); i++) {
-            if ((Build.VERSION.SDK_INT == 19) || (Build.VERSION.SDK_INT == 20)) {
+            if ((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
                 irDataList.set(i, Integer.toString(Integer.parseInt(irDataList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irDataList.set(i, Integer.toString(Integer.parseInt(irDataList.get(i), 16) * 26));
+            } else {
+                irDataList.set(i, Integer.toString(Integer.parseInt(irDataList.get(i), 16)));
             }
         }
 
@@ -176,8 +177,8 @@ public class IrRemoteFragment9 extends Fragment implements View.OnClickListener 
 
         // Look up the vendor IrDA send method by reflection
         try {
-            // On NoSuchMethodException the field stays null, and a later invoke then throws
-            // NullPointerException, which is not caught.
+            // On NoSuchMethodException the field stays null, and the caller then clears
+            // hasIrSupport.
             irWriteMethod = irdaClass.getMethod("write_irsend", parameter);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -311,8 +312,12 @@ public class IrRemoteFragment9 extends Fragment implements View.OnClickListener 
         // manager is fetched regardless of support.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport == true) {
-            initIrdaService();
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+            hasIrSupport = hasIrSupport || getActivity().getSystemService("irda") != null;
+            if (hasIrSupport == true) {
+                initIrdaService();
+                hasIrSupport = irWriteMethod != null;
+            }
         }
 
         return rootView;
