@@ -77,13 +77,13 @@ public class IrRemoteFragment91 extends Fragment implements View.OnClickListener
 
 	/**
 	 * Pre-KitKat path. The pattern string is handed to write_irsend exactly as stored. On those
-	 * versions parsePattern only converts values for HTC devices, so other devices receive the
-	 * pulses still in hex.
+	 * versions parsePattern scales values only for HTC devices, so other devices receive the
+	 * pulses as decimal counts.
 	 */
 	private void sendViaIrda(View view) {
 		String pattern = patterns.get(view.getId());
-		// irdaService and irdaWriteMethod are only set when hasIrEmitter was true in onCreateView.
-		// This guard keeps them from being used otherwise.
+		// Below KitKat hasIrEmitter is true only when initIrda found irdaWriteMethod in
+		// onCreateView. This guard keeps them from being used otherwise.
 		if (pattern != null && hasIrEmitter) {
 			try {
 				irdaWriteMethod.invoke(irdaService, pattern);
@@ -116,17 +116,20 @@ public class IrRemoteFragment91 extends Fragment implements View.OnClickListener
 		// truncated only by the int cast.
 		int intFreq = (int) (1000000 / (freq * constant));
 		for (int i = 0; i < final_pattern.size(); i++) {
-			// On API 19 and 20 each value becomes plain decimal, so "0020" becomes "32". On API 21
-			// and later, or on HTC devices, the value is multiplied by 26, so "0020" becomes
-			// "832". On any other device below API 19 the hex text is left as it is. Because the
-			// KitKat check comes first, an HTC device on KitKat gets the unscaled values.
-			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+			// On API 19 before 4.4.3 each value becomes plain decimal, so "0020" becomes "32". On
+			// 4.4.3 and later, or on HTC devices, the value is multiplied by 26, so "0020" becomes
+			// "832". On any other device below API 19 it becomes plain decimal too. Because the
+			// KitKat check comes first, an HTC device on KitKat before 4.4.3 gets the unscaled values.
+			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
 				final_pattern.set(i,
 						Integer.toString(Integer.parseInt(final_pattern.get(i), 16))
 				);
-			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				final_pattern.set(i,
 						Integer.toString(Integer.parseInt(final_pattern.get(i), 16) * 26));
+			} else {
+				final_pattern.set(i,
+						Integer.toString(Integer.parseInt(final_pattern.get(i), 16)));
 			}
 		}
 		// The frequency is inserted only after the loop. Inserting it earlier would shift the
@@ -191,8 +194,8 @@ public class IrRemoteFragment91 extends Fragment implements View.OnClickListener
 				viewFlipper.showNext();
 			}
 		});
-		// Read before the listeners and initialisers below, which depend on it. The KitKat feature
-		// flag is also what decides the pre-KitKat irda setup.
+		// Read before the listeners and initialisers below, which depend on it. Below KitKat it is
+		// set further down from whether the irda service exists.
 		hasIrEmitter = getActivity().getApplicationContext().getPackageManager()
 				.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 		((Button) rootView.findViewById(2131755295)).setOnClickListener(this);
@@ -290,8 +293,12 @@ public class IrRemoteFragment91 extends Fragment implements View.OnClickListener
 		// hasIrEmitter check in sendIrPattern.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			initConsumerIr();
-		} else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
-			initIrda();
+		} else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+			hasIrEmitter = getActivity().getSystemService("irda") != null;
+			if (hasIrEmitter) {
+				initIrda();
+				hasIrEmitter = irdaWriteMethod != null;
+			}
 		}
 		return rootView;
 	}
