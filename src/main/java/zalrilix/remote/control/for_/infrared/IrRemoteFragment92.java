@@ -33,8 +33,9 @@ public class IrRemoteFragment92 extends Fragment implements View.OnClickListener
     ConsumerIrManager consumerIr;
     Method writeIrsendMethod;
     /**
-     * Set once in onCreateView from the consumerir system feature flag. Both send paths check it
-     * before using the IR objects and show a toast when it is false.
+     * Set in onCreateView from the consumerir system feature flag, or below KitKat from whether
+     * initIrda found write_irsend. Both send paths check it before using the IR objects and show a
+     * toast when it is false.
      */
     Boolean hasConsumerIr;
     /**
@@ -198,12 +199,13 @@ public class IrRemoteFragment92 extends Fragment implements View.OnClickListener
         patternCodes.put(R.id.watchTv, buildPattern("0000 0073 0000 000B 0020 0020 0020 0020 0040 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0040 0040 0040 0040 0020 0020 0CC8"));
 
         // KitKat and later get the public ConsumerIrManager. Older releases use the reflective
-        // irda service, and only when the IR feature is reported.
+        // irda service, and only when that service exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else 
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasConsumerIr) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrda();
+            hasConsumerIr = writeIrsendMethod != null;
         }
 
         return rootView;
@@ -250,7 +252,7 @@ public class IrRemoteFragment92 extends Fragment implements View.OnClickListener
     private void sendViaIrda(View v) {
         String receivedPattern = patternCodes.get(v.getId());
 
-        if (receivedPattern != null && hasConsumerIr) {
+        if (receivedPattern != null && hasConsumerIr && writeIrsendMethod != null) {
             try {
                 writeIrsendMethod.invoke(irdaService, receivedPattern);
             } catch (IllegalArgumentException e) {
@@ -278,13 +280,16 @@ public class IrRemoteFragment92 extends Fragment implements View.OnClickListener
         raw.remove(0);
 
         for (int i = 0; i < raw.size(); i++) {
-            // On API 19 and 20, durations are written as carrier cycle counts, so 0x0020 becomes
-            // "32".
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 (and below API 19 on non-HTC devices), durations are written
+            // as carrier cycle counts, so 0x0020 becomes "32".
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 raw.set(i, Integer.toString(Integer.parseInt(raw.get(i), 16)));
             }
-            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 raw.set(i, Integer.toString(Integer.parseInt(raw.get(i), 16) * 26));
+            }
+            else {
+                raw.set(i, Integer.toString(Integer.parseInt(raw.get(i), 16)));
             }
         }
         // The frequency goes in front so that transmitPattern reads it as element 0.
@@ -313,6 +318,9 @@ public class IrRemoteFragment92 extends Fragment implements View.OnClickListener
         // "irda" is a vendor system service with no public API, so its send method is found by
         // name through reflection.
         irdaService = getActivity().getSystemService("irda");
+        if (irdaService == null) {
+            return;
+        }
         Class cl = irdaService.getClass();
         Class[] paramTypes = new Class[1];
         paramTypes[0] = String.class;
