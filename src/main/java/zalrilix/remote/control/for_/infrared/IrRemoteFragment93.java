@@ -121,19 +121,21 @@ public class IrRemoteFragment93 extends Fragment implements View.OnClickListener
         pulses.remove(0);
         pulses.remove(0);
 
-        // Convert each burst from hex; on API 21+ or HTC it is also scaled by 26
+        // Convert each burst from hex; on 4.4.3+ or HTC it is also scaled by 26
         for (int i = 0; i < pulses.size(); i++){
 
-            // Below API 19 on a device not made by HTC, neither branch runs and the bursts stay as
-            // hex text. Only the frequency word at the front is converted.
-            if(Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20){
+            // On API 19 before 4.4.3, and below API 19 on a device not made by HTC, the bursts
+            // stay as decimal carrier-cycle counts.
+            if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0){
 
                 pulses.set(i,Integer.toString(Integer.parseInt(pulses.get(i), 16)));
 
-            } else if( (Build.VERSION.SDK_INT >= 21) || (Build.MANUFACTURER.equalsIgnoreCase("HTC")) ){
+            } else if( (Build.VERSION.SDK_INT >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC")) ){
                 // Convert the hexadecimal text part and scale the result to its interval in microseconds
                 pulses.set(i, Integer.toString(Integer.parseInt(pulses.get(i), 16) * 26));
 
+            } else {
+                pulses.set(i,Integer.toString(Integer.parseInt(pulses.get(i), 16)));
             }
         }
 
@@ -170,6 +172,9 @@ public class IrRemoteFragment93 extends Fragment implements View.OnClickListener
         // write_irsend(String) is not found, the exception is only logged and irsendMethod stays
         // null.
         irdaService = getActivity().getSystemService("irda");
+        if (irdaService == null) {
+            return;
+        }
         Class cls = irdaService.getClass();
         Class[] cArg = new Class[1];
         cArg[0] = String.class;
@@ -218,8 +223,7 @@ public class IrRemoteFragment93 extends Fragment implements View.OnClickListener
         });
 
         // This must run before any listener can fire, because both send paths unbox this value. It
-        // reports the platform IR feature even on API levels below 19, where the irda path is
-        // used.
+        // reports the platform IR feature; below API 19 it is replaced after the irda lookup below.
         hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         ((Button) rootView.findViewById(R.id.power)).setOnClickListener(this);
@@ -287,14 +291,15 @@ public class IrRemoteFragment93 extends Fragment implements View.OnClickListener
         codes.put(R.id.home,parseCode("0000 0073 0000 000B 0020 0020 0040 0020 0020 0020 0020 0020 0020 0020 0020 0040 0021 0020 0020 0021 0040 0040 0040 0020 0020 0CC2"));
         codes.put(R.id.djIn,parseCode("0000 0073 0000 000B 0020 0020 0040 0020 0020 0020 0020 0020 0020 0021 0020 0041 0020 0020 0020 0020 0040 0020 0020 0040 0040 0CC1"));
 
-        // Below 19, the irda service is looked up only when the feature is reported. Otherwise
-        // irdaService and irsendMethod stay null, and sendIrdaCommand shows the no-IR toast before
-        // touching them.
+        // Below 19, the irda service is looked up and the emitter is reported only when
+        // write_irsend was found. Otherwise sendIrdaCommand shows the no-IR toast before
+        // touching irdaService or irsendMethod.
         if(Build.VERSION.SDK_INT >= 19){
             initConsumerIr();
 
-        } else if(Build.VERSION.SDK_INT < 19 && hasIrEmitter){
+        } else if(Build.VERSION.SDK_INT < 19){
             initIrdaService();
+            hasIrEmitter = irsendMethod != null;
         }
 
         return rootView;
