@@ -43,7 +43,7 @@ public class IrRemoteFragment94 extends Fragment implements OnClickListener {
 	 */
 	Boolean hasIrEmitter;
 	/**
-	 * Filled only by initIrda, which runs only below API 19 with an IR feature present.
+	 * Filled only by initIrda, which runs only below API 19 with the "irda" service present.
 	 */
 	Object irService;
 	Method irsendMethod;
@@ -178,14 +178,17 @@ public class IrRemoteFragment94 extends Fragment implements OnClickListener {
 
         // The version check comes before the feature check. From API 19 up, the ConsumerIrManager
         // is fetched even without an emitter, and transmitPattern then refuses to send. Below 19
-        // the irda service is looked up only when the feature is reported.
+        // the irda service is set up only when it exists, and the emitter counts as present only
+        // when write_irsend was found.
         if (Build.VERSION.SDK_INT >= 19) {
 
             initConsumerIr();
         }
-        else if(Build.VERSION.SDK_INT < 19 && hasIrEmitter){
+        else if(Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null){
 
             initIrda();
+
+            hasIrEmitter = irsendMethod != null;
         }
 
         return this.rootView;
@@ -216,22 +219,27 @@ public class IrRemoteFragment94 extends Fragment implements OnClickListener {
         // 41451. A code of 0 divides by 0.0, and the int cast of Infinity gives Integer.MAX_VALUE.
         int frequency = (int) (1000000.0/(frequency_code*0.241246));
 
-        // The conversion depends on the device. On API 19 and 20, hex counts become plain decimal
-        // ("0015" becomes 21). On API 21 and above, or on HTC at any level, each count is
-        // multiplied by 26 ("0015" becomes 546). On other devices below API 19, the words stay as
-        // hex text unchanged.
+        // The conversion depends on the device. On API 19 before 4.4.3, hex counts become plain
+        // decimal ("0015" becomes 21). On 4.4.3 and above, or on HTC at any level, each count is
+        // multiplied by 26 ("0015" becomes 546). On other devices below API 19, the counts also
+        // become plain decimal.
         for(int a=0;a<array.size();a++){
 
-            // The 19/20 branch is tested first, so HTC devices on those levels also get the
-            // unscaled decimal values.
-            if(Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20){
+            // The pre-4.4.3 branch is tested first, so HTC devices on it also get the unscaled
+            // decimal values.
+            if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0){
 
                 array.set(a, Integer.toString(Integer.parseInt(array.get(a), 16)));
             }
 
-            else if(Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
 
                 array.set(a, Integer.toString(26*Integer.parseInt(array.get(a), 16)));
+            }
+
+            else{
+
+                array.set(a, Integer.toString(Integer.parseInt(array.get(a), 16)));
             }
         }
 
@@ -322,14 +330,14 @@ public class IrRemoteFragment94 extends Fragment implements OnClickListener {
     /**
      * Pre-API-19 path. The whole comma string, frequency and trailing comma included, goes as one
      * String argument to the reflected write_irsend method. On these levels its timing words are
-     * hex unless the device is HTC, in which case they are scaled decimal.
+     * decimal counts unless the device is HTC, in which case they are scaled decimal.
      */
     private void sendIrdaCommand(View v){
 
         String sequence = patterns.get(v.getId());
 
-        // hasIrEmitter is checked before irsendMethod is used. Without the feature, initIrda never
-        // ran, and irService and irsendMethod are still null.
+        // hasIrEmitter is checked before irsendMethod is used. Below API 19 it is true only when
+        // initIrda found irsendMethod.
         if(sequence!=null&&hasIrEmitter){
 
             try{
@@ -363,14 +371,18 @@ public class IrRemoteFragment94 extends Fragment implements OnClickListener {
 
     /**
      * Looks up the "irda" service by name and resolves write_irsend(String) on its runtime class.
-     * If the method is not found, the exception is only logged and irsendMethod stays null.
+     * If the service or the method is not found, the device is treated as having no IR emitter.
      */
     public void initIrda(){
 
         irService = getActivity().getSystemService("irda");
 
-        // getClass is called directly on the lookup result, so a null service throws
-        // NullPointerException here, inside onCreateView.
+        // Without the service there is nothing to send through, so the buttons report no emitter.
+        if (irService == null) {
+            hasIrEmitter = false;
+            return;
+        }
+
         Class<?> irdaClass = irService.getClass();
 
         Class<?> [] parameters = new Class<?>[]{String.class};
@@ -382,6 +394,8 @@ public class IrRemoteFragment94 extends Fragment implements OnClickListener {
         } catch (NoSuchMethodException e) {
 
             e.printStackTrace();
+
+            hasIrEmitter = false;
         }
     }
 
