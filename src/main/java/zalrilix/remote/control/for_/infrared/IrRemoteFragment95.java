@@ -84,12 +84,10 @@ public class IrRemoteFragment95 extends Fragment implements View.OnClickListener
     private void sendWithIrda(View view) {
         String pattern = patterns.get(view.getId());
 
-        // The hasConsumerIr check here is the same package-manager feature flag used on the
-        // ConsumerIrManager path.
+        // On SDK below 19, hasConsumerIr reflects whether the "irda" service exists and
+        // initIrda found its write_irsend method.
         if (pattern != null && hasConsumerIr) {
             try {
-                // If initIrda found no write_irsend method, irsendMethod is null and this call
-                // throws NullPointerException, which is not caught.
                 irsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -125,11 +123,14 @@ public class IrRemoteFragment95 extends Fragment implements View.OnClickListener
         // Every remaining word is a hex count of carrier cycles, and the output unit depends on
         // the platform.
         for (int i = 0; i < patternList.size(); i++) {
-            // On SDK 19 and 20 the value stays a plain cycle count, so "0015" becomes "21".
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On SDK 19 before 4.4.3 (and below 19 on non-HTC devices) the value stays a plain
+            // cycle count, so "0015" becomes "21".
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16))); //set replace value by converting the hex value of the list item to int
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16) * 26)); //set replace value by converting the hex value of the list item to int
+            } else {
+                patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
             }
         }
 
@@ -168,7 +169,7 @@ public class IrRemoteFragment95 extends Fragment implements View.OnClickListener
     public void initIrda() {
         irdaService = (Object) getActivity().getSystemService("irda");
         // getClass throws NullPointerException if no "irda" service exists. onCreateView calls
-        // this only when the feature flag is set.
+        // this only when that service exists.
         Class irdaClass = irdaService.getClass();
         Class[] paramString = new Class[1];
         paramString[0] = String.class;
@@ -227,6 +228,9 @@ public class IrRemoteFragment95 extends Fragment implements View.OnClickListener
         // This flag must be set before any click. Both send methods unbox it, so a null value
         // would throw.
         hasConsumerIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        // Below 19 the feature flag is never set, so the flag reflects the "irda" service instead.
+        if (Build.VERSION.SDK_INT < 19)
+            hasConsumerIr = getActivity().getSystemService("irda") != null;
 
         //buttons programing
         Button button = (Button) rootView.findViewById(R.id.power);
@@ -467,12 +471,13 @@ public class IrRemoteFragment95 extends Fragment implements View.OnClickListener
 
 
         // Only one transport is initialised. On SDK 19 and later, initIrda never runs, so
-        // sendWithIrda must not be reached there. Below 19, initIrda runs only when the feature
-        // flag is set.
+        // sendWithIrda must not be reached there. Below 19, initIrda runs only when the "irda"
+        // service exists.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19 && hasConsumerIr) {
             initIrda();
+            hasConsumerIr = irsendMethod != null;
         }
 
         return rootView;
