@@ -104,12 +104,14 @@ public class IrRemoteFragment96 extends Fragment implements View.OnClickListener
         commands.remove(0);
         commands.remove(0);
         for(int i = 0; i < commands.size(); i++) {
-            // On API 19 and 20 each duration stays a count of carrier cycles, for example 0015
-            // becomes 21.
-            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH ){
+            // On API 19 before 4.4.3 (and below API 19 on non-HTC devices) each duration stays a
+            // count of carrier cycles, for example 0015 becomes 21.
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 ){
                 commands.set(i, Integer.toString(Integer.parseInt(commands.get(i),16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 commands.set(i, Integer.toString(Integer.parseInt(commands.get(i),16)*26));
+            } else {
+                commands.set(i, Integer.toString(Integer.parseInt(commands.get(i),16)));
             }
         }
         // The frequency must be the first field, because transmitViaConsumerIr reads element 0 as
@@ -173,7 +175,7 @@ public class IrRemoteFragment96 extends Fragment implements View.OnClickListener
             }
         });
         // This must be set before any send runs, because both send paths unbox it. It comes from
-        // the platform's consumer-IR feature flag.
+        // the platform's consumer-IR feature flag, or below API 19 from the irda lookup.
         hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         //Set OnClickListener
@@ -240,12 +242,15 @@ public class IrRemoteFragment96 extends Fragment implements View.OnClickListener
         codesById.put(R.id.remote_exit, convertToPulseTimings("0000 006D 0022 0002 0156 00AC 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 05FE 0156 0055 0015 0E4F"));
 
 
-        // This runs after codesById and hasIrEmitter are ready. Below API 19 the irda service is
-        // looked up only when the feature flag reports an emitter.
+        // This runs after codesById and hasIrEmitter are ready. Below API 19 the feature flag does
+        // not exist, so the emitter is reported by whether the irda send method is found.
         if(Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
-            initIrda();
+        } else if (Build.VERSION.SDK_INT < 19) {
+            if (getActivity().getSystemService("irda") != null) {
+                initIrda();
+            }
+            hasIrEmitter = irsendMethod != null;
         }
         return rootView;
     }
