@@ -111,14 +111,16 @@ public class IrRemoteFragment97 extends Fragment implements View.OnClickListener
         pattern.remove(0);
         pattern.remove(0);
         for (int i = 0; i < pattern.size(); i++) {
-            // API 19 and 20 get the durations as plain decimal carrier-cycle counts. Every other
-            // branch that converts them turns them into microseconds.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // API 19 before 4.4.3, and non-HTC devices below 19, get the durations as plain
+            // decimal carrier-cycle counts. The other branch turns them into microseconds.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 ||
+            } else if (Build.VERSION.SDK_INT >= 19 ||
                     Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // durations are expected in microseconds here instead of carrier cycles
                 pattern.set(i, Integer.toString((Integer.parseInt(pattern.get(i), 16) * 2) * 13));
+            } else {
+                pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             }
         }
         // The frequency is put back in front after the loop, so the loop converts durations only.
@@ -139,15 +141,15 @@ public class IrRemoteFragment97 extends Fragment implements View.OnClickListener
     }
 
     public void initIrda() {
-        // Only reached below KitKat when the device reports an emitter. A null service here would
+        // Only reached below KitKat when the "irda" service exists. A null service here would
         // fail at getClass.
         irdaService = getActivity().getSystemService("irda");
         Class[] argsClasses = new Class[1];
         argsClasses[0] = String.class;
         final Class irdaClass = irdaService.getClass();
         try {
-            // If the method is absent, irsendMethod stays null and later clicks will fail in
-            // sendViaIrda.
+            // If the method is absent, irsendMethod stays null and onCreateView then clears
+            // hasIrEmitter.
             irsendMethod = irdaClass.getMethod("write_irsend", argsClasses);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -190,8 +192,10 @@ public class IrRemoteFragment97 extends Fragment implements View.OnClickListener
 
         // Must be set before the click listeners below are registered. The send methods unbox this
         // Boolean, and a null value would throw.
-        hasIrEmitter = (getActivity().getApplicationContext().getPackageManager()
-                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR));
+        hasIrEmitter = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
+                ? getActivity().getApplicationContext().getPackageManager()
+                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(2131755295)).setOnClickListener(this);
         ((Button) rootView.findViewById(2131755294)).setOnClickListener(this);
@@ -291,6 +295,7 @@ public class IrRemoteFragment97 extends Fragment implements View.OnClickListener
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
             initIrda();
+            hasIrEmitter = irsendMethod != null;
         }
         return rootView;
     }
