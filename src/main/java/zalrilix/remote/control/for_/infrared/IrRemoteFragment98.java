@@ -78,8 +78,8 @@ public class IrRemoteFragment98 extends Fragment implements View.OnClickListener
      */
     private void sendIrdaCommand(View v){
         String command = patterns.get(v.getId());
-        // writeMethod is null if initIrda was not run or the method lookup failed. Only the three
-        // reflection exceptions listed below are caught.
+        // hasIrSupport is false below API 19 if initIrda was not run or the method lookup failed.
+        // Only the three reflection exceptions listed below are caught.
         if (command != null && hasIrSupport) {
             try{
                 writeMethod.invoke(irService,command);
@@ -121,12 +121,12 @@ public class IrRemoteFragment98 extends Fragment implements View.OnClickListener
         // The converted word replaces the hex word at the same index, so the list keeps its length
         // and order.
         for(int hexcount=0;hexcount<hexList.size();++hexcount) {
-            // On API 19 and 20 the durations stay as carrier-cycle counts. On API 21 and up, and
-            // on HTC devices below 19, each count is multiplied by 26, which is roughly one cycle
-            // in microseconds at about 38 kHz. Example: "0157" is 343 and becomes 8918. On any
-            // other device below 19, no branch runs and the word stays in hex.
-            if (Build.VERSION.SDK_INT!= 19 && Build.VERSION.SDK_INT!= 20) {
-                if (Build.VERSION.SDK_INT>=21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            // On API 19 before 4.4.3 the durations stay as carrier-cycle counts. On 4.4.3 and up,
+            // and on HTC devices below 19, each count is multiplied by 26, which is roughly one
+            // cycle in microseconds at about 38 kHz. Example: "0157" is 343 and becomes 8918. On
+            // any other device below 19, the durations stay as carrier-cycle counts in decimal.
+            if (Build.VERSION.SDK_INT>=20 || (Build.VERSION.SDK_INT==19 && Build.VERSION.RELEASE.compareTo("4.4.3")>=0) || (Build.VERSION.SDK_INT<19 && Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+                if (Build.VERSION.SDK_INT>=19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                     // The factor 26 is fixed, so the result is only close to microseconds for
                     // carriers near 38 kHz. A code with another frequency word would still be
                     // scaled by 26.
@@ -208,8 +208,8 @@ public class IrRemoteFragment98 extends Fragment implements View.OnClickListener
         });
         // Must be set before any click reaches sendIrPattern or sendIrdaCommand, because both
         // unbox it.
-        hasIrSupport = getActivity().getApplicationContext().getPackageManager()
-                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrSupport = Build.VERSION.SDK_INT>=19 ? getActivity().getApplicationContext().getPackageManager()
+                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         ((Button)rootView.findViewById(R.id.button_power)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.button_input)).setOnClickListener(this);
@@ -275,7 +275,7 @@ public class IrRemoteFragment98 extends Fragment implements View.OnClickListener
         // This key must equal the literal id given to findViewById above, or that button's clicks
         // will find no pattern.
         patterns.put(2131755323, toFrequencyPattern("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0689 0157 0056 0015 0E94"));
-        // Below API 19, the irda path is only set up when the IR feature is reported, so
+        // Below API 19, the irda path is only set up when the irda service is found, so
         // writeMethod stays null otherwise. The send methods check hasIrSupport first, so they
         // show the toast instead of using it.
         if (Build.VERSION.SDK_INT>=19){
@@ -283,6 +283,7 @@ public class IrRemoteFragment98 extends Fragment implements View.OnClickListener
         }
         else if (Build.VERSION.SDK_INT<19 && hasIrSupport){
             initIrda();
+            hasIrSupport = writeMethod != null;
         }
         return rootView;
     }
