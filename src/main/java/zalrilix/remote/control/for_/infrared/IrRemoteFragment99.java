@@ -86,7 +86,7 @@ public class IrRemoteFragment99 extends android.support.v4.app.Fragment implemen
     private void sendViaIrda(View view) {
 
         String pattern = patternsByButtonId.get(view.getId());
-        // Both fields are only set when hasIrEmitter was true at view creation, so this check must
+        // Below API 19 hasIrEmitter is only true when initIrda set both fields, so this check must
         // stay ahead of the invoke.
         if (pattern != null && hasIrEmitter) {
             try {
@@ -120,12 +120,14 @@ public class IrRemoteFragment99 extends android.support.v4.app.Fragment implemen
 
         for (int i = 0; i < pronto_codes.size(); i++) {
  
-            // On API 19 and 20 durations are passed as raw Pronto unit counts, e.g. "0018" becomes
-            // 24.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 (and below 19 on non-HTC devices) durations are passed as raw
+            // Pronto unit counts, e.g. "0018" becomes 24.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 pronto_codes.set(i, Integer.toString(Integer.parseInt(pronto_codes.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pronto_codes.set(i, Integer.toString(Integer.parseInt(pronto_codes.get(i), 16) * 26));
+            } else {
+                pronto_codes.set(i, Integer.toString(Integer.parseInt(pronto_codes.get(i), 16)));
             }
         }
         // Carrier frequency in Hz from the period word, e.g. 0x68 = 104 gives 1000000 / (104 *
@@ -147,19 +149,22 @@ public class IrRemoteFragment99 extends android.support.v4.app.Fragment implemen
 
     // Looks up the vendor "irda" service's write_irsend(String) method used before API 19
     public void initIrda() {
-        // getSystemService returns null when no such service exists, and getClass would then throw
-        // NullPointerException.
+        // getSystemService returns null when no such service exists; no emitter is reported then.
         irdaService = getActivity().getSystemService("irda");
+        if (irdaService == null) {
+            hasIrEmitter = false;
+            return;
+        }
         Class c;
         Class[] paramString = new Class[1];
         paramString[0] = String.class;
         c = irdaService.getClass();
 
         try {
-            // If the method is not found, writeIrsendMethod stays null and the later invoke would
-            // throw NullPointerException.
+            // If the method is not found, writeIrsendMethod stays null and no emitter is reported.
             writeIrsendMethod = c.getMethod("write_irsend", paramString);
         } catch (NoSuchMethodException e) {            e.printStackTrace();        }
+        hasIrEmitter = writeIrsendMethod != null;
 
     }
 
@@ -196,8 +201,8 @@ public class IrRemoteFragment99 extends android.support.v4.app.Fragment implemen
                 flipper.showNext();
             }
         });
-        // Read before the table is filled and before the IR setup below, because the pre-19 path
-        // is skipped when no emitter is reported.
+        // Read before the table is filled and before the IR setup below, which sets it again on
+        // the pre-19 path.
         hasIrEmitter = getActivity().getApplicationContext().getPackageManager()
                 .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
         Button button = (Button) rootView.findViewById(R.id.tv_source);
@@ -299,7 +304,7 @@ public class IrRemoteFragment99 extends android.support.v4.app.Fragment implemen
         // transmitPattern only uses it when hasIrEmitter is true.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < 19) {
             initIrda();
         }
         return rootView;
