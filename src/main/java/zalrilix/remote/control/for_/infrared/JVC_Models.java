@@ -81,7 +81,7 @@ public class JVC_Models extends AppCompatActivity {
         exitInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdClosed() {
-                loadInterstitialAd();
+                exitInterstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
         // Only the values 0 and 1 are handled. Any other value leaves the banner in place without
