@@ -79,7 +79,7 @@ public class LoeweTV_Models extends AppCompatActivity {
         exitInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdClosed() {
-                loadInterstitialAd();
+                exitInterstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
         // The stored flag is expected to be 0 or 1. Other values skip both branches, so the banner
