@@ -79,7 +79,7 @@ public class MagnavoxTV_Models extends AppCompatActivity {
         exitInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdClosed() {
-                loadInterstitialAd();
+                exitInterstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
         // Only 0 and 1 are handled. For any other value the banner stays in the layout and never
