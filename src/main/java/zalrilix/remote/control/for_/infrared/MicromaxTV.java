@@ -99,16 +99,16 @@ public class MicromaxTV extends Activity{
 
     /**
      * This is the path below KitKat. It passes the built pattern string unchanged to the reflected
-     * write_irsend method. irdaService and irsendMethod are set only when hasIrEmitter was true in
-     * onCreate, which matches the guard below.
+     * write_irsend method. Below KitKat hasIrEmitter is true only when onCreate found the irda
+     * service and its irsendMethod, which matches the guard below.
      */
     private void transmitViaIrda(View view) {
         String pattern = irPatterns.get(view.getId());//try to find pattern for pressed button
 
-        if (pattern != null && hasIrEmitter) {//and if everything is ok, start transmitting
+        if (pattern != null && hasIrEmitter && irsendMethod != null) {//and if everything is ok, start transmitting
             try {
-                // If write_irsend was not found, irsendMethod is null and this call throws
-                // NullPointerException, which none of the catches below handle.
+                // If write_irsend was not found, irsendMethod is null and the guard above skips
+                // this call.
                 irsendMethod.invoke(irdaService, pattern); //invoke irda method
 
             } catch (IllegalArgumentException e) {
@@ -176,26 +176,23 @@ public class MicromaxTV extends Activity{
         numbers.remove(0);  //drop burst pair count
         numbers.remove(0);  //drop burst pair count
 
-        // Each duration is a carrier-cycle count in hex. Whether it stays as hex text, becomes a
-        // plain decimal count, or becomes count * 26 depends only on the API level and
-        // manufacturer checks below.
+        // Each duration is a carrier-cycle count in hex. Whether it becomes a plain decimal count
+        // or count * 26 depends only on the API level, release and manufacturer checks below.
         for (int i = 0; i < numbers.size(); i++) {  //convert each pulse length
-            if ((Build.VERSION.SDK_INT != 19) && (Build.VERSION.SDK_INT != 20)) { //all versions except 19 and 20
-                // Below API 21 on a non-HTC device the words are kept as hex text such as "011B".
-                // Integer.parseInt in transmitIrPattern would then throw NumberFormatException on
-                // letters, which the IllegalArgumentException catch handles there. This branch is
-                // also reached on pre-19 devices, whose pattern goes unparsed to the irda method.
-                if ((Build.VERSION.SDK_INT < 21) && (!Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {    //below Lollipop and not HTC:
-                    //pulses are left as they are
+            if ((Build.VERSION.SDK_INT != 19) || (Build.VERSION.RELEASE.compareTo("4.4.3") >= 0)) { //all versions except 19 before 4.4.3
+                // Below API 19 on a non-HTC device the words become plain decimal counts, such as
+                // "011B" becoming "283", and go to the irda method unscaled.
+                if ((Build.VERSION.SDK_INT < 19) && (!Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {    //below KitKat and not HTC:
+                    numbers.set(i, Integer.toString(Integer.parseInt(numbers.get(i), 16)));
 
-                } else {    //Lollipop and later, or HTC
+                } else {    //KitKat 4.4.3 and later, or HTC
                     // "011B" is 283 cycles, and 283 * 26 = 7358. The transmit call reads this
                     // result as a duration, so all timing depends on the factor 26.
                     numbers.set(i, Integer.toString(Integer.parseInt(numbers.get(i), 16) * 26));//multiply pulse count by 26
                 }
-            } else { //API 19 and 20: pulse counts are not multiplied
-                // On API 19 and 20 the hex count becomes a plain decimal count with no scaling, so
-                // "00BB" becomes "187".
+            } else { //API 19 before 4.4.3: pulse counts are not multiplied
+                // On API 19 before 4.4.3 the hex count becomes a plain decimal count with no
+                // scaling, so "00BB" becomes "187".
                 numbers.set(i, Integer.toString(Integer.parseInt(numbers.get(i), 16)));
             }
         }
@@ -221,11 +218,14 @@ public class MicromaxTV extends Activity{
     }
 
     /**
-     * The "irda" service is looked up by name. If getSystemService returns null, getClass throws
-     * NullPointerException here.
+     * The "irda" service is looked up by name. If getSystemService returns null, no send method is
+     * looked up.
      */
     public void initIrdaService(){
         irdaService = getSystemService("irda");
+        if (irdaService == null) {
+            return;
+        }
         Class irdaClass = irdaService.getClass();
         Class[] parTypes = new Class[1];
         parTypes[0] = String.class;
@@ -546,12 +546,13 @@ public class MicromaxTV extends Activity{
                 + "0006 011B 0006 011B 0006 011B 0006 00BB 0006 011B 0006 011B "
                 + "0006 00BB 0006 011B 0006 00BB 0006 070A"));
 
-        // Below KitKat without an emitter, neither sender is initialised. The send paths rely on
-        // hasIrEmitter being false in that case.
+        // Below KitKat without the irda service, neither sender is initialised. The send paths rely
+        // on hasIrEmitter being false in that case.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        }else if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) && hasIrEmitter) {
+        }else if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) && getSystemService("irda") != null) {
             initIrdaService();
+            hasIrEmitter = irsendMethod != null;
         }
 
     }
