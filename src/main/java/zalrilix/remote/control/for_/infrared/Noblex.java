@@ -147,12 +147,14 @@ public class Noblex extends Activity {
         items.remove(0); // Remove Seq2
         // Now, convert all elements to dec and calculate
         for (int i = 0; i < items.size(); i++) {
-            // API 19 and 20 take each value as a plain decimal count, with no scaling.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) { // Values are only converted to decimal, without scaling
+            // API 19 before 4.4.3 takes each value as a plain decimal count, with no scaling.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) { // Values are only converted to decimal, without scaling
                 items.set(i, Integer.toString(Integer.parseInt(items.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) { // Values are converted to decimal and multiplied by 26
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) { // Values are converted to decimal and multiplied by 26
                 items.set(i, Integer.toString(Integer.parseInt(items.get(i), 16) * 26));
-            } // Other cases keep the hex values unchanged.
+            } else { // Other cases are only converted to decimal, without scaling
+                items.set(i, Integer.toString(Integer.parseInt(items.get(i), 16)));
+            }
         }
         // The frequency goes back in at index 0, so every pattern reads
         // "frequency,value,value,...". For example, a field of "0064" is 100, and 1000000 / (100 *
@@ -411,11 +413,14 @@ public class Noblex extends Activity {
         patternMap.put(2131755323,parseIrCode("0000 0073 0000 000A 0040 0040 0040 0020 0020 0020 0020 0020 0020 0020 0020 0040 0040 0040 0020 0020 0040 0040 0020 0CA8"));
 
         // On API 19 and above, consumerIrManager is set even when the device has no emitter. Below
-        // 19, initIrda runs only when the emitter feature is present.
+        // 19, initIrda runs only when the emitter feature or an irda service is present.
         if (Build.VERSION.SDK_INT >= 19) { // Kitkat and bigger must use ConsumerIr
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < 19 && (hasIrEmitter || getSystemService("irda") != null)) {
             initIrda();
+            if (writeIrsendMethod != null) {
+                hasIrEmitter = true;
+            }
         }
     }
 }
