@@ -94,8 +94,8 @@ public class OKI extends Activity {
         String hexPattern = patterns.get(view.getId());
         if (hexPattern != null && this.hasIrSupport) {
             try {
-                // writeIrsendMethod stays null when initIrda found no write_irsend method, and
-                // irdaService is only set when support was reported, so this call needs both.
+                // Below KitKat hasIrSupport is true only when initIrda found the irda service and
+                // its write_irsend method, so both are set here.
                 writeIrsendMethod.invoke(irdaService, hexPattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -157,13 +157,16 @@ public class OKI extends Activity {
         pattern.remove(0);
         pattern.remove(0);
         for (int i = 0; i < pattern.size(); i++) {
-            // On API 19 and 20 each word is only converted from hex to decimal; on 21 or later, or
-            // on HTC, it is also multiplied by 26. Any other device keeps the raw hex text.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {//KIKAT 4.4  19, 4.4W 20
+            // On API 19 before 4.4.3 each word is only converted from hex to decimal; on 4.4.3 or
+            // later, or on HTC, it is also multiplied by 26. Any other device only converts it to
+            // decimal.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {//KIKAT 4.4 - 4.4.2
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {//LOLLIPOP 5 이상 또는 HTC
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {//KITKAT 4.4.3 이상 또는 HTC
                 // Example: 0022 is 34, and 34 * 26 = 884.
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
+            } else {
+                pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             }
         }
         // With freq word 006D = 109, this gives 1000000 / (109 * 0.241246) ≈ 38029, which is cast
@@ -187,7 +190,7 @@ public class OKI extends Activity {
 
     public void initIrda() {
         // getSystemService returns null for an unknown service name, which would throw on
-        // getClass; the caller only runs this when IR support was reported.
+        // getClass; the caller only runs this when the irda service exists.
         irdaService = getSystemService("irda");
         Class<?> clazz = irdaService.getClass();
         Class<?>[] param = new Class[1];
@@ -395,8 +398,9 @@ public class OKI extends Activity {
         // transmitIrPattern checks hasIrSupport before using it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null) {
             initIrda();
+            hasIrSupport = writeIrsendMethod != null;
         }
     }// onCreate
 }
