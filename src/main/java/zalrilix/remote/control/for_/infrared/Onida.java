@@ -58,15 +58,19 @@ public class Onida extends Activity {
         pattern.remove(0);
 
         for (int i = 0; i < pattern.size(); i++) {
-            // On API 19 and 20 the burst words are passed through as plain cycle counts, only
-            // turned from hex into decimal; 0x0013 becomes 19.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 (and below 19 on non-HTC devices) the burst words are passed
+            // through as plain cycle counts, only turned from hex into decimal; 0x0013 becomes 19.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 String hexValueOrig = pattern.get(i);
                 String hexValueNew = Integer.toString(Integer.parseInt(hexValueOrig, 16));
                 pattern.set(i, hexValueNew);
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 String hexValueOrig = pattern.get(i);
                 String hexValueNew = Integer.toString(Integer.parseInt(hexValueOrig, 16) * 26);
+                pattern.set(i, hexValueNew);
+            } else {
+                String hexValueOrig = pattern.get(i);
+                String hexValueNew = Integer.toString(Integer.parseInt(hexValueOrig, 16));
                 pattern.set(i, hexValueNew);
             }
         }
@@ -125,9 +129,7 @@ public class Onida extends Activity {
         if (pattern != null && hasIrEmitter) {
             try {
                 // Sends the whole comma-joined string to the reflected write_irsend method.
-                // irdaWriteMethod and irdaService are null when initIrda was not run or found no
-                // method, and a null irdaWriteMethod throws NullPointerException, which none of
-                // these catch clauses handle.
+                // Below 19 hasIrEmitter is true only when initIrda found irdaWriteMethod.
                 irdaWriteMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -271,7 +273,10 @@ public class Onida extends Activity {
         adBannerPink = (NativeExpressAdView) findViewById(R.id.adBannerPink);
         // hasIrEmitter is a Boolean read here and unboxed in irSend, onBackPressed and elsewhere,
         // so those must not run before this line.
-        hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        if (Build.VERSION.SDK_INT >= 19)
+            hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        else
+            hasIrEmitter = getSystemService("irda") != null;
 
         SharedPreferences noAdsSP = getSharedPreferences("noAds_KEY_SP", 0);
         // A value of 0, also the default when nothing is stored, means ads are shown on back
@@ -401,6 +406,7 @@ public class Onida extends Activity {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
             initIrda();
+            hasIrEmitter = irdaWriteMethod != null;
         }
 
     }
