@@ -89,12 +89,11 @@ public class OrionTV_Models extends AppCompatActivity {
 
         AdRequest adRequest = new AdRequest.Builder().build();
         exitAd.loadAd(adRequest);
-        // This listener reloads interstitialAd, not exitAd. When noAdsState is not 0,
-        // interstitialAd is null, so the callback would throw.
+        // This listener reloads exitAd once it is closed.
         exitAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdClosed() {
-                loadInterstitialAd();
+                exitAd.loadAd(new AdRequest.Builder().build());
             }
         });
 
