@@ -100,11 +100,11 @@ public class PHILIPS_TV extends Activity {
      */
     private void sendViaIrdaService(View v) {
         String pattern = patternMap.get(v.getId());
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && irWriteMethod != null) {
             try {
                 // irWriteMethod is set only by initIrdaService, which onCreate calls only below
-                // API 19 and only when an emitter is reported. The hasIrEmitter check above keeps
-                // this call to that same case.
+                // API 19 and only when the irda service exists. The checks above keep this call
+                // to that same case.
                 irWriteMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -114,7 +114,7 @@ public class PHILIPS_TV extends Activity {
                 e.printStackTrace();
             }
         }
-        else if (!hasIrEmitter){
+        else if (!hasIrEmitter || irWriteMethod == null){
             Toast.makeText(getApplicationContext(), getString(R.string.no_ir_emitter_message), Toast.LENGTH_LONG).show();
         }
     }
@@ -169,13 +169,16 @@ public class PHILIPS_TV extends Activity {
         list.remove(0);
         //В цикле заменяем каждый элемент списка с hex на dec
         for (int i=0; i<list.size() ;i++){
-            // On API 19 and 20 the duration is written as the raw decimal value of the hex word.
-            // For example, 001f becomes 31.
-            if(Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20){
+            // On API 19 before 4.4.3 (and below 19 on non-HTC devices) the duration is written as
+            // the raw decimal value of the hex word. For example, 001f becomes 31.
+            if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0){
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i),16)));
             }
-            else if(Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 list.set(i, Integer.toString((Integer.parseInt(list.get(i), 16))*26));
+            }
+            else {
+                list.set(i, Integer.toString(Integer.parseInt(list.get(i),16)));
             }
         }
         //Нулевым элементом списка ставим частоту, остальные элементы - длительности импульсов и пауз
@@ -427,8 +430,9 @@ public class PHILIPS_TV extends Activity {
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         }
-        else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter){
+        else if (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null){
             initIrdaService();
+            hasIrEmitter = irWriteMethod != null;
         }
     }
 }
