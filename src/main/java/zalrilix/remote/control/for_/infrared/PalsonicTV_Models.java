@@ -88,12 +88,11 @@ public class PalsonicTV_Models extends AppCompatActivity {
 
         AdRequest adRequest = new AdRequest.Builder().build();
         exitAd.loadAd(adRequest);
-        // This listener reloads interstitialAd, not exitAd; it would throw on a null
-        // interstitialAd when noAdsState is not 0.
+        // This listener reloads exitAd after it is closed.
         exitAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdClosed() {
-                loadInterstitialAd();
+                exitAd.loadAd(new AdRequest.Builder().build());
             }
         });
 
