@@ -131,11 +131,11 @@ public class PhilcoTV_Models extends AppCompatActivity {
         // mainAd is created and loaded for every user, including No-Ads users, because it is the
         // fallback on devices without IR.
         mainAd.loadAd(adRequest);
-        // Set the Ad listener; it reloads the exit ad
+        // Set the Ad listener; it reloads the main ad
         mainAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                loadExitAd();
+                mainAd.loadAd(new AdRequest.Builder().build());
             }
         });
         // --- Exit AD: load and show when user clicks back button ---//
