@@ -132,7 +132,9 @@ public class PioneerTV_Models extends AppCompatActivity {
         mainAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                loadExitAd();
+                if(exitAd != null) {
+                    loadExitAd();
+                }
             }
         });
         // --- Exit AD: load and show when user clicks back button ---//
