@@ -128,7 +128,9 @@ public class PolaroidTV_Models extends AppCompatActivity {
         mainAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                loadExitAd();
+                if (exitAd != null) {
+                    loadExitAd();
+                }
             }
         });
         // --- Exit AD: load and show when user clicks back button ---//
