@@ -126,11 +126,11 @@ public class Prima_Models extends AppCompatActivity {
         // Always loaded, because it is the back-button ad on devices without IR, even for No-Ads
         // users.
         mainAd.loadAd(adRequest);
-        // Set the Ad listener; it reloads the exit ad
+        // Set the Ad listener; it reloads the main ad
         mainAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                loadExitAd();
+                mainAd.loadAd(new AdRequest.Builder().build());
             }
         });
         // --- Exit AD: load and show when user clicks back button ---//
