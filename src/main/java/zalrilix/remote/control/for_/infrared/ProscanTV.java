@@ -92,8 +92,7 @@ public class ProscanTV extends Activity {
 		if(pattern != null && hasIrEmitter){
 			try {
 				// The whole comma-separated string, frequency included, goes to write_irsend
-				// unchanged; this needs initIrda to have found the method, otherwise
-				// writeIrsendMethod is null.
+				// unchanged; below API 19 hasIrEmitter is true only when initIrda found the method.
 				writeIrsendMethod.invoke(irdaService, pattern);
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
@@ -175,18 +174,23 @@ public class ProscanTV extends Activity {
 		patternStringArray.remove(0);
 
 		// Convert the remaining values in the array to integers by interpreting them as hexadecimals.
-		// On API 21 and later, and on older HTC devices, they are also multiplied by 26
+		// On Android 4.4.3 and later, and on older HTC devices, they are also multiplied by the
+		// carrier period in microseconds
 		for (int i = 0; i < patternStringArray.size(); i++) {
-			// On API 19 and 20 the hex counts go out unscaled; on API 21 and later, or on HTC
-			// devices, each is multiplied by 26, so 0x1d (29) becomes 754. On other older devices
-			// the values stay as hex text.
+			// On API 19 before 4.4.3 the hex counts go out unscaled; on 4.4.3 and later, or on HTC
+			// devices, each is multiplied by the carrier period (frequency * 0.241246 us), so with
+			// 0x48 0x1d (29) becomes 504. On other older devices the counts also go out unscaled,
+			// as decimal text.
 			if (android.os.Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
-					|| android.os.Build.VERSION.SDK_INT == 20) {
+					&& Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
 				patternStringArray.set(i, Integer.toString(Integer.parseInt(patternStringArray.get(i), 16)));
 			}
-			else if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+			else if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
 					|| Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-				patternStringArray.set(i, Integer.toString(Integer.parseInt(patternStringArray.get(i), 16) * 26));
+				patternStringArray.set(i, Integer.toString((int) Math.round(Integer.parseInt(patternStringArray.get(i), 16) * frequency * 0.241246)));
+			}
+			else {
+				patternStringArray.set(i, Integer.toString(Integer.parseInt(patternStringArray.get(i), 16)));
 			}
 		}
 		// Insert the frequency value into the pattern
@@ -208,7 +212,7 @@ public class ProscanTV extends Activity {
 	}
 
 	/**
-	 * Used only below API 19 when the consumerir feature is present; the method is found by
+	 * Used only below API 19 when the "irda" service is present; the method is found by
 	 * reflection because it has no public API.
 	 */
 	public void initIrda() {
@@ -219,10 +223,11 @@ public class ProscanTV extends Activity {
 		Class[] parameterTypes = new Class[1];
 		parameterTypes[0] = String.class;
 		try {
-			// If lookup fails the exception is only logged and writeIrsendMethod stays null.
+			// If lookup fails the exception is logged and the device is treated as having no emitter.
 			writeIrsendMethod = irdaClass.getMethod("write_irsend", parameterTypes);
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();
+			hasIrEmitter = false;
 		}
 	}
 
@@ -413,8 +418,9 @@ public class ProscanTV extends Activity {
 		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			initConsumerIr();
 		}
-		else if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
+		else if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null) {
 			initIrda();
+			hasIrEmitter = writeIrsendMethod != null;
 		}
 	}
 }
