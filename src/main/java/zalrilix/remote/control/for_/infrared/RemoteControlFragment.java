@@ -78,8 +78,8 @@ public class RemoteControlFragment extends Fragment implements View.OnClickListe
 
     /**
      * The path for versions before KitKat. It passes the raw comma pattern string to write_irsend,
-     * found by reflection. If initIrda did not run, or the method was not found, the fields are
-     * null and invoke fails.
+     * found by reflection. If initIrda did not run, or the method was not found, hasIr is false
+     * and only the toast is shown.
      */
     private void sendViaIrda(View v) {
 
@@ -122,17 +122,18 @@ public class RemoteControlFragment extends Fragment implements View.OnClickListe
         int freq = Integer.parseInt(splitList.remove(0), 16); //freq
         splitList.remove(0);
         splitList.remove(0);
-        // Each remaining word is a duration in hex. On SDK 19 and 20 it is only converted to
-        // decimal, as 0015 becomes 21. On SDK 21 and later, or on an HTC device, it is also
-        // multiplied by 26, as 0015 becomes 546 and 003F becomes 1638. On any other device the
-        // words stay as hex text, and Integer.parseInt in transmitIr would reject a word such as
-        // "014F".
+        // Each remaining word is a duration in hex. On SDK 19 before 4.4.3 it is only converted to
+        // decimal, as 0015 becomes 21. On SDK 19 from 4.4.3, SDK 20 and later, or on an HTC device,
+        // it is also multiplied by 26, as 0015 becomes 546 and 003F becomes 1638. On any other
+        // device it is only converted to decimal too.
         for(int i = 0; i < splitList.size(); i++) {
 
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            if (Build.VERSION.SDK_INT == 19 && !isRelease443OrLater()) {
                 splitList.set(i, Integer.toString(Integer.parseInt(splitList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 splitList.set(i, Integer.toString(Integer.parseInt(splitList.get(i), 16) * 26));
+            } else {
+                splitList.set(i, Integer.toString(Integer.parseInt(splitList.get(i), 16)));
             }
         }
 
@@ -147,6 +148,15 @@ public class RemoteControlFragment extends Fragment implements View.OnClickListe
         return pattern;
     }
 
+    private static boolean isRelease443OrLater() {
+        String[] parts = Build.VERSION.RELEASE.split("\\.");
+        try {
+            return parts.length >= 3 && Integer.parseInt(parts[2].replaceAll("\\D.*", "")) >= 3;
+        } catch (NumberFormatException er) {
+            return false;
+        }
+    }
+
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         // get the IR Service
@@ -156,7 +166,7 @@ public class RemoteControlFragment extends Fragment implements View.OnClickListe
     /**
      * Looks up the "irda" system service and its write_irsend(String) method by reflection. A null
      * service throws NullPointerException at getClass. A missing method leaves writeIrsend null,
-     * and sendViaIrda then fails on each press.
+     * and onCreateView then clears hasIr.
      */
     public void initIrda() {
         irService =  getActivity().getSystemService("irda");
@@ -205,7 +215,9 @@ public class RemoteControlFragment extends Fragment implements View.OnClickListe
         });
 
         //check if IR is available
-        hasIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir")
+                : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.d1)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.d2)).setOnClickListener(this);
@@ -268,12 +280,13 @@ public class RemoteControlFragment extends Fragment implements View.OnClickListe
         patterns.put(R.id.red, buildPattern("0000 006D 002C 0002 014F 00A7 0015 003F 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 036E 014F 00A7 0015 0D7B"));
 
         // On KitKat and later, irManager is set even when hasIr is false. The transmit path checks
-        // hasIr before using it. Before KitKat, initIrda runs only when hasIr is true, so
-        // writeIrsend stays null otherwise, and sendViaIrda shows the toast instead of using it.
+        // hasIr before using it. Before KitKat, initIrda runs only when hasIr is true, and hasIr
+        // stays true only if writeIrsend was found; otherwise sendViaIrda shows the toast.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIr) {
             initIrda();
+            hasIr = writeIrsend != null;
         }
 
         return rootView;
