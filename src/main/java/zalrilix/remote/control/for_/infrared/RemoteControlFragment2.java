@@ -39,8 +39,8 @@ public class RemoteControlFragment2 extends Fragment implements View.OnClickList
      */
     Boolean hasConsumerIr;
     /**
-     * Resolved only by initIrda, so it is null on API 19+ and on older devices without the IR
-     * feature.
+     * Resolved only by initIrda, so it is null on API 19+ and on older devices without the "irda"
+     * service.
      */
     Method irsendMethod;
     View rootView;
@@ -208,10 +208,11 @@ public class RemoteControlFragment2 extends Fragment implements View.OnClickList
             // This runs on API 19+ regardless of the IR feature flag. Transmission itself is still
             // gated by hasConsumerIr.
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasConsumerIr) {
-            // The reflective service is set up only when the feature is reported, which matches
-            // the hasConsumerIr guard in sendWithIrda.
+        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
+            // The reflective service is set up only when it exists, and hasConsumerIr then tells
+            // whether write_irsend was found, for the guard in sendWithIrda.
             initIrda();
+            hasConsumerIr = irsendMethod != null;
         }
 
         return rootView;
@@ -260,7 +261,7 @@ public class RemoteControlFragment2 extends Fragment implements View.OnClickList
      */
     private void sendWithIrda(View v){
         String pattern = irPatterns.get(v.getId());
-        if (!(pattern == null) && hasConsumerIr) {
+        if (!(pattern == null) && hasConsumerIr && irsendMethod != null) {
             try{
                 irsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
@@ -293,17 +294,20 @@ public class RemoteControlFragment2 extends Fragment implements View.OnClickList
         int freq = Integer.parseInt(splitedString.remove(0), 16);
         splitedString.remove(0);
         splitedString.remove(0);
-        // When neither branch applies (API below 19 and not HTC), durations stay as their original
-        // hex text, while the frequency is still converted to decimal.
+        // When neither scaling branch applies (API below 19 and not HTC), durations are converted
+        // from hex to decimal counts, matching the decimal frequency.
         for (int i = 0; i < splitedString.size(); i++) {
-            // API 19/20 use the raw counts; API 21+ and HTC devices get them multiplied by 26
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // API 19 before 4.4.3 uses the raw counts; 4.4.3+ and HTC devices get them multiplied by 26
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 splitedString.set(i, Integer.toString(Integer.parseInt(splitedString.get(i), 16)));
             }
-            else if(Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Example: 0x0015 = 21 becomes 21*26 = 546. Values are parsed as base 16 before
                 // scaling.
                 splitedString.set(i, Integer.toString(Integer.parseInt(splitedString.get(i), 16)*26));
+            }
+            else {
+                splitedString.set(i, Integer.toString(Integer.parseInt(splitedString.get(i), 16)));
             }
         }
         // Converts the frequency word to Hz. For example, a word of 0x0064 = 100 gives 1000000 /
