@@ -106,11 +106,14 @@ public class RemoteControlFragment3 extends Fragment implements View.OnClickList
         // Each duration is converted in place, and the carrier value is prepended afterwards, so
         // the loop never touches it.
         for (int i = 0; i < splitted.size(); i++) {
-            // On API 19 and 20 the durations stay as carrier-cycle counts in decimal.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 (and below 19 on non-HTC devices) the durations stay as
+            // carrier-cycle counts in decimal.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 splitted.set(i, Integer.toString(Integer.parseInt(splitted.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            } else if (Build.VERSION.SDK_INT >= 19 || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 splitted.set(i, Integer.toString(Integer.parseInt(splitted.get(i), 16) * 26));
+            } else {
+                splitted.set(i, Integer.toString(Integer.parseInt(splitted.get(i), 16)));
             }
         }
 
@@ -143,6 +146,9 @@ public class RemoteControlFragment3 extends Fragment implements View.OnClickList
         // The service name "irda" is looked up by string, and the send method is found by
         // reflection. If getMethod fails, irsendMethod stays null.
         irdaService = getActivity().getSystemService("irda");
+        if (irdaService == null) {
+            return;
+        }
         Class<?> irdaClass = irdaService.getClass();
         Class<?>[] paramTypes = new Class<?>[1];
         paramTypes[0] = String.class;
@@ -262,12 +268,13 @@ public class RemoteControlFragment3 extends Fragment implements View.OnClickList
         patterns.put(2131755322, toIrPattern("0000 006D 0000 0022 00AB 00AB 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0040 0015 06ED"));
         patterns.put(2131755323, toIrPattern("0000 006D 0000 0022 00AB 00AB 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0015 0015 0040 0015 0040 0015 06EC"));
 
-        // Setup follows the same API split as onClick. The reflective service is set up only when
-        // the emitter feature is reported.
+        // Setup follows the same API split as onClick. Below API 19 the emitter is taken as present
+        // when the reflective send method is found.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             initIrda();
+            hasIrEmitter = irsendMethod != null;
         }
 
         return rootView;
