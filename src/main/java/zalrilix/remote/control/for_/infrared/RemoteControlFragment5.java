@@ -170,8 +170,9 @@ public class RemoteControlFragment5 extends Fragment implements View.OnClickList
         // picks by the same SDK test, so these two checks must stay in step.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrFeature) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrda();
+            hasIrFeature = irsendMethod != null;
         }
 
         return rootView;
@@ -232,7 +233,7 @@ public class RemoteControlFragment5 extends Fragment implements View.OnClickList
     private void sendIrdaCode (View v) {
         String pattern = patterns.get(v.getId());
 
-        if (pattern != null && hasIrFeature) {
+        if (pattern != null && hasIrFeature && irsendMethod != null) {
             try {
                 irsendMethod.invoke(irService, pattern);
             } catch (IllegalArgumentException e) {
@@ -260,14 +261,16 @@ public class RemoteControlFragment5 extends Fragment implements View.OnClickList
         patternList.remove(0);
 
         for (int i = 0; i < patternList.size(); i++) {
-            // On KitKat the hex words become decimal carrier-cycle counts. For example, 0020
-            // becomes 32.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On KitKat before 4.4.3 the hex words become decimal carrier-cycle counts. For
+            // example, 0020 becomes 32.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 int tempInt = Integer.parseInt(patternList.get(i), 16);
                 tempInt *= 26;
                 patternList.set(i, Integer.toString(tempInt));
+            } else {
+                patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
             }
         }
 
