@@ -92,9 +92,8 @@ public class RemoteControlFragment6 extends Fragment implements View.OnClickList
         String pattern = patternsByButtonId.get(view.getId());
         if (pattern != null && hasIrEmitter) {
             try {
-                // Reached only when hasIrEmitter is true. initIrdaService also runs only in that
-                // case below KitKat, so irService and writeIrsendMethod have been set by then
-                // unless the method lookup failed.
+                // Reached only when hasIrEmitter is true. Below KitKat that means initIrdaService
+                // ran and found writeIrsendMethod, so irService and writeIrsendMethod are set.
                 writeIrsendMethod.invoke(irService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -128,17 +127,20 @@ public class RemoteControlFragment6 extends Fragment implements View.OnClickList
         pattern.remove(0);
         pattern.remove(0);
 
-        // How durations are written depends on the platform. On API 19 and 20 they stay as carrier
-        // cycle counts, converted from hex to decimal: 0x0015 gives 21. On API 21 and later, or on
-        // HTC devices, each count is multiplied by 26: 0x0015 gives 546. On any other device the
-        // hex text is kept unchanged.
+        // How durations are written depends on the platform. On API 19 before 4.4.3 they stay as
+        // carrier cycle counts, converted from hex to decimal: 0x0015 gives 21. On 4.4.3 and later,
+        // or on HTC devices, each count is multiplied by 26: 0x0015 gives 546. On any other device
+        // they are converted from hex to decimal counts too.
         for (int i = 0; i < pattern.size(); ++i) {
 
-            if (((Build.VERSION.SDK_INT == 19) || (Build.VERSION.SDK_INT == 20))) {
+            if (((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0))) {
                 int tmp = Integer.parseInt(pattern.get(i), 16);
                 pattern.set(i, Integer.toString(tmp));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 int tmp = Integer.parseInt(pattern.get(i), 16) * 26;
+                pattern.set(i, Integer.toString(tmp));
+            } else {
+                int tmp = Integer.parseInt(pattern.get(i), 16);
                 pattern.set(i, Integer.toString(tmp));
             }
         }
@@ -216,8 +218,8 @@ public class RemoteControlFragment6 extends Fragment implements View.OnClickList
                 flipper.showNext();
             }
         });
-        // hasIrEmitter is computed before any listener can fire. Both transmit paths and the
-        // initialisation branch below read it.
+        // hasIrEmitter is computed before any listener can fire. Both transmit paths read it, and
+        // below KitKat the initialisation branch below sets it from the irda service.
         hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         ((Button)rootView.findViewById(R.id.on)).setOnClickListener(this);
@@ -299,8 +301,9 @@ public class RemoteControlFragment6 extends Fragment implements View.OnClickList
         // onCreateView call, before any click can be delivered.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrdaService();
+            hasIrEmitter = writeIrsendMethod != null;
         }
 
 
