@@ -175,10 +175,11 @@ public class RemoteControlFragment7 extends Fragment implements View.OnClickList
             // happens again at send time.
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19) {
-            // The reflective lookup runs only when the feature is reported, so irdaService and
-            // irsendMethod stay null on devices without an emitter.
-            if (hasIrEmitter) {
+            // The reflective lookup runs only when the irda service exists, and the emitter then
+            // counts as present only if write_irsend was found.
+            if (getActivity().getSystemService("irda") != null) {
                 initIrda();
+                hasIrEmitter = irsendMethod != null;
             }
         }
         // Return the view created
@@ -209,15 +210,17 @@ public class RemoteControlFragment7 extends Fragment implements View.OnClickList
         // From here, convert hex values to decimal remembering that There is some variations of value between versions
 
         for(int a=0; a < usbdrlist.size(); a++){
-                // On KitKat, the durations are only converted from hex to decimal: "0015" becomes
-                // "21".
-                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+                // On KitKat before 4.4.3, the durations are only converted from hex to decimal:
+                // "0015" becomes "21".
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                     usbdrlist.set(a, Integer.toString(Integer.parseInt((String) usbdrlist.get(a),16)));
-            }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                    // On Lollipop and later, or on HTC devices below KitKat, each duration is also
-                    // multiplied by 26: "0015" becomes 21 * 26 = 546. On other devices below
-                    // KitKat, the entries stay as their original hex text.
+            }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                    // On KitKat 4.4.3 and later, or on HTC devices below KitKat, each duration is
+                    // also multiplied by 26: "0015" becomes 21 * 26 = 546. On other devices below
+                    // KitKat, the entries are only converted from hex to decimal.
                     usbdrlist.set(a, Integer.toString(Integer.parseInt((String) usbdrlist.get(a),16)*26));
+            }else {
+                    usbdrlist.set(a, Integer.toString(Integer.parseInt((String) usbdrlist.get(a),16)));
             }
         }
 
@@ -252,7 +255,7 @@ public class RemoteControlFragment7 extends Fragment implements View.OnClickList
 
     public void initIrda() {
         // Fetched by the name "irda" and reached only through reflection. This runs only on API
-        // levels below 19 and only when an emitter was reported.
+        // levels below 19 and only when the irda service exists.
         irdaService = getActivity().getSystemService("irda");
         Class irDaServiceClass = irdaService.getClass();
         /*
@@ -263,10 +266,12 @@ public class RemoteControlFragment7 extends Fragment implements View.OnClickList
         // passed in sendViaIrda.
         irsendSignature[0] = String.class;
         try {
-            // If the method is not found, irsendMethod stays null and the failure is only printed.
+            // If the method is not found, irsendMethod stays null, the failure is printed and the
+            // device is treated as having no emitter.
             irsendMethod = irDaServiceClass.getMethod("write_irsend", irsendSignature);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
+            hasIrEmitter = false;
         }
 
     }
@@ -325,7 +330,7 @@ public class RemoteControlFragment7 extends Fragment implements View.OnClickList
     // Send through the irda service via reflection
     private void sendViaIrda(View v) {
         // The whole comma-separated string, frequency first and trailing comma included, is handed
-        // over as-is. On these API levels the durations are still unconverted text unless the
+        // over as-is. On these API levels the durations are unscaled decimal counts unless the
         // device is HTC.
         String pattern = patterns.get(v.getId());
         // Same guard order as transmitIr: a missing pattern with an emitter present does nothing.
