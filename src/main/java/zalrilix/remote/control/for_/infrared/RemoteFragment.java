@@ -136,17 +136,19 @@ public class RemoteFragment extends Fragment implements View.OnClickListener {
         pattern.remove(0);
         pattern.remove(0);
 
-        // Each duration is rewritten in place from hex. On API 19 and 20 the hex value is only
-        // converted to decimal. On API 21 and above, or on HTC devices below 19, it is also
-        // multiplied by 26, so "000A" (10) becomes "260". On any other device below 19 the word is
-        // left as hex text.
+        // Each duration is rewritten in place from hex. On API 19 before Android 4.4.3 the hex value
+        // is only converted to decimal. From 4.4.3 on (API 19 and above), or on HTC devices below
+        // 19, it is also multiplied by 26, so "000A" (10) becomes "260". On any other device below
+        // 19 the word is only converted to decimal.
         for (int i = 0; i < pattern.size(); i++) {
-            // This branch is checked first, so an HTC device on API 19 or 20 gets the plain
+            // This branch is checked first, so an HTC device on API 19 before 4.4.3 gets the plain
             // conversion without the factor of 26.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
+            } else {
+                pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             }
         }
 
@@ -237,7 +239,11 @@ public class RemoteFragment extends Fragment implements View.OnClickListener {
 
         // This must be set before the buttons get their click listener and before the init branch
         // at the end, because both depend on it.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        if (Build.VERSION.SDK_INT >= 19) {
+            hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        } else {
+            hasIrEmitter = getActivity().getSystemService("irda") != null;
+        }
 
 
         ((Button) rootView.findViewById(R.id.MinusVol)).setOnClickListener(this);
@@ -311,6 +317,7 @@ public class RemoteFragment extends Fragment implements View.OnClickListener {
         } else if (Build.VERSION.SDK_INT < 19) {
             if (hasIrEmitter) {
                 initIrda();
+                hasIrEmitter = irsendMethod != null;
             }
         }
         return rootView;
