@@ -52,9 +52,8 @@ public class RemoteFragment10 extends Fragment implements View.OnClickListener {
             int[] transmitPattern = new int[pulses.length - 1];
 
             for (int i = 0; i < transmitPattern.length; i++) {
-                // Integer.parseInt reads these tokens as decimal. That matches toPulseString only
-                // on API 19 and above, which is also the only path that reaches this method from
-                // onClick.
+                // Integer.parseInt reads these tokens as decimal, which is what toPulseString
+                // produces. onClick reaches this method only on API 19 and above.
                 transmitPattern[i] = Integer.parseInt(pulses[i + 1]);
                 Log.d("PATTERN", pulses[i + 1]);
             }
@@ -79,13 +78,12 @@ public class RemoteFragment10 extends Fragment implements View.OnClickListener {
 
     private void sendIrda(View v) {
         String pattern = patterns.get(v.getId());
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // The pattern string is passed through unchanged to the "irda" service method
-                // found by reflection. Below API 19, toPulseString leaves the pulse tokens as hex
-                // text unless the device is HTC. irdaService and irsendMethod are set only when
-                // initIrda has run, which onCreateView does only below API 19 and only if an
-                // emitter was reported.
+                // found by reflection. Below API 19, toPulseString gives decimal counts, scaled
+                // by 26 on HTC. irdaService and irsendMethod are set only when initIrda has run,
+                // which onCreateView does only below API 19 and only if the "irda" service exists.
                 irsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -114,14 +112,16 @@ public class RemoteFragment10 extends Fragment implements View.OnClickListener {
         ccfStringList.remove(0);
         ccfStringList.remove(0);
         for (int i = 0; i < ccfStringList.size(); i++) {
-            // Each remaining token is a hex count. On API 19 and 20 it becomes the plain decimal
-            // count, so "0015" becomes 21. On API 21 and above, or on any HTC device, it is
-            // multiplied by 26, so "0015" becomes 21 * 26 = 546. On other devices below API 19 the
-            // token is left as the original hex text.
-            if (Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == 20)
+            // Each remaining token is a hex count. On API 19 before Android 4.4.3 it becomes the
+            // plain decimal count, so "0015" becomes 21. On any later API 19+ release, or on any HTC
+            // device, it is multiplied by 26, so "0015" becomes 21 * 26 = 546. On other devices
+            // below API 19 it becomes the plain decimal count.
+            if (Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
                 ccfStringList.set(i, Integer.toString(Integer.parseInt(ccfStringList.get(i), 16)));
-            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 ccfStringList.set(i, Integer.toString(Integer.parseInt(ccfStringList.get(i), 16) * 26));
+            else
+                ccfStringList.set(i, Integer.toString(Integer.parseInt(ccfStringList.get(i), 16)));
         }
         // The converted frequency is inserted at index 0 only after the loop, so the loop never
         // rescales it. transmitIr relies on this order, reading index 0 as the frequency and the
@@ -150,6 +150,9 @@ public class RemoteFragment10 extends Fragment implements View.OnClickListener {
         // The service is looked up by the name "irda". Its write_irsend method, taking a single
         // String, is resolved once here and reused on every click.
         irdaService = getActivity().getSystemService("irda");
+        if (irdaService == null) {
+            return;
+        }
 
         Class classRemote = irdaService.getClass();
         Class[] paramIrsend = new Class[1];
@@ -289,12 +292,13 @@ public class RemoteFragment10 extends Fragment implements View.OnClickListener {
         patterns.put(2131755323, toPulseString("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0689 0157 0056 0015 0E94"));
 
         // Initialization must come after patterns is filled and must match the branch that onClick
-        // takes. The irda path is skipped when no emitter is reported, so irdaService is then
-        // never looked up.
+        // takes. Below API 19 the emitter counts as present when the "irda" service exists and
+        // its write_irsend method was found.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrda();
+            hasIrEmitter = irsendMethod != null;
         }
 
         return rootView;
