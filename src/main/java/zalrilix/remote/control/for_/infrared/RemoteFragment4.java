@@ -96,8 +96,8 @@ public class RemoteFragment4 extends Fragment implements View.OnClickListener {
 
         }
         try {
-            // irsendMethod is set only by initIrda, which onCreateView calls below 19 only when
-            // the IR feature is present. Without that feature the guard above returns first.
+            // irsendMethod is set only by initIrda, which onCreateView calls below 19. hasIrBlaster
+            // is true there only when the method was found, so otherwise the guard above returns first.
             irsendMethod.invoke(irdaService, new Object[]{action});
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
@@ -125,16 +125,19 @@ public class RemoteFragment4 extends Fragment implements View.OnClickListener {
         patternAsList.remove(0);
 
         while (i < patternAsList.size()) {
-            // On 19 and 20 the durations are passed on as carrier cycle counts, with hex turned
-            // into decimal only. For example, 0020 becomes 32.
+            // On 19 before 4.4.3, and below 19 on non-HTC devices, the durations are passed on as
+            // carrier cycle counts, with hex turned into decimal only. For example, 0020 becomes 32.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
-                    || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+                    && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 patternAsList.set(i,
                         Integer.toString(Integer.parseInt(patternAsList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 patternAsList.set(i,
                         Integer.toString(Integer.parseInt(patternAsList.get(i), 16) * 26));
+            } else {
+                patternAsList.set(i,
+                        Integer.toString(Integer.parseInt(patternAsList.get(i), 16)));
             }
             i++;
         }
@@ -161,8 +164,10 @@ public class RemoteFragment4 extends Fragment implements View.OnClickListener {
     //used for low API lvl, looks up the "write_irsend" method of the "irda" system service
     public void initIrda() {
         irdaService = getActivity().getSystemService("irda");
-        // getSystemService returns null for an unknown service name, and this line would then
-        // throw NullPointerException.
+        // getSystemService returns null for an unknown service name, and no method is looked up
+        // then.
+        if (irdaService == null)
+            return;
         Class IrdaClass = irdaService.getClass();
 
         Class[] parameters = new Class[1];
@@ -361,10 +366,10 @@ public class RemoteFragment4 extends Fragment implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            // The irda lookup is skipped without the IR feature. irdaService and irsendMethod then
-            // stay null, which the hasIrBlaster guard in sendIrdaCommand makes up for.
-            if(hasIrBlaster)
-                initIrda();
+            // The IR feature is not reported below 19, so support is judged by whether the irda
+            // send method was found. Without it the hasIrBlaster guard in sendIrdaCommand returns.
+            initIrda();
+            hasIrBlaster = irsendMethod != null;
         }
         return rootView;
     }
