@@ -92,7 +92,7 @@ public class RemoteFragment5 extends Fragment implements View.OnClickListener {
     /**
      * Pre-API-19 path: passes the whole stored string to write_irsend through reflection.
      * writeIrsendMethod stays null if initIrda was skipped (no blaster) or the method lookup
-     * failed. The first case cannot reach invoke because hasIrBlaster is false.
+     * failed. Neither case reaches invoke, because hasIrBlaster is then false.
      */
     private void transmitIrda(View v) {
         String commandStr = commands.get(v.getId());
@@ -142,17 +142,22 @@ public class RemoteFragment5 extends Fragment implements View.OnClickListener {
 
         for (int i=0; i<arIrCommand.size(); i++) {
 
-            // On API 19 and 20 each duration stays in its raw hex count, just converted to
+            // On API 19 before 4.4.3 each duration stays in its raw hex count, just converted to
             // decimal.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) { // KitKat
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) { // KitKat before 4.4.3
 
                 arIrCommand.set(i, Integer.toString(Integer.parseInt(arIrCommand.get(i), 16)));
 
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) { // Lollipop (5.0 and up) & HTC
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) { // KitKat 4.4.3 and up & HTC
 
-                // On API 21+ or HTC each count is multiplied by 26, so "0015" (21) becomes 546.
-                // Below 19 on other makers neither branch runs and the tokens stay as hex text.
+                // On API 19 from 4.4.3 on, or HTC, each count is multiplied by 26, so "0015" (21)
+                // becomes 546.
                 arIrCommand.set(i, Integer.toString(Integer.parseInt(arIrCommand.get(i), 16) * 26));
+
+            } else {
+
+                // Below 19 on other makers the raw count is converted to decimal.
+                arIrCommand.set(i, Integer.toString(Integer.parseInt(arIrCommand.get(i), 16)));
 
             }
         }
@@ -238,7 +243,8 @@ public void initIrda() {
 
         // Must be set before any click, because both transmit paths unbox it and would throw
         // NullPointerException if it were null. It is also read in the init branch below.
-        hasIrBlaster = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrBlaster = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                || (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null);
 
         ((Button) rootView.findViewById(2131755295)).setOnClickListener(this);
         ((Button) rootView.findViewById(2131755294)).setOnClickListener(this);
@@ -310,6 +316,7 @@ public void initIrda() {
         } else if (Build.VERSION.SDK_INT < 19 && hasIrBlaster){
 
             initIrda();
+            hasIrBlaster = writeIrsendMethod != null;
 
         }
 
