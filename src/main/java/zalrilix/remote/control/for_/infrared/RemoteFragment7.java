@@ -66,8 +66,8 @@ public class RemoteFragment7 extends Fragment implements OnClickListener{
             // Element 0 of values is the frequency, so converting element i+1 shifts the burst
             // durations down by one index.
             for(int i = 0; i < convertedPattern.length; ++i) {
-                // On API 19 and 20, convertPattern has already turned these into decimal durations
-                // scaled by 1. On API 21 and above they are scaled by 26.
+                // On API 19 and above, convertPattern has already turned these into decimal durations
+                // scaled by 1.
                 convertedPattern[i] = Integer.parseInt(values[i+1]);
                 Log.d("PATTERN", values[i+1]);
             }
@@ -119,8 +119,8 @@ public class RemoteFragment7 extends Fragment implements OnClickListener{
     }
 
     /** Converts a Pronto hex pattern into a comma separated list holding the carrier frequency
-     * first and the burst durations after it. On API 19 and 20 the durations are decoded from hex,
-     * on API 21+ or HTC devices they are decoded and multiplied by 26, otherwise they are left as they are.
+     * first and the burst durations after it. The durations are decoded from hex on every device;
+     * the pattern's 1 MHz unit needs no scaling on any device, HTC included.
      *
      * @param pattern The Pronto pattern to be converted
      * @return The converted pattern, each value followed by a comma
@@ -140,25 +140,12 @@ public class RemoteFragment7 extends Fragment implements OnClickListener{
         // After these four removals, values holds only the burst words. The pair counts are never
         // used to check how many bursts follow.
         values.remove(0);
-        int times;
         for(int i = 0; i < values.size(); ++i) {
-            // The version and manufacturer checks sit inside the loop, but they give the same
-            // result for every word, so the whole pattern is handled one way.
-            if(Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
-                times = 1;
-            }
-            else if(Build.VERSION.SDK_INT >= 21 || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
-                times = 26;
-            }
-            else {
-                // Below API 19 on a device whose manufacturer is not "HTC", the burst words are
-                // left as hex text and passed on unchanged in the result.
-                continue;
-            }
-            // Each hex burst word is parsed as base 16 and scaled by times; for example "0262" is
-            // 610, which becomes 15860 at 26 and stays 610 at 1. The list is updated in place, so
-            // index i always refers to the same burst word.
-            values.set(i, Integer.toString(Integer.parseInt(values.get(i),16)*times));
+            // The frequency word 0004 gives a unit of about 1 microsecond, so each burst word is
+            // already its duration in microseconds and its carrier cycle count. It is only parsed
+            // as base 16, with no scaling on any device; for example "0262" becomes 610. The list
+            // is updated in place, so index i always refers to the same burst word.
+            values.set(i, Integer.toString(Integer.parseInt(values.get(i),16)));
         }
         //prepend the carrier frequency computed from the frequency word
         double calculatedFreq = 1000000 / (freq*0.241246);
@@ -189,8 +176,8 @@ public class RemoteFragment7 extends Fragment implements OnClickListener{
         //get the write_irsend() method from the irda object
         irdaService = getActivity().getSystemService("irda");
         // getSystemService("irda") can return null if the device has no such service, and this
-        // call would then throw. That is why onCreateView only calls this method when hasIrSupport
-        // is true.
+        // call would then throw. That is why onCreateView only calls this method when that service
+        // exists.
         Class<?> irdaClass = irdaService.getClass();
         Class<?>[] paramTypes = new Class<?>[1];
         paramTypes[0] = String.class;
@@ -323,9 +310,10 @@ public class RemoteFragment7 extends Fragment implements OnClickListener{
             initConsumerIr();
 
         }
-        else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport) {
+        else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             //initialize IrdaService if pre-KitKat
             initIrdaService();
+            hasIrSupport = irsendMethod != null;
         }
 
         return  rootView;
