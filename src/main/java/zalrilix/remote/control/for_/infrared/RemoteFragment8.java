@@ -84,9 +84,8 @@ public class RemoteFragment8 extends Fragment implements View.OnClickListener
     private void sendIrdaCommand(View view)
     {
         String irdaCommand = patterns.get(view.getId());
-        // Reaching the invoke requires hasConsumerIr, the same flag that gates initIrda. That
-        // keeps irdaService and irsendMethod assigned before use, unless getMethod failed and left
-        // irsendMethod null.
+        // Reaching the invoke requires hasConsumerIr, which below KitKat is set only when initIrda
+        // found both irdaService and irsendMethod, so both are assigned before use.
         if (irdaCommand != null && hasConsumerIr)
         {
 
@@ -136,18 +135,20 @@ public class RemoteFragment8 extends Fragment implements View.OnClickListener
         // duration whether it belongs to the once or the repeat sequence.
         irData.remove(0);
 
-        // convert remaining durations from hex to decimal (scaled by 26 on Lollipop+ or HTC)
+        // convert remaining durations from hex to decimal (scaled by 26 from KitKat 4.4.3 on or HTC)
         for (int i = 0; i < irData.size(); i++)
-            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
                 irData.set(i,Integer.toString(Integer.parseInt(irData.get(i), 16)));
             else
             {
-                // Durations are scaled per platform. On KitKat they become plain decimal cycle
-                // counts. On Lollipop and later, or on HTC on any other version, they are counts
-                // times 26. On any other device below KitKat the entries stay as the original hex
-                // text, so sendIrdaCommand receives unconverted words.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+                // Durations are scaled per platform. On KitKat before 4.4.3 they become plain
+                // decimal cycle counts. From 4.4.3 on, or on HTC on any other version, they are
+                // counts times 26. On any other device below KitKat they become plain decimal
+                // cycle counts for sendIrdaCommand.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                     irData.set(i, Integer.toString(Integer.parseInt(irData.get(i), 16) * 26));
+                else
+                    irData.set(i, Integer.toString(Integer.parseInt(irData.get(i), 16)));
             }
 
         // Put frequency in the beginning:
@@ -176,15 +177,17 @@ public class RemoteFragment8 extends Fragment implements View.OnClickListener
     {
 
         // "irda" is a vendor system service looked up by name. If the platform lacks it,
-        // getSystemService returns null and getClass throws NullPointerException.
+        // getSystemService returns null and nothing further is set up.
         this.irdaService = getActivity().getSystemService("irda");
+        if (irdaService == null)
+            return;
         Class<?> servicemanager = irdaService.getClass();
         Class<?>[] paramTypes = new Class<?>[1];
         paramTypes[0] = String.class;
         try
         {
             // The send method is found by reflection with a single String parameter. If it is
-            // absent, irsendMethod stays null and the later invoke fails.
+            // absent, irsendMethod stays null and onCreateView clears hasConsumerIr.
             irsendMethod = servicemanager.getMethod("write_irsend", paramTypes);
         } catch (NoSuchMethodException e)
         {
@@ -241,8 +244,8 @@ public class RemoteFragment8 extends Fragment implements View.OnClickListener
 
 
 
-        // Read before the init block below, because the older irda path is only set up when this
-        // flag is true. Clicks before this point would unbox a null Boolean.
+        // Read before the init block below, which overrides it on older devices according to
+        // whether the irda path could be set up. Clicks before this point would unbox a null Boolean.
         hasConsumerIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         // Every button here shares this fragment as its listener. onClick tells them apart only by
@@ -372,18 +375,19 @@ public class RemoteFragment8 extends Fragment implements View.OnClickListener
         patterns.put(2131755323,toPatternString("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0689 0157 0056 0015 0E94"));
 
 
-        // The service matching the onClick dispatch is initialized. On older devices without the
-        // feature flag neither service is set up, and sendIrdaCommand only shows the toast.
+        // The service matching the onClick dispatch is initialized. On older devices without an
+        // irda service nothing is set up, and sendIrdaCommand only shows the toast.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             //initialize the ConsumerIrManager only if required:
             initConsumerIr();
 
         }
-        else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasConsumerIr)
+        else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
         {
             //initialize the IrdaService only if required:
             initIrda();
+            hasConsumerIr = irdaService != null && irsendMethod != null;
 
         }
 
