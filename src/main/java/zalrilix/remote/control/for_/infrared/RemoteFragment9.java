@@ -69,8 +69,8 @@ public class RemoteFragment9 extends Fragment implements View.OnClickListener{
     }
     private void sendViaIrda(View v){
         String pattern = patterns.get(v.getId());
-        // irsendMethod stays null when initIrda could not find write_irsend, and then invoke
-        // throws a NullPointerException, which none of these catch blocks handles.
+        // irsendMethod stays null when initIrda could not find write_irsend, and initIrda then
+        // clears hasIrEmitter, so invoke is not reached with a null method.
         if (pattern != null && hasIrEmitter) {
             try {
                 // The legacy service receives the whole CSV string, frequency included, as a
@@ -100,15 +100,16 @@ public class RemoteFragment9 extends Fragment implements View.OnClickListener{
         item.remove(0);
         item.remove(0);
 
-        // Durations are converted from hex only on API 19 and 20, where they stay in carrier
-        // cycles, and on API 21+ or HTC devices, where each is multiplied by 26. On any other
-        // device the loop changes nothing, so the raw hex strings stay in the list and
-        // Integer.parseInt in transmitIr would throw on entries such as "0CC8".
+        // Durations are converted from hex. On API 19 before 4.4.3 they stay in carrier cycles,
+        // on later API 19+ releases or HTC devices each is multiplied by 26, and on any other
+        // device below API 19 they stay in carrier cycles as well.
         for (int i = 0; i < item.size(); i++) {
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 item.set(i, Integer.toString(Integer.parseInt(item.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 item.set(i, Integer.toString(Integer.parseInt(item.get(i), 16) * 26));
+            } else {
+                item.set(i, Integer.toString(Integer.parseInt(item.get(i), 16)));
             }
         }
         // Converts the Pronto frequency word to hertz. For example, 0x73 is 115, and 1000000 /
@@ -133,7 +134,7 @@ public class RemoteFragment9 extends Fragment implements View.OnClickListener{
         // Connect the irda service and get the write method.
         irdaService = getActivity().getSystemService("irda");
         // getSystemService may return null when no "irda" service exists, and then getClass
-        // throws. The caller only gets here below API 19 when the IR feature flag is set.
+        // throws. The caller only gets here below API 19 when that service exists.
         Class irdaClass = irdaService.getClass();
         Class[] parameter = new Class[1];
         parameter[0] = String.class;
@@ -141,6 +142,7 @@ public class RemoteFragment9 extends Fragment implements View.OnClickListener{
             irsendMethod = irdaClass.getMethod("write_irsend", parameter);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
+            hasIrEmitter = false;
         }
     }
     @Override
@@ -253,9 +255,10 @@ public class RemoteFragment9 extends Fragment implements View.OnClickListener{
         {
             initConsumerIr();
         }
-        else if(Build.VERSION.SDK_INT < 19 && hasIrEmitter)
+        else if(Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null)
         {
             initIrda();
+            hasIrEmitter = irsendMethod != null;
         }
         return rootView;
     }
