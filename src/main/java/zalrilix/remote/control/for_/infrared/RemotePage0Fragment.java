@@ -131,15 +131,17 @@ public class RemotePage0Fragment extends Fragment implements View.OnClickListene
         patternList.remove(0); // sequence 1
         patternList.remove(0); // sequence 2
 
-        // The unit of the durations depends on the platform. On API 19 and 20 they stay as raw
-        // carrier-cycle counts, for example "0016" becomes 22. On API 21 or later, or on HTC
-        // devices below 19, they are multiplied by 26, so 22 becomes 572. On any other device the
-        // hex text is kept unchanged.
+        // The unit of the durations depends on the platform. On API 19 before 4.4.3 they stay as
+        // raw carrier-cycle counts, for example "0016" becomes 22. On later API 19+ releases, or
+        // on HTC devices below 19, they are multiplied by 26, so 22 becomes 572. On any other
+        // device they stay as raw carrier-cycle counts too.
         for (int i = 0; i < patternList.size(); i++) {
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16) * 26));
+            } else {
+                patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
             }
         }
 
@@ -209,7 +211,11 @@ public class RemotePage0Fragment extends Fragment implements View.OnClickListene
 
 
         // Remote button initialization
-        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        if (Build.VERSION.SDK_INT >= 19) {
+            hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        } else {
+            hasIrSupport = getActivity().getSystemService("irda") != null;
+        }
 
         ((Button) rootView.findViewById(R.id.button_1)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.button_power)).setOnClickListener(this);
@@ -276,13 +282,14 @@ public class RemotePage0Fragment extends Fragment implements View.OnClickListene
 
 
         // The IR backend is chosen after the patterns are built. On API levels below 19, IrDA is
-        // only initialised when the IR feature is reported, which matches the guard in
+        // only initialised when the "irda" service is present, which matches the guard in
         // sendViaIrda.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19) {
             if (hasIrSupport) {
                 initIrda();
+                hasIrSupport = irsendMethod != null;
             }
         }
 
