@@ -88,8 +88,8 @@ public class RemotePageOneFragment extends Fragment implements View.OnClickListe
         String pattern = patterns.get(view.getId());
         if (pattern != null && hasIrEmitter){
             try {
-                // irsendMethod stays null if initIrda did not find write_irsend, and invoke would
-                // then throw a NullPointerException, which these catches do not cover.
+                // irsendMethod stays null if initIrda did not find write_irsend, but hasIrEmitter
+                // is then false, so this is not reached.
                 irsendMethod.invoke(irdaService, pattern);
             }  catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -122,13 +122,15 @@ public class RemotePageOneFragment extends Fragment implements View.OnClickListe
 
         //STEP3: Convert the rest elements from HEX to Int
         for (int i = 0; i < temp.size(); i++){
-            // On API 19 and 20 the counts are passed on unchanged, as periods.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 the counts are passed on unchanged, as periods.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 temp.set(i, Integer.toString(Integer.parseInt(temp.get(i), 16)));
 
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                //API 21+ or HTC: values are multiplied by 26
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                //API 19 from 4.4.3 on, or HTC: values are multiplied by 26
                 temp.set(i, Integer.toString(Integer.parseInt(temp.get(i), 16) * 26));
+            } else {
+                temp.set(i, Integer.toString(Integer.parseInt(temp.get(i), 16)));
             }
         }
 
@@ -204,9 +206,13 @@ public class RemotePageOneFragment extends Fragment implements View.OnClickListe
             }
         });
 
-        // FEATURE_CONSUMER_IR is also checked below API 19, where it decides whether the irda
-        // service is set up.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        // Below API 19 the presence of the irda service decides whether the irda service is set
+        // up.
+        if (Build.VERSION.SDK_INT >= 19) {
+            hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        } else {
+            hasIrEmitter = getActivity().getSystemService("irda") != null;
+        }
 
 
         ((Button) rootView.findViewById(2131755295)).setOnClickListener(this);
@@ -283,6 +289,7 @@ public class RemotePageOneFragment extends Fragment implements View.OnClickListe
             // hasIrEmitter is tested first.
             if (hasIrEmitter) {
                 initIrda();
+                hasIrEmitter = irsendMethod != null;
             }
         }
         return rootView;
