@@ -86,8 +86,8 @@ public class BroksonicTV extends Activity {
 
 	private void sendPatternViaIrda(View v) {
 		String patternString = irPatterns.get(v.getId());
-		// The hasConsumerIr check also guards the reflective call. irdaService and
-		// writeIrsendMethod are only set when onCreate ran initIrda, which requires hasConsumerIr.
+		// The hasConsumerIr check also guards the reflective call. Below 19 onCreate sets
+		// hasConsumerIr only when initIrda found writeIrsendMethod.
 		if (patternString != null && hasConsumerIr) {
 			try {
 				// The whole built string, frequency and trailing comma included, is passed to
@@ -175,25 +175,29 @@ public class BroksonicTV extends Activity {
 		hexArray.remove(0);
 
 		for (int i = 0; i < hexArray.size(); i++) {
-			// On SDK 19 and 20 each word is only converted from hex to decimal, with no scaling.
-			if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+			// On SDK 19 before Android 4.4.3 each word is only converted from hex to decimal, with
+			// no scaling.
+			if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
 				hexArray.set(i, Integer.toString(Integer.parseInt(
 						hexArray.get(i), 16)));
 			}
 
-			else if (Build.VERSION.SDK_INT >= 21
+			else if (Build.VERSION.SDK_INT >= 19
 					|| android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")
 					|| android.os.Build.MANUFACTURER.equalsIgnoreCase("LG")) {
-				// On SDK 21 and up, and on HTC or LG devices below 19, each value is also
+				// On Android 4.4.3 and up, and on HTC or LG devices below 19, each value is also
 				// multiplied by 26. For example, "0015" is 21 and becomes 546.
 				hexArray.set(i, Integer.toString(Integer.parseInt(
 						hexArray.get(i), 16) * 26));
+			} else {
+				hexArray.set(i, Integer.toString(Integer.parseInt(
+						hexArray.get(i), 16)));
 			}
 		}
 
 		// The frequency goes first because sendPatternIr reads element 0 as the carrier and
-		// everything after it as the pattern. Below SDK 19 on other makers the words are left in
-		// hex, and that text is what the irda path sends.
+		// everything after it as the pattern. Below SDK 19 on other makers the words are plain
+		// decimal counts, and that text is what the irda path sends.
 		hexArray.add(0, Integer.toString(frequency));
 
 		String finalString = "";
@@ -467,12 +471,13 @@ public class BroksonicTV extends Activity {
 		irPatterns.put(2131755319, buildIrPattern("0000 006c 0022 0002 0153 00aa 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0040 0015 05ca 0153 0055 0015 0e3a"));
 
 		// The transport is initialised once, based on the same SDK check that irSend uses. Below
-		// 19 without IR hardware, neither transport is set up, and irSend only shows the error
+		// 19 without the irda service, neither transport is set up, and irSend only shows the error
 		// toast.
 		if (Build.VERSION.SDK_INT >= 19) {
 			initConsumerIr();
-		} else if (Build.VERSION.SDK_INT < 19 && hasConsumerIr) {
+		} else if (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null) {
 			initIrda();
+			hasConsumerIr = writeIrsendMethod != null;
 		}
 
 	}
