@@ -101,8 +101,7 @@ public class Comcast_STB extends Activity {
 
             try {
                 // irsendMethod is null when initIrda failed to find the method or never ran. In
-                // that case this call throws a NullPointerException, which none of these catches
-                // handle.
+                // that case onCreate leaves hasIrEmitter false, so this is not reached.
                 irsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -179,14 +178,17 @@ public class Comcast_STB extends Activity {
         irBeginArray.remove(0);
 
         for (int i = 0; i < irBeginArray.size(); i++) {
-            if ((Build.VERSION.SDK_INT == 19) || (Build.VERSION.SDK_INT == 20)) {
+            if ((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
                 irBeginArray.set(i, Integer.toString(Integer.parseInt((String) irBeginArray.get(i), 16)));
             }
-            else if ((Build.VERSION.SDK_INT >= 21) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
-                // Worked example on API 21 and above: "0008" becomes 8 * 26 = 208 and "0022"
-                // becomes 34 * 26 = 884. On API 19 and 20 the same words stay unscaled as 8 and
-                // 34.
+            else if ((Build.VERSION.SDK_INT >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+                // Worked example on Android 4.4.3 and above: "0008" becomes 8 * 26 = 208 and "0022"
+                // becomes 34 * 26 = 884. On API 19 before 4.4.3, and below 19 on other makers, the
+                // same words stay unscaled as 8 and 34.
                 irBeginArray.set(i, Integer.toString(Integer.parseInt((String) irBeginArray.get(i), 16) * 26));
+            }
+            else {
+                irBeginArray.set(i, Integer.toString(Integer.parseInt((String) irBeginArray.get(i), 16)));
             }
         }
 
@@ -442,10 +444,11 @@ public class Comcast_STB extends Activity {
             initConsumerIr();
         }
         else {
-            // On older devices without an emitter, initIrda is skipped. This is safe because
-            // sendIrda checks hasIrEmitter before invoking the method.
-            if ((Build.VERSION.SDK_INT < 19) && (hasIrEmitter)) {
+            // On older devices the emitter counts as present when the irda service exists and
+            // initIrda finds its method. sendIrda checks hasIrEmitter before invoking the method.
+            if ((Build.VERSION.SDK_INT < 19) && (getSystemService("irda") != null)) {
                 initIrda();
+                hasIrEmitter = irsendMethod != null;
             }
         }
 
