@@ -76,8 +76,7 @@ public class Dell extends Activity {
 
     /**
      * Sends the whole converted string, frequency included, through the method found by initIrda.
-     * If that lookup failed, irWriteMethod is null and invoke throws NullPointerException, which
-     * none of these catches handle.
+     * If that lookup failed, onCreate leaves hasIrEmitter false and only the toast is shown.
      */
     private void invokeIrSend(View v) {
         String irData = irPatterns.get(v.getId());
@@ -156,22 +155,24 @@ public class Dell extends Activity {
         necParts.remove(0);
         necParts.remove(0);
         for (int i = 0; i < necParts.size(); i++) {
-            // On API 19 and 20 the words are only converted from hex to decimal, with no scaling.
-            // On those levels the timings are passed on as plain counts.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On API 19 before Android 4.4.3 the words are only converted from hex to decimal, with
+            // no scaling. On those releases the timings are passed on as plain counts.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 int value = Integer.parseInt(necParts.get(i), 16);
                 necParts.set(i, Integer.toString(value));
             } else {
                 // Below API 19, only HTC devices get scaled values. On other devices the words
-                // stay as unconverted hex text, and that text is what invokeIrSend hands to the
+                // become plain decimal counts, and that text is what invokeIrSend hands to the
                 // write method.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     // scale cycle counts to durations
                     int value = Integer.parseInt(necParts.get(i), 16);
                     // Each hex word is multiplied by 26. For example, 0x10 = 16 becomes 416 and
                     // 0x60 = 96 becomes 2496.
                     value *= 26;
                     necParts.set(i, Integer.toString(value));
+                } else {
+                    necParts.set(i, Integer.toString(Integer.parseInt(necParts.get(i), 16)));
                 }
             }
         }
@@ -194,7 +195,7 @@ public class Dell extends Activity {
 
     /**
      * Looks up write_irsend(String) by reflection on the object returned for the "irda" service
-     * name. onCreate only calls this below API 19 when the emitter feature is reported. If the
+     * name. onCreate only calls this below API 19 when that service exists. If the
      * method is missing, irWriteMethod stays null.
      */
     public void initIrda(){
@@ -403,8 +404,9 @@ public class Dell extends Activity {
         // manager.
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
            initConsumerIr();
-        }else if(Build.VERSION.SDK_INT<Build.VERSION_CODES.KITKAT && hasIrEmitter){
+        }else if(Build.VERSION.SDK_INT<Build.VERSION_CODES.KITKAT && getSystemService("irda") != null){
             initIrda();
+            hasIrEmitter = irWriteMethod != null;
         }
     }
 }
