@@ -105,8 +105,8 @@ public class IrRemoteFragment102 extends Fragment implements View.OnClickListene
     private void sendByIrda(View view) {
         String pattern = patternsById.get(view.getId());
 
-        // This relies on initIrdaService having run, which happens only when an emitter is
-        // present, so irdaWriteMethod is only used in that case.
+        // This relies on initIrdaService having run, which happens only when the irda service
+        // exists; hasIrEmitter is then true only if irdaWriteMethod was found.
         if ((pattern != null) && hasIrEmitter) {
             try {
                 // Pass the pattern to system
@@ -144,13 +144,15 @@ public class IrRemoteFragment102 extends Fragment implements View.OnClickListene
         pattern.remove(0);
         // Convert hex base values into decimal format
         for (int i = 0; i < pattern.size(); i++) {
-            // On SDK 19 and 20, values stay as plain counts converted to decimal. On newer SDKs,
-            // or on HTC devices, they are multiplied by 26; for example 0x15 = 21 becomes 546.
-            // Other devices below 19 keep the hex text unchanged.
-            if ((Build.VERSION.SDK_INT == 19) || (Build.VERSION.SDK_INT == 20)) {
+            // On SDK 19 before Android 4.4.3, values stay as plain counts converted to decimal. On
+            // 4.4.3 and newer, or on HTC devices, they are multiplied by 26; for example 0x15 = 21
+            // becomes 546. Other devices below 19 also get the plain decimal counts.
+            if ((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
-            } else if ((Build.VERSION.SDK_INT > 20) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            } else if ((Build.VERSION.SDK_INT >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
+            } else {
+                pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             }
         }
         // Add modulation frequency to the pattern array
@@ -180,7 +182,7 @@ public class IrRemoteFragment102 extends Fragment implements View.OnClickListene
 
     /**
      * Finds write_irsend by reflection. getSystemService returning null here would throw at
-     * getClass, which is why the caller checks hasIrEmitter first.
+     * getClass, which is why the caller checks the irda service first.
      */
     public void initIrdaService() {
         irService = getActivity().getSystemService("irda");
@@ -360,13 +362,14 @@ public class IrRemoteFragment102 extends Fragment implements View.OnClickListene
         patternsById.put(R.id.b100, buildIrPattern("0000 006C 0000 0011 0013 0013 0013 00A3 0013 00CB 0013 0013 0013 00A3 0013 00CB 0013 0013 0013 00A3 0013 00CB 0013 0013 0013 00A3 0013 0013 0013 00A3 0013 00CB 0013 0013 0013 00A3 0013 1325"));
 
         // Exactly one transport is initialised, and the choice must mirror onClick. Below KitKat
-        // with no emitter, neither is set up.
+        // with no irda service, neither is set up.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             initConsumerIr();
-        } else if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) && hasIrEmitter) {
+        } else if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) && getActivity().getSystemService("irda") != null) {
             // old mechanism to get IRDA service info
             initIrdaService();
+            hasIrEmitter = irdaWriteMethod != null;
         }
 
         return rootView;
