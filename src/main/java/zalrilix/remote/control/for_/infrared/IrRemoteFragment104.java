@@ -123,18 +123,20 @@ public class IrRemoteFragment104 extends Fragment implements View.OnClickListene
 		pieces.remove(0);
 
 		for (int i = 0; i < pieces.size(); i++) {
-			// On API 19 and 20 each value becomes a plain decimal count, so hex 0x10 becomes 16.
-			// On API 21 and up, or HTC, it becomes microseconds at 26 per count, so 0x10 becomes
-			// 416. Any other device keeps the raw hex text unchanged.
+			// On API 19 before Android 4.4.3 each value becomes a plain decimal count, so hex 0x10
+			// becomes 16. On 4.4.3 and up, or HTC, it becomes microseconds at 26 per count, so 0x10
+			// becomes 416. Any other device gets the plain decimal count as well.
 			if (android.os.Build.VERSION.SDK_INT == 19
-					|| android.os.Build.VERSION.SDK_INT == 20) {
+					&& android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
 				// These versions of android work with pulse and break counts
 				// (as hex)
 				pieces.set(i, Integer.toString(Integer.parseInt(pieces.get(i), 16)));
-			} else if (android.os.Build.VERSION.SDK_INT >= 21 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-				// Android L and above work with timings (microsecond timings),
+			} else if (android.os.Build.VERSION.SDK_INT >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+				// Android 4.4.3 and above work with timings (microsecond timings),
 				// HTC devices below KitKat too
 				pieces.set(i, Integer.toString(Integer.parseInt(pieces.get(i), 16) * 26));
+			} else {
+				pieces.set(i, Integer.toString(Integer.parseInt(pieces.get(i), 16)));
 			}
 		}
 
@@ -205,8 +207,8 @@ public class IrRemoteFragment104 extends Fragment implements View.OnClickListene
 				flipper.showNext();
 			}
 		});
-		// This must be set before the init step at the end of this method, because the pre-KitKat
-		// branch depends on it.
+		// This must be set before any click; below KitKat the init step at the end of this method
+		// replaces it.
 		hasIr = getActivity().getApplicationContext().getPackageManager()
 				.hasSystemFeature("android.hardware.consumerir");
 		((Button) rootView.findViewById(R.id.boryspil_f1)).setOnClickListener(this);
@@ -298,11 +300,12 @@ public class IrRemoteFragment104 extends Fragment implements View.OnClickListene
 				parsePattern("0000 0073 0000 000A 0020 0020 0040 0020 0020 0020 0020 0040 0040 0040 0040 0040 0020 0020 0040 0040 0020 0020 0020 0CA4"));
 		// Initialization comes after the patterns are built and before the view is returned. This
 		// way, both the manager or service and the pattern map exist before the first click.
-		// Pre-KitKat devices without IR never touch the irda service.
+		// Pre-KitKat devices without the irda service never touch it.
 		if (android.os.Build.VERSION.SDK_INT >= 19) {
 			initConsumerIr();
-		} else if (android.os.Build.VERSION.SDK_INT < 19 && hasIr) {
+		} else if (android.os.Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
 			initIrda();
+			hasIr = irsendMethod != null;
 		}
 		return rootView;
 	}
