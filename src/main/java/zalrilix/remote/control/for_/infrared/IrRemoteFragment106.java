@@ -50,7 +50,7 @@ public class IrRemoteFragment106 extends Fragment implements
     ConsumerIrManager consumerIrManager;
 
     /**
-     * Looked up by name only on devices below KitKat, and only when an emitter is reported. The
+     * Looked up by name only on devices below KitKat, and only when the irda service exists. The
      * send method is then called by reflection.
      */
     Object irdaService;
@@ -135,20 +135,22 @@ public class IrRemoteFragment106 extends Fragment implements
         // truncates to 38029.
         freq = (int) (1000000 / (freq * .241246));
 
-        // The duration format depends on the platform check. API 19 and 20 get plain carrier-cycle
-        // counts, so "0015" becomes "21". API 21 and above, or an HTC device, get counts times 26,
-        // so "0015" becomes "546", which is roughly microseconds at about 38 kHz, since one cycle
-        // is about 26.3 microseconds. Any other case keeps the hex text as is.
+        // The duration format depends on the platform check. API 19 before Android 4.4.3 gets plain
+        // carrier-cycle counts, so "0015" becomes "21". Android 4.4.3 and above, or an HTC device,
+        // get counts times 26, so "0015" becomes "546", which is roughly microseconds at about
+        // 38 kHz, since one cycle is about 26.3 microseconds. Any other case gets the plain counts.
         for (int i = 0; i < fields.size(); i++) {
-            if ((Build.VERSION.SDK_INT == 19) || (Build.VERSION.SDK_INT == 20)) {
+            if ((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
                 String tmp = fields.get(i);
                 int buff = Integer.parseInt(tmp, 16);
                 fields.set(i, Integer.toString(buff));
-            } else if ((Build.VERSION.SDK_INT >= 21)
+            } else if ((Build.VERSION.SDK_INT >= 19)
                     || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 String tmp = fields.get(i);
                 int buff = Integer.parseInt(tmp, 16);
                 fields.set(i, Integer.toString(buff * 26));
+            } else {
+                fields.set(i, Integer.toString(Integer.parseInt(fields.get(i), 16)));
             }
         }
 
@@ -176,7 +178,8 @@ public class IrRemoteFragment106 extends Fragment implements
 
     /**
      * getSystemService("irda") is used straight away with getClass(), so this is only called when
-     * an emitter was reported. If write_irsend is not found, the method field stays null.
+     * that service exists. If write_irsend is not found, the method field stays null and
+     * onCreateView clears hasIrEmitter.
      */
     public void initIrda() {
         irdaService = getActivity().getSystemService("irda");
@@ -239,8 +242,8 @@ public class IrRemoteFragment106 extends Fragment implements
             }
         });
 
-        // Must be set before the buttons can be clicked and before the init choice below, since
-        // both read it.
+        // Must be set before the buttons can be clicked; below KitKat the init choice below
+        // replaces it.
         hasIrEmitter = getActivity().getApplicationContext().getPackageManager()
                 .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
@@ -398,14 +401,15 @@ public class IrRemoteFragment106 extends Fragment implements
                 2131755323,
                 buildPattern("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0689 0157 0056 0015 0E94"));
 
-        // Runs after codeMap and hasIrEmitter are set. Below KitKat with no emitter, nothing is
-        // initialised, and sendIrda never touches the IrDA fields because it shows the toast
+        // Runs after codeMap and hasIrEmitter are set. Below KitKat with no irda service, nothing
+        // is initialised, and sendIrda never touches the IrDA fields because it shows the toast
         // instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT
-                && hasIrEmitter) {
+                && getActivity().getSystemService("irda") != null) {
             initIrda();
+            hasIrEmitter = writeIrsendMethod != null;
         }
 
         return rootView;
