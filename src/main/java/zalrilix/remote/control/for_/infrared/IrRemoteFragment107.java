@@ -109,13 +109,15 @@ public class IrRemoteFragment107 extends Fragment implements Button.OnClickListe
         workingIrdaNumbers.remove(0);
         for (int i = 0; i < workingIrdaNumbers.size(); i++) {
 
-            // How each value is converted depends on the device. On API 19 and 20 the hex count is
-            // only turned into decimal. On API 21 and above, or on HTC devices, it is multiplied
-            // by 26, so hex 0010 (16) becomes 416. On any other device below 19 the token is left
-            // as the original hex text.
-            if (Build.VERSION.SDK_INT != 19 && Build.VERSION.SDK_INT != 20) {
-                if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            // How each value is converted depends on the device. On API 19 before Android 4.4.3 the
+            // hex count is only turned into decimal. On Android 4.4.3 and above, or on HTC devices,
+            // it is multiplied by 26, so hex 0010 (16) becomes 416. On any other device below 19
+            // the token is only turned into decimal as well.
+            if (Build.VERSION.SDK_INT != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0) {
+                if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     workingIrdaNumbers.set(i, Integer.toString(Integer.parseInt(workingIrdaNumbers.get(i), 16) * 26));
+                } else {
+                    workingIrdaNumbers.set(i, Integer.toString(Integer.parseInt(workingIrdaNumbers.get(i), 16)));
                 }
             } else
                 workingIrdaNumbers.set(i, Integer.toString(Integer.parseInt(workingIrdaNumbers.get(i), 16)));
@@ -151,12 +153,13 @@ public class IrRemoteFragment107 extends Fragment implements Button.OnClickListe
     //Initialize IrdaService and keep a reference to the write_irsend method via reflection!
     public void initIrdaService() {
         // Looks up the system service under the name "irda". initIrdaService is only called when
-        // hasIr is true.
+        // that service exists.
         irdaService = getActivity().getSystemService("irda");
         Class<? extends Object> irdaServiceClass = irdaService.getClass();
         Class<?>[] parameterTypes = {String.class};
         try {
-            // If the method cannot be found, the exception is printed and irsendMethod stays null.
+            // If the method cannot be found, the exception is printed, irsendMethod stays null and
+            // onCreateView clears hasIr.
             irsendMethod = irdaServiceClass.getMethod("write_irsend", parameterTypes);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -196,9 +199,8 @@ public class IrRemoteFragment107 extends Fragment implements Button.OnClickListe
             }
         });
 
-        // hasIr has to be set before the init block at the end of this method, because the
-        // pre-KitKat setup depends on it. It also has to be set before any click, since the send
-        // methods unbox it.
+        // hasIr has to be set before any click, since the send methods unbox it. Below KitKat the
+        // init block at the end of this method replaces it.
         hasIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         ((Button) rootView.findViewById(R.id.buttonPOWER)).setOnClickListener(this);
@@ -276,8 +278,9 @@ public class IrRemoteFragment107 extends Fragment implements Button.OnClickListe
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
-            if (hasIr) {
+            if (getActivity().getSystemService("irda") != null) {
                 initIrdaService();
+                hasIr = irsendMethod != null;
             }
         }
 
