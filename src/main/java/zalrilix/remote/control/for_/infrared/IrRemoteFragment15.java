@@ -64,8 +64,8 @@ public class IrRemoteFragment15 extends Fragment implements View.OnClickListener
 
         //Use IRDA Service for devices before kitkat
         else if (Build.VERSION.SDK_INT < 19) {
-            // This path relies on initIrda having run, which onCreateView does only when
-            // hasIrSupport is true. The send is also skipped unless hasIrSupport is true.
+            // hasIrSupport is true here only when onCreateView ran initIrda and it found
+            // irsendMethod. The send is skipped unless hasIrSupport is true.
             sendIrdaCommand(v);
         }
 
@@ -153,15 +153,17 @@ public class IrRemoteFragment15 extends Fragment implements View.OnClickListener
         bursts.remove(0);
         bursts.remove(0);
 
-        // Convert hex burst counts; on API 21+ and HTC devices to microseconds:
+        // Convert hex burst counts; from Android 4.4.3 and on HTC devices to microseconds:
         for (int i = 0; i < bursts.size(); i++) {
-            // API 19 and 20 are tested first, so an HTC device on those levels keeps the plain
-            // decimal counts. On 21 and above, or on HTC below 19, each count is multiplied by 26.
-            // On any other device below 19, the values are left as the hex text they came in as.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // API 19 before 4.4.3 is tested first, so an HTC device on those releases keeps the
+            // plain decimal counts. On later releases, or on HTC below 19, each count is multiplied
+            // by 26. On any other device below 19, the values become plain decimal counts.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 bursts.set(i, Integer.toString((Integer.parseInt(bursts.get(i),16))));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 bursts.set(i, Integer.toString(26 * Integer.parseInt(bursts.get(i),16)));
+            } else {
+                bursts.set(i, Integer.toString((Integer.parseInt(bursts.get(i),16))));
             }
         }
         // frequency in Hz:
@@ -200,7 +202,8 @@ public class IrRemoteFragment15 extends Fragment implements View.OnClickListener
             //Since we cannot use the IR interface directly, get its method by reflection
             irsendMethod = irdaClass.getMethod("write_irsend", writeIrsendParamTypes);
         } catch (NoSuchMethodException e) {
-            // The failure is swallowed, so the fragment still finishes creating its view.
+            // The failure is swallowed, so the fragment still finishes creating its view;
+            // onCreateView then clears hasIrSupport.
             e.printStackTrace();
         }
     }
@@ -296,15 +299,15 @@ public class IrRemoteFragment15 extends Fragment implements View.OnClickListener
 
         //If we have kitkat or above get the Consumer IR service
         if (Build.VERSION.SDK_INT >= 19) {
-            // This runs regardless of hasIrSupport, while the IRDA branch below checks it first.
+            // This runs regardless of hasIrSupport, while the IRDA branch below checks the "irda"
+            // service first.
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
             //Also use IRDA interface if no API support
-            if(hasIrSupport){
-                // IRDA reflection is only attempted when the IR feature is reported, so devices
-                // without it never touch the "irda" service.
-                initIrda();
-            }
+            // The IR feature is never reported below 19, so IRDA reflection is attempted when the
+            // "irda" service exists, and IR counts as supported when its method is found.
+            initIrda();
+            hasIrSupport = irsendMethod != null;
         }
         // The returned view is also kept in rootView for the button lookups above.
         return rootView;
