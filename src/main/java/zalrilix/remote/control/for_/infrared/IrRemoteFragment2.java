@@ -98,8 +98,8 @@ public class IrRemoteFragment2 extends Fragment implements View.OnClickListener{
         String theRealPattern=patterns.get(view.getId());
         if(theRealPattern!=null && hasIrEmitter){
             try {
-                // irsendMethod is null if initIrda never ran or the lookup failed. In that case
-                // invoke throws NullPointerException, which none of these catches handle.
+                // irsendMethod is null if initIrda never ran or the lookup failed. In both cases
+                // hasIrEmitter is false, so this call is not reached.
                 irsendMethod.invoke(irdaService,theRealPattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -124,7 +124,7 @@ public class IrRemoteFragment2 extends Fragment implements View.OnClickListener{
 		// IndexOutOfBoundsException. A double space creates an empty word, and Integer.parseInt
 		// throws NumberFormatException on it.
 		List<String> ls = new ArrayList<>(Arrays.asList(pattern.split(" ")));
-		// Version checking to cover 19-20, >= 21 and HTC devices
+		// Version checking to cover 19 before 4.4.3, later releases and HTC devices
 		ls.remove(0); // Drop the leading format word
 		// The second word is read as hexadecimal. It is removed from the list, so it never appears
 		// among the durations.
@@ -132,22 +132,24 @@ public class IrRemoteFragment2 extends Fragment implements View.OnClickListener{
 		ls.remove(0); // Skip the two sequence-length words
 		ls.remove(0);
 		// Every word left after the four header words is rewritten in place. On a platform that
-		// matches neither branch, the words stay as raw hex text, so a later Integer.parseInt in
-		// transmitIr would fail on a word such as "00AB".
+		// matches neither of the first two branches (below API 19, not HTC), the words become
+		// plain decimal counts.
 		for (int i = 0; i < ls.size(); i++) {
 			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
-					|| Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
-				// On API 19 and 20 the word is only converted from hex to decimal, with no
+					&& Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+				// On API 19 before 4.4.3 the word is only converted from hex to decimal, with no
 				// scaling. Example: 0x0015 becomes 21 and 0x003F becomes 63.
 				ls.set(i, Integer.toString(Integer.parseInt(ls.get(i), 16)));
 
-			} else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
+			} else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 					|| Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-				// On API 21 and above, or on a device whose manufacturer is HTC, each word is a
-				// count of carrier periods scaled by 26. Example: 0x0015 is 21, and 21 * 26 gives
-				// 546. The KITKAT branch is tested first, so an HTC device on API 19 or 20 never
-				// reaches this branch.
+				// On API 19 from 4.4.3 and above, or on a device whose manufacturer is HTC, each
+				// word is a count of carrier periods scaled by 26. Example: 0x0015 is 21, and
+				// 21 * 26 gives 546. The KITKAT branch is tested first, so an HTC device on API 19
+				// before 4.4.3 never reaches this branch.
 				ls.set(i, Integer.toString(Integer.parseInt(ls.get(i), 16) * 26));
+			} else {
+				ls.set(i, Integer.toString(Integer.parseInt(ls.get(i), 16)));
 			}
 		}
 		// Prepends the carrier field the transmit paths read back as the frequency. Example: the
@@ -178,7 +180,8 @@ public class IrRemoteFragment2 extends Fragment implements View.OnClickListener{
         Class[] classArray = new Class[1];
         classArray[0] = String.class;
         try {
-            // If the lookup fails, the error is only printed and irsendMethod stays null.
+            // If the lookup fails, the error is printed, irsendMethod stays null, and
+            // onCreateView clears hasIrEmitter.
             irsendMethod=irdaC.getMethod("write_irsend", classArray);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -314,14 +317,14 @@ public class IrRemoteFragment2 extends Fragment implements View.OnClickListener{
         patterns.put(R.id.btn_rewind,buildPulseString("0000 006D 0022 0002 0156 00AB 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 05EB 0156 0055 0015 0E42"));
         patterns.put(2131755323,buildPulseString("0000 006D 0022 0002 0156 00AB 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 05EB 0156 0055 0015 0E42"));
 
-        // On API levels below 19 the irda service is only initialised when an emitter was
-        // reported. Without an emitter, sendIrda shows the toast before it would touch the null
-        // method.
+        // On API levels below 19 the feature is never reported, so the irda service is
+        // initialised when it exists. Without it or its method, sendIrda shows the toast before
+        // it would touch the null method.
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT)
             initConsumerIr();
-        else if(Build.VERSION.SDK_INT<Build.VERSION_CODES.KITKAT){
-            if(hasIrEmitter)
-                initIrda();
+        else if(Build.VERSION.SDK_INT<Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda")!=null){
+            initIrda();
+            hasIrEmitter=irsendMethod!=null;
         }
         return rootView;
     }
