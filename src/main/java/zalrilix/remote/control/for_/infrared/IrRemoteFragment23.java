@@ -46,7 +46,7 @@ public class IrRemoteFragment23 extends Fragment implements View.OnClickListener
 
 
     //converts a Pronto hex code into "frequency,pulse,pulse,...";
-    //on lollipop and above / htc devices the pulse values are multiplied by 26
+    //on 4.4.3 and above / htc devices the pulse values are multiplied by 26
     protected String toIrPattern(String irCode) {
         // Divisor for the Pronto frequency word. For 0x006D (109): 1000000 / (109 * 0.241246) is
         // about 38029, which truncates to 38029 Hz.
@@ -66,15 +66,17 @@ public class IrRemoteFragment23 extends Fragment implements View.OnClickListener
         digits.remove(0);
 
         for (int i = 0; i < digits.size(); i++) {
-            // On API 19 and 20 each word is converted from hex to a decimal cycle count. On 21 and
-            // up, or on HTC, it is converted to cycles * 26, for example 0x22 (34) becomes 884. On
-            // any other device below 19 the words stay as hex text.
-            if (Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT ||
-                    Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {       //KITKAT (4.4)
+            // On API 19 before 4.4.3 each word is converted from hex to a decimal cycle count. On
+            // later releases, or on HTC, it is converted to cycles * 26, for example 0x22 (34)
+            // becomes 884. On any other device below 19 it becomes a decimal cycle count too.
+            if (Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT &&
+                    Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {       //KITKAT (4.4 - 4.4.2)
                 digits.set(i, Integer.toString(Integer.parseInt(digits.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ||
-                    Build.MANUFACTURER.equalsIgnoreCase("HTC")) {                    //Lollipop (5.0) and above / HTC
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ||
+                    Build.MANUFACTURER.equalsIgnoreCase("HTC")) {                    //4.4.3 and above / HTC
                 digits.set(i, Integer.toString(Integer.parseInt(digits.get(i), 16) * 26));
+            } else {
+                digits.set(i, Integer.toString(Integer.parseInt(digits.get(i), 16)));
             }
         }
 
@@ -108,8 +110,8 @@ public class IrRemoteFragment23 extends Fragment implements View.OnClickListener
         try {
             Class<?> params[] = new Class[1];
             params[0] = String.class;
-            // If the method is missing, irsendMethod stays null, and transmitIrda will later throw
-            // a NullPointerException from invoke.
+            // If the method is missing, irsendMethod stays null, and onCreateView clears
+            // hasIrSupport so transmitIrda shows the toast instead.
             irsendMethod = serviceClass.getMethod("write_irsend", params);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -329,12 +331,14 @@ public class IrRemoteFragment23 extends Fragment implements View.OnClickListener
         irCodes.put(R.id.button_temp_28, toIrPattern("0000 006D 000A 0000 0044 0044 0044 0022 0022 0022 0022 0022 0022 0022 0022 0044 0044 0044 0022 0022 0022 0022 0044 0A40"));
         irCodes.put(R.id.button_temp_26, toIrPattern("0000 006D 000A 0000 0044 0044 0044 0022 0022 0022 0022 0022 0022 0022 0022 0044 0044 0044 0022 0022 0044 0044 0022 0A40"));
 
-        // The "irda" service is looked up only when FEATURE_CONSUMER_IR is reported. Below 19
-        // without that feature, transmitIrda only shows a toast, so its fields are never used.
+        // FEATURE_CONSUMER_IR is never reported below 19, so the "irda" service is looked up when
+        // it exists. Without it or its method, transmitIrda only shows a toast, so its fields are
+        // never used.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrda();
+            hasIrSupport = irsendMethod != null;
         }
 
 
