@@ -90,8 +90,7 @@ public class IrRemoteFragment25 extends Fragment implements View.OnClickListener
 		
 		String pattern = patterns.get(v.getId());
 		
-		// irsendMethod and irdaService are set only when initIrda ran, which requires hasIrSupport
-		// to be true.
+		// hasIrSupport is true here only when initIrda ran and set irsendMethod and irdaService.
 		if ( pattern != null && hasIrSupport == true ) {
 			
 			try {
@@ -126,13 +125,16 @@ public class IrRemoteFragment25 extends Fragment implements View.OnClickListener
 		pairs.remove(0);
 		
 		for ( int i = 0; i < pairs.size(); i++ ) {
-			// On API 19 and 20, durations stay as carrier-cycle counts in decimal. For example,
-			// 0015 becomes 21.
-			if( Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20 ) {
+			// On API 19 before 4.4.3, and below 19 on non-HTC devices, durations stay as
+			// carrier-cycle counts in decimal. For example, 0015 becomes 21.
+			if( Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo( "4.4.3" ) < 0 ) {
 				pairs.set(i, Integer.toString(Integer.parseInt((String) pairs.get(i), 16)) );
 			}
-			else if( Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase( "HTC" ) ) {
+			else if( Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase( "HTC" ) ) {
 				pairs.set(i, Integer.toString(Integer.parseInt( (String) pairs.get(i), 16) * 26) );
+			}
+			else {
+				pairs.set(i, Integer.toString(Integer.parseInt((String) pairs.get(i), 16)) );
 			}
 		}
 		
@@ -171,7 +173,7 @@ public class IrRemoteFragment25 extends Fragment implements View.OnClickListener
 		Class[] StringtypeParams = new Class[1];
 		StringtypeParams[0] = String.class;
 		try {
-			// On failure irsendMethod stays null and later invocations throw.
+			// On failure irsendMethod stays null and onCreateView clears hasIrSupport.
 			irsendMethod =  IrdaClass.getMethod("write_irsend", StringtypeParams);
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();
@@ -286,11 +288,13 @@ public class IrRemoteFragment25 extends Fragment implements View.OnClickListener
 		patterns.put(2131755318, this.parseCode("0000 006C 0022 0002 0156 00AC 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 061C 0156 0057 0015 0E39") );
 
 		// Initialisation has to come after the layout and listeners exist but is only reached once
-		// per view creation. On older versions without IR support, neither service is looked up.
+		// per view creation. On older versions the IR feature is never reported, so the "irda"
+		// service is looked up only when it exists.
 		if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ){
 			initConsumerIr();		
-		} else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport == true ) {
+		} else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null ) {
 			initIrda();
+			hasIrSupport = irsendMethod != null;
 		}
 
 		return rootView;
