@@ -90,8 +90,8 @@ public class IrRemoteFragment30 extends Fragment implements View.OnClickListener
         if (pattern != null && hasIrSupport) {
 
             try {
-                // irsendMethod stays null when the lookup failed or initIrda never ran, and invoke
-                // then throws a NullPointerException, which is not caught here.
+                // irsendMethod stays null when the lookup failed or initIrda never ran; then
+                // hasIrSupport is false, so invoke is not reached.
                 irsendMethod.invoke(irService, pattern);
             } catch (IllegalArgumentException e){
                 e.printStackTrace();
@@ -125,15 +125,16 @@ public class IrRemoteFragment30 extends Fragment implements View.OnClickListener
 
         for (int i = 0; i < tempArrayList.size(); i++) {
 
-            // Durations stay in carrier cycles on KitKat, are multiplied by 26 on Lollipop and
-            // later and on HTC, and on any other device are left as hex text, which would then
-            // fail in Integer.parseInt when the pattern is sent.
-            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT_WATCH) {
+            // Durations stay in carrier cycles on KitKat before 4.4.3 and on other pre-KitKat
+            // devices, and are multiplied by 26 on 4.4.3 and later and on HTC.
+            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0) {
 
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     // For 0x0020 this gives 32 * 26 = 832.
                     int newInt = Integer.parseInt(tempArrayList.get(i), 16)*26;
                     tempArrayList.set(i, Integer.toString(newInt));
+                } else {
+                    tempArrayList.set(i, Integer.toString(Integer.parseInt(tempArrayList.get(i), 16)));
                 }
 
             } else {
@@ -175,8 +176,8 @@ public class IrRemoteFragment30 extends Fragment implements View.OnClickListener
         paramTypes[0] = String.class;
 
         try {
-            // When the method is not found, irsendMethod stays null and sendReflective cannot send
-            // anything.
+            // When the method is not found, irsendMethod stays null and onCreateView clears
+            // hasIrSupport, so sendReflective shows the toast.
             irsendMethod = irClass.getMethod("write_irsend", paramTypes);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -218,7 +219,7 @@ public class IrRemoteFragment30 extends Fragment implements View.OnClickListener
 
 
         // On KitKat and later this flag decides whether to transmit or to show a toast. Before
-        // KitKat it also decides whether initIrda runs at all.
+        // KitKat it is replaced below by whether the irda service and its method exist.
         hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
 
@@ -355,11 +356,10 @@ public class IrRemoteFragment30 extends Fragment implements View.OnClickListener
         // time the view is returned.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
 
-            if (hasIrSupport) {
-                initIrda();
-            }
+            initIrda();
+            hasIrSupport = irsendMethod != null;
 
         }
 
