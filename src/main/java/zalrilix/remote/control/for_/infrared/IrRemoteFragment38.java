@@ -70,9 +70,7 @@ public class IrRemoteFragment38 extends Fragment implements OnClickListener {
             int[] intPattern = new int[rawPatternInt.length - 1];
 
             for (int i = 0; i < intPattern.length; i++) {
-                // Throws NumberFormatException on a value that is not decimal. On releases below
-                // 19 and on non-HTC devices, encodePattern leaves the values in hex, so a hex
-                // digit such as "c" fails here.
+                // Throws NumberFormatException on a value that is not decimal.
                 intPattern[i] = Integer.parseInt(rawPatternInt[i + 1]);
                 Log.d("PATTERN", rawPatternInt[i + 1]);
             }
@@ -98,8 +96,8 @@ public class IrRemoteFragment38 extends Fragment implements OnClickListener {
     private void sendViaIrda(View v) {
         String pattern = this.patternsByButtonId.get(v.getId());
 
-        // This branch runs only when initIrdaService ran, which needs the consumerir feature flag
-        // on a pre-KitKat device.
+        // This branch runs only when initIrdaService ran and found write_irsend, which needs the
+        // "irda" service on a pre-KitKat device.
         if (pattern != null && this.hasConsumerIr) {
 
             try {
@@ -139,16 +137,18 @@ public class IrRemoteFragment38 extends Fragment implements OnClickListener {
 
         // Recalculate values
         for (int i = 0; i < pattern.size(); i++) {
-            // Hex words are turned into decimal as is on API 19 and 20. On API 21 and later, and
-            // on HTC devices, they are multiplied by 26. For example, "0014" = 20 becomes 520. On
-            // other devices below 19, the hex text is kept unchanged.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // Hex words are turned into decimal as is on API 19 before 4.4.3. On 4.4.3 and later,
+            // and on HTC devices, they are multiplied by 26. For example, "0014" = 20 becomes 520.
+            // On other devices below 19, they are turned into decimal as is too.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
                 // Integer.parseInt with radix 16 accepts at most 7FFFFFFF; a larger word throws
                 // NumberFormatException.
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
+            } else {
+                pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             }
         }
 
@@ -291,8 +291,9 @@ public class IrRemoteFragment38 extends Fragment implements OnClickListener {
         // is returned, so the order is harmless.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && this.hasConsumerIr) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             this.initIrdaService();
+            this.hasConsumerIr = this.writeIrsendMethod != null;
         }
 
         return this.rootView;
