@@ -56,18 +56,20 @@ public class IrRemoteFragment40 extends Fragment implements View.OnClickListener
         list.remove(0);
         list.remove(0);
 
-        // The burst values are rewritten in place, and how depends on the platform. On API 19 and
-        // 20 each hex word becomes its decimal carrier-cycle count, so 0020 becomes "32". On API
-        // 21 and up, and on HTC below 19, the count is multiplied by 26 to give roughly
-        // microseconds, so 0020 becomes "832". On other pre-19 devices the hex words are left as
-        // they are.
+        // The burst values are rewritten in place, and how depends on the platform. On API 19
+        // before 4.4.3 each hex word becomes its decimal carrier-cycle count, so 0020 becomes
+        // "32". On 4.4.3 and up, and on HTC below 19, the count is multiplied by 26 to give roughly
+        // microseconds, so 0020 becomes "832". On other pre-19 devices each hex word becomes its
+        // decimal count too.
         for (int i = 0; i < list.size(); i++) {
-            // The HTC test is only reached when SDK_INT is below 19, because every SDK_INT of 21
+            // The HTC test is only reached when SDK_INT is below 19, because every SDK_INT of 19
             // or more already takes the left side of the ||.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
                 list.set(i, Integer.toString(Integer.parseInt((String) list.get(i), 16)));
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC") )
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC") )
                 list.set(i, Integer.toString((Integer.parseInt((String) list.get(i), 16))*26));
+            else
+                list.set(i, Integer.toString(Integer.parseInt((String) list.get(i), 16)));
         }
 
         // Pronto frequency word to carrier frequency in Hz
@@ -156,7 +158,7 @@ public class IrRemoteFragment40 extends Fragment implements View.OnClickListener
             try {
                 // The whole converted string, commas included, is passed to write_irsend
                 // unchanged. irsendMethod is null when the emitter check failed or the lookup
-                // failed.
+                // failed, and hasIrEmitter is then false.
                 irsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -316,12 +318,15 @@ public class IrRemoteFragment40 extends Fragment implements View.OnClickListener
                 convertPattern("0000 0073 000B 0000 0020 0020 0040 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0040 0040 0040 0040 0040 0020 0020 0020 09B7"));
 
         // Initialisation follows the same KITKAT split as onClick. On older platforms the IR
-        // service is looked up only when the emitter flag is true.
+        // service is looked up only when the "irda" service exists, and the emitter flag then
+        // follows the method lookup.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             initConsumerIr();
         else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
-            if(hasIrEmitter)
+            if(getActivity().getSystemService("irda") != null) {
                 initIrda();
+                hasIrEmitter = irsendMethod != null;
+            }
 
         return rootView;
     }
