@@ -85,8 +85,9 @@ public class IrRemoteFragment41 extends Fragment implements View.OnClickListener
         String pattern = patternsByButton.get(view.getId());
         if(pattern != null && irSupported) {
             try {
-                // irsendMethod is null if initIrdaService did not run or the method lookup failed.
-                // Reflection errors and exceptions thrown inside the target are only logged.
+                // irsendMethod is null if initIrdaService did not run or the method lookup failed;
+                // irSupported is then false. Reflection errors and exceptions thrown inside the
+                // target are only logged.
                 irsendMethod.invoke(irdaService,pattern);
             }
             catch(IllegalArgumentException e) {
@@ -114,17 +115,20 @@ public class IrRemoteFragment41 extends Fragment implements View.OnClickListener
         int freqDivisor = Integer.parseInt(pattern.remove(0), 16); // 2 field frequency divisor
         pattern.remove(0); // 3 once sequence length
         pattern.remove(0); // 4 repeat sequence length
-        // The timing conversion depends on the platform. On API 19 and 20 each hex value becomes
-        // its decimal count. On API 21 and up, or on HTC devices, the count is multiplied by 26.
-        // Elsewhere the values stay as hex text.
+        // The timing conversion depends on the platform. On API 19 before 4.4.3 each hex value
+        // becomes its decimal count. On 4.4.3 and up, or on HTC devices, the count is multiplied
+        // by 26. Elsewhere each value becomes its decimal count too.
         for (int i = 0; i < pattern.size(); i++) {
-            if (Build.VERSION.SDK_INT == 20 || Build.VERSION.SDK_INT == 19) {
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             }
-            else if ((Build.VERSION.SDK_INT >= 21) || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            else if ((Build.VERSION.SDK_INT >= 19) || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     // Example: the hex value 0015 is 21, and 21 * 26 gives 546.
                     pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
                 }
+            else {
+                pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
+            }
             }
             // The frequency is derived from the divisor in header field 2. A divisor of 100 gives
             // 1000000 / 24.1246, which is about 41451.7 and truncates to 41451. A divisor of 0
@@ -291,10 +295,13 @@ public class IrRemoteFragment41 extends Fragment implements View.OnClickListener
             initConsumerIr();
         }
         else if ( Build.VERSION.SDK_INT < 19 ) {
-            // Below API 19 the irda service is only set up when the IR feature is reported.
-            // Otherwise sendViaIrda shows the toast and never touches irsendMethod.
-            if(irSupported)
+            // Below API 19 the irda service is only set up when it exists, and irSupported then
+            // follows the method lookup. Otherwise sendViaIrda shows the toast and never touches
+            // irsendMethod.
+            if(getActivity().getSystemService("irda") != null) {
                 initIrdaService();
+                irSupported = irsendMethod != null;
+            }
         }
         return rootView;
     }
