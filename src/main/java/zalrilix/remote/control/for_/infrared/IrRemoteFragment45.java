@@ -37,7 +37,7 @@ public class IrRemoteFragment45 extends Fragment implements View.OnClickListener
     View rootView;
     SparseArray<String> patterns;
     /**
-     * Set only below API 19, and only when an emitter is reported. It is reached through
+     * Set only below API 19, and only when the "irda" service exists. It is reached through
      * reflection, so no compile-time type is available.
      */
     Object irdaService;
@@ -149,19 +149,21 @@ public class IrRemoteFragment45 extends Fragment implements View.OnClickListener
         //convert our hex timings to decimal ones
         for (int i = 0; i < rawHighLow.size(); i++) {
 
-            //API 19 and 20 keep the raw counts
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
-                // On API 19 and 20 each word only becomes decimal, for example 0016 becomes 22 and
-                // 0040 becomes 64.
+            //API 19 before 4.4.3 keeps the raw counts
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+                // On API 19 before 4.4.3 each word only becomes decimal, for example 0016 becomes
+                // 22 and 0040 becomes 64.
                 rawHighLow.set(i, Integer.toString(Integer.parseInt(rawHighLow.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ||
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ||
                     Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
-                // On API 21 and above, or on HTC devices, each count is multiplied by 26. For
-                // example, 0016 is 22, giving 572, and 0040 is 64, giving 1664. Below API 21 on
-                // other makers, the tokens are left as hex text.
+                // On 4.4.3 and above, or on HTC devices, each count is multiplied by 26. For
+                // example, 0016 is 22, giving 572, and 0040 is 64, giving 1664. Below API 19 on
+                // other makers, each word only becomes decimal.
                 int j = Integer.parseInt(rawHighLow.get(i), 16);
                 rawHighLow.set(i, Integer.toString(j * 26));
+            } else {
+                rawHighLow.set(i, Integer.toString(Integer.parseInt(rawHighLow.get(i), 16)));
             }
         }
 
@@ -363,12 +365,14 @@ public class IrRemoteFragment45 extends Fragment implements View.OnClickListener
         patterns.put(R.id.button_16_45, parseHexTimings("0000 006D 0022 0003 00AD 00AD 0016 0016 0016 0040 0016 0040 0016 0040 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 0040 0016 0040 0016 0040 0016 0016 0016 0016 0016 0016 0016 0016 0016 0040 0016 0016 0016 0016 0016 0040 0016 0040 0016 0016 0016 0016 0016 0016 0016 0016 0016 0040 0016 0040 0016 0016 0016 0016 0016 0040 0016 0040 0016 0040 0016 05F7 00AD 00AD 0016 0040 0016 0E94"));
         patterns.put(R.id.button_24_45, parseHexTimings("0000 006D 0022 0003 00AD 00AD 0016 0016 0016 0040 0016 0040 0016 0040 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 0040 0016 0040 0016 0040 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 0040 0016 0040 0016 0016 0016 0016 0016 0016 0016 0040 0016 0040 0016 0040 0016 0016 0016 0016 0016 0040 0016 0040 0016 0040 0016 05F7 00AD 00AD 0016 0040 0016 0E94"));
 
-        // Below API 19 without an emitter, neither service is set up. The hasIrEmitter checks in
-        // sendViaIrda keep the null fields from being used.
+        // Below API 19 without the irda service, neither service is set up. The hasIrEmitter
+        // checks in sendViaIrda keep the null fields from being used; a failed method lookup
+        // leaves hasIrEmitter false.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrda();
+            hasIrEmitter = writeIrsendMethod != null;
         }
 
         return rootView;
