@@ -77,8 +77,8 @@ public class IrRemoteFragment47 extends Fragment implements View.OnClickListener
         if (pattern != null && hasIrEmitter) {
             try {
                 // The whole comma string is passed as the one String argument of write_irsend. If
-                // initIrda never ran or getMethod failed, irWriteMethod is null and this throws
-                // NullPointerException, which is not caught here.
+                // initIrda never ran or getMethod failed, irWriteMethod is null, but hasIrEmitter
+                // is then false and this is not reached.
                 irWriteMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -115,13 +115,15 @@ public class IrRemoteFragment47 extends Fragment implements View.OnClickListener
         double value = 0.0;
 //        Convert the pulses depending on the API level and manufacturer
         for (int i = 0; i < strList.size(); i++) {
-            // Pulse words are scaled by API level and maker: on 19 and 20 they stay as raw hex
-            // counts, on 21+ or HTC below 19 they are multiplied by 26, and on other makers below
-            // 19 they are left as hex strings. Example: 0x0020 becomes 32 on API 19 and 832 on API
-            // 21.
-            if (Build.VERSION.SDK_INT != 19 && Build.VERSION.SDK_INT != 20) {
-                if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            // Pulse words are scaled by API level and maker: on 19 before 4.4.3 they stay as raw
+            // hex counts, on 4.4.3+ or HTC below 19 they are multiplied by 26, and on other makers
+            // below 19 they stay as raw counts too. Example: 0x0020 becomes 32 on 4.4.2 and 832 on
+            // API 21.
+            if (Build.VERSION.SDK_INT != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0) {
+                if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     strList.set(i, Integer.toString(Integer.parseInt(strList.get(i), 16) * 26));
+                } else {
+                    strList.set(i, Integer.toString(Integer.parseInt(strList.get(i), 16)));
                 }
             } else {
                 strList.set(i, Integer.toString(Integer.parseInt(strList.get(i), 16)));
@@ -357,13 +359,14 @@ public class IrRemoteFragment47 extends Fragment implements View.OnClickListener
 
 
         // ConsumerIrManager is fetched on API 19+ even without an emitter, while the irda path
-        // below 19 is only set up when hasIrEmitter is true; sendViaIrda relies on that same flag
-        // to avoid the null method.
+        // below 19 is only set up when the irda service exists; hasIrEmitter then follows the
+        // method lookup, and sendViaIrda relies on that flag to avoid the null method.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19) {
-            if (hasIrEmitter) {
+            if (getActivity().getSystemService("irda") != null) {
                 initIrda();
+                hasIrEmitter = irWriteMethod != null;
             }
         }
         return rootView;
