@@ -79,7 +79,8 @@ public class IrRemoteFragment49 extends Fragment implements View.OnClickListener
 
     /**
      * Used below SDK 19. irdaService and irsendMethod are only set when initIrda ran, which needs
-     * hasIrEmitter, and this call is only reached when hasIrEmitter is true.
+     * the irda service; hasIrEmitter is true only when the method was found, and this call is
+     * only reached when hasIrEmitter is true.
      */
     private void sendIrdaCommand(View view) {
         String IR_cmd = patterns.get(view.getId());
@@ -118,13 +119,15 @@ public class IrRemoteFragment49 extends Fragment implements View.OnClickListener
         clock_list.remove(0); // Useless information
         // Parse every item by converting into integer
         for (int i = 0; i < clock_list.size(); i++) {
-            // On SDK 19 and 20 the burst values stay as raw carrier-cycle counts. 0x0020 becomes
-            // "32" and 0x0CC5 becomes "3269".
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On SDK 19 before 4.4.3, and below 19 on non-HTC devices, the burst values stay as
+            // raw carrier-cycle counts. 0x0020 becomes "32" and 0x0CC5 becomes "3269".
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 clock_list.set(i, Integer.toString(Integer.parseInt(clock_list.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 clock_list.set(i,
                         Integer.toString(Integer.parseInt(clock_list.get(i), 16) * 26));
+            } else {
+                clock_list.set(i, Integer.toString(Integer.parseInt(clock_list.get(i), 16)));
             }
         }
 
@@ -204,8 +207,8 @@ public class IrRemoteFragment49 extends Fragment implements View.OnClickListener
                 flipper.showNext();
             }
         });
-        // Must be set before the init calls below, because the older-SDK path only initialises
-        // when an emitter is reported.
+        // Must be set before the init calls below; the older-SDK path replaces it with the result
+        // of the irda lookup.
         hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
         /*
        Assign buttons to listener
@@ -309,8 +312,9 @@ public class IrRemoteFragment49 extends Fragment implements View.OnClickListener
         // Setup send submethod
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
             initIrda();
+            hasIrEmitter = irsendMethod != null;
         }
 
         return rootView;
