@@ -83,7 +83,8 @@ public class IrRemoteFragment52 extends Fragment implements View.OnClickListener
     {
         String pattern = this.patternMap.get(v.getId());
 
-        // If initIrda did not find the method, irsendMethod stays null and this invoke will fail.
+        // If initIrda did not find the method, irsendMethod stays null, but hasIrEmitter is then
+        // false and this invoke is not reached.
         if(pattern != null && hasIrEmitter)
         {
             try
@@ -125,18 +126,22 @@ public class IrRemoteFragment52 extends Fragment implements View.OnClickListener
 
         for(int i = 0; i < list.size(); i++)
         {
-            /* KitKat takes the raw counts, Lollipop and later (and HTC) take them scaled by 26 */
-            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)
+            /* KitKat before 4.4.3 takes the raw counts, 4.4.3 and later (and HTC) take microseconds */
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
             {
-                // On KitKat the burst counts are passed through unscaled, only converted from hex
-                // to decimal.
+                // On KitKat before 4.4.3 the burst counts are passed through unscaled, only
+                // converted from hex to decimal.
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             }
-            else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || (Build.MANUFACTURER.equalsIgnoreCase("HTC")))
+            else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || (Build.MANUFACTURER.equalsIgnoreCase("HTC")))
             {
-                // Each count is multiplied by 26 here. For example 0x000A becomes 260 and 0x0044
-                // becomes 1768.
-                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
+                // Each count is multiplied by the carrier period p * 0.241246 microseconds. For
+                // p = 0x7F, 0x000A becomes 306 and 0x0044 becomes 2083.
+                list.set(i, Integer.toString((int) Math.round(Integer.parseInt(list.get(i), 16) * p * 0.241246)));
+            }
+            else
+            {
+                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             }
         }
 
@@ -164,7 +169,7 @@ public class IrRemoteFragment52 extends Fragment implements View.OnClickListener
     public void initIrda()
     {
         // The vendor "irda" service is looked up by name. It is used only below KitKat and only
-        // when the emitter feature is present.
+        // when the service is present.
         irService = getActivity().getSystemService("irda");
         Class<?> clz = irService.getClass();
         Class<?>[] paramTypes = { String.class };
@@ -299,10 +304,13 @@ public class IrRemoteFragment52 extends Fragment implements View.OnClickListener
             this.initConsumerIr();
         else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
         {
-            // Below KitKat with no emitter, no backend is set up. The send paths then only show
-            // the toast.
-            if(hasIrEmitter)
+            // Below KitKat with no irda service, no backend is set up. The send paths then only
+            // show the toast.
+            if(getActivity().getSystemService("irda") != null)
+            {
                 this.initIrda();
+                hasIrEmitter = irsendMethod != null;
+            }
         }
 
         return rootView;
