@@ -90,8 +90,7 @@ public class IrRemoteFragment6 extends Fragment implements OnClickListener {
         if (pattern != null && hasIrSupport) {
             try {
                 // The pattern goes to the vendor method in the same comma string built for
-                // ConsumerIrManager. If initIrda found no method, irsendWriter is null and this
-                // throws a NullPointerException that is not caught here.
+                // ConsumerIrManager. hasIrSupport is only true here when initIrda found the method.
                 irsendWriter.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -122,21 +121,25 @@ public class IrRemoteFragment6 extends Fragment implements OnClickListener {
         pattern.remove(0); // sequence1 length
         pattern.remove(0); // sequence2 length
         for (int i = 0; i < pattern.size(); i++) {
-            // On API 19 and 20 the durations stay in carrier cycles, converted from hex to
-            // decimal. On 21 and newer, or on HTC, each cycle count is multiplied by 26, roughly
+            // On API 19 before 4.4.3 the durations stay in carrier cycles, converted from hex to
+            // decimal. On 4.4.3 and newer, or on HTC, each cycle count is multiplied by 26, roughly
             // one cycle in microseconds at about 38 kHz. On any other device below 19 the values
-            // remain raw hex strings. For example, "0020" becomes 32 on API 19 and 832 on API 21.
+            // are decimal cycle counts. For example, "0020" becomes 32 on 4.4.2 and 832 on API 21.
             if (Build.VERSION.SDK_INT == 19
-                    || Build.VERSION.SDK_INT == 20) {
+                    && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 pattern.set(i,
                         Integer.toString(Integer.parseInt(
                                 pattern.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21
+            } else if (Build.VERSION.SDK_INT >= 19
                     || Build.MANUFACTURER
                     .equalsIgnoreCase("HTC")) {
                 pattern.set(i,
                         Integer.toString((Integer.parseInt(
                                 pattern.get(i), 16) * 26)));
+            } else {
+                pattern.set(i,
+                        Integer.toString(Integer.parseInt(
+                                pattern.get(i), 16)));
             }
         }
         // Pronto frequency formula: with 0x73 = 115, 1000000 / (115 * 0.241246) gives about 36044.
@@ -161,8 +164,8 @@ public class IrRemoteFragment6 extends Fragment implements OnClickListener {
     }
 
     public void initIrda() {
-        // "irda" is a vendor service name. If the device has no such service, getSystemService
-        // returns null and the next line throws.
+        // "irda" is a vendor service name. onCreateView only calls this when getSystemService
+        // returns a service for it.
         irdaService = getActivity().getSystemService("irda");
         Class<?> irdaClass = irdaService.getClass();
         Class<?>[] write_irsend_params = { String.class };
@@ -170,7 +173,7 @@ public class IrRemoteFragment6 extends Fragment implements OnClickListener {
             irsendWriter = irdaClass.getMethod("write_irsend",
                     write_irsend_params);
         } catch (NoSuchMethodException e) {
-            // On failure irsendWriter stays null, and sendIrda will then fail on every press.
+            // On failure irsendWriter stays null, and onCreateView then clears hasIrSupport.
             e.printStackTrace();
         }
     }
@@ -210,8 +213,8 @@ public class IrRemoteFragment6 extends Fragment implements OnClickListener {
         });
 
 
-        // Checked before the buttons are wired and used both to pick the init path and to show the
-        // no-IR toast.
+        // Checked before the buttons are wired and used to show the no-IR toast. Below API 19 it is
+        // set again from the irda setup further down.
         hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
         Button vminus = (Button) rootView.findViewById(R.id.vminus);
         vminus.setOnClickListener(this);
@@ -395,8 +398,9 @@ public class IrRemoteFragment6 extends Fragment implements OnClickListener {
         // code checks hasIrSupport before using it.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrSupport) {
+        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
             initIrda();
+            hasIrSupport = irsendWriter != null;
         }
 
         return rootView;
