@@ -59,9 +59,8 @@ public class IrRemoteFragment60 extends Fragment implements View.OnClickListener
             String[] strArray = strPattern.split(",");
             int[] pattern = new int[strArray.length - 1];
             for (int i = 0; i < pattern.length; i++) {
-                // Throws NumberFormatException for any value that is not decimal, including hex
-                // values left unconverted; this is outside the try block, so it is not caught
-                // here.
+                // Throws NumberFormatException for any value that is not decimal; this is outside
+                // the try block, so it is not caught here.
                 pattern[i] = Integer.parseInt(strArray[i + 1]);
                 Log.d("PATTERN", strArray[i + 1]);
             }
@@ -124,22 +123,25 @@ public class IrRemoteFragment60 extends Fragment implements View.OnClickListener
         prontoCode.remove(0);
         prontoCode.remove(0);
         for (int i = 0; i < prontoCode.size(); i++) {
-            // On API 19 and 20 each burst value is only converted from hex to decimal, so it stays
-            // a count of carrier cycles.
+            // On API 19 before 4.4.3 each burst value is only converted from hex to decimal, so it
+            // stays a count of carrier cycles.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
-                    || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+                    && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
 
                 prontoCode.set(i,
                         Integer.toString(Integer.parseInt(prontoCode.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
-                // On API 21 and later, or on HTC devices below API 19, each value is multiplied by
-                // 26, roughly the microseconds in one cycle of a 38 kHz carrier, so the value
-                // becomes a duration. Example: 0x0014 (20) becomes 520 and 0x003F (63) becomes
-                // 1638. On other devices below API 19 the values are left as hex strings.
+                // On Android 4.4.3 and later, or on HTC devices below API 19, each value is
+                // multiplied by 26, roughly the microseconds in one cycle of a 38 kHz carrier, so
+                // the value becomes a duration. Example: 0x0014 (20) becomes 520 and 0x003F (63)
+                // becomes 1638. On other devices below API 19 the values become decimal counts.
                 int temp = Integer.parseInt(prontoCode.get(i), 16) * 26;
                 prontoCode.set(i, Integer.toString(temp));
+            } else {
+                prontoCode.set(i,
+                        Integer.toString(Integer.parseInt(prontoCode.get(i), 16)));
             }
         }
         // Converts the Pronto divisor to a carrier frequency in hertz, truncated to int. With the
@@ -168,8 +170,8 @@ public class IrRemoteFragment60 extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Used only below API 19 and only when the device reports consumer IR support. The irda
-     * service is looked up by name and its write_irsend(String) method is resolved by reflection.
+     * Used only below API 19 and only when the device has an "irda" service. The irda service is
+     * looked up by name and its write_irsend(String) method is resolved by reflection.
      */
     public void initIrda() {
         // Initializing the service
@@ -222,7 +224,8 @@ public class IrRemoteFragment60 extends Fragment implements View.OnClickListener
             }
         });
         // Must be set before any click, because both send methods unbox it. The feature string is
-        // the one PackageManager reports for consumer IR hardware.
+        // the one PackageManager reports for consumer IR hardware; below API 19 it is set again
+        // from the irda setup further down.
         hasIrSupport = getActivity().getApplicationContext().getPackageManager()
                 .hasSystemFeature("android.hardware.consumerir");
 
@@ -404,13 +407,15 @@ public class IrRemoteFragment60 extends Fragment implements View.OnClickListener
                         + "0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 003F 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 0014 0014 0014 0014 003F 0014 0014 0014 003F 0014 003F 0014 0014 0014 0014 0014 003F 0014 003F 0014 0014 0014 003F 0014 05C4"));
 
         // Sets up the transmitter after the patterns are built, with the same API split as
-        // onClick. The irda service is set up only when IR support is reported, so the reflective
-        // lookup is skipped on devices without it.
+        // onClick. The irda service is set up only when the device has one, so the reflective
+        // lookup is skipped on devices without it; IR support then means write_irsend was found.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             initConsumerIr();
         else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT
-                && hasIrSupport) // setting up the irda service
+                && getActivity().getSystemService("irda") != null) { // setting up the irda service
             initIrda();
+            hasIrSupport = irsendMethod != null;
+        }
 
         return rootView;
     }
