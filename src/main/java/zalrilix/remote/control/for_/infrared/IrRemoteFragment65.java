@@ -68,8 +68,8 @@ public class IrRemoteFragment65 extends Fragment implements View.OnClickListener
 
     /**
      * The path used below KitKat. It passes the whole comma string to the device's "irda" service
-     * through reflection. writeIrsendMethod is set only when initIrda ran and found the method, so
-     * a device without it would get a NullPointerException here.
+     * through reflection. hasIrSupport is only true here when initIrda ran and found
+     * writeIrsendMethod.
      */
     private void sendViaIrda(View v) {
 
@@ -108,17 +108,19 @@ public class IrRemoteFragment65 extends Fragment implements View.OnClickListener
         pulses.remove(0); // unused header word
         pulses.remove(0); // pulse count, unused
 
-        // Each remaining word is a duration counted in carrier cycles. On KitKat (API 19 and 20)
-        // it is passed on as a plain cycle count; on Lollipop or later, or on HTC devices, it is
+        // Each remaining word is a duration counted in carrier cycles. On KitKat before 4.4.3 it
+        // is passed on as a plain cycle count; on 4.4.3 or later, or on HTC devices, it is
         // multiplied by 26, about one cycle's length in microseconds at 38 kHz. Below KitKat on
-        // non-HTC devices the hex strings are left as they are.
+        // non-HTC devices it is a plain cycle count as well.
         for (int x = 0; x < pulses.size(); x++) {
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
-                    || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+                    && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 pulses.set(x, Integer.toString(Integer.parseInt(pulses.get(x), 16))); // No *26
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ||
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ||
                     Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pulses.set(x, Integer.toString(Integer.parseInt(pulses.get(x), 16) * 26));
+            } else {
+                pulses.set(x, Integer.toString(Integer.parseInt(pulses.get(x), 16))); // No *26
             }
         }
 
@@ -148,8 +150,8 @@ public class IrRemoteFragment65 extends Fragment implements View.OnClickListener
     }
 
     public void initIrda() {
-        // This uses a vendor "irda" system service name, not a platform constant. getClass()
-        // throws NullPointerException if the device offers no such service.
+        // This uses a vendor "irda" system service name, not a platform constant. onCreateView
+        // only calls this when the device offers such a service.
         systemService = getActivity().getSystemService("irda");
         Class<?> irdaClass = systemService.getClass();
         Class[] argClass = new Class[1];
@@ -193,7 +195,7 @@ public class IrRemoteFragment65 extends Fragment implements View.OnClickListener
         });
 
         // This must be set before any click, since both send paths unbox it. onCreateView assigns
-        // it before the listeners can fire.
+        // it before the listeners can fire. Below KitKat it is set again after the irda setup.
         hasIrSupport = getActivity().getApplicationContext()
                 .getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
@@ -307,12 +309,13 @@ public class IrRemoteFragment65 extends Fragment implements View.OnClickListener
 
 
         // Sets up the IR handle for the send path that onClick will use. On devices below KitKat
-        // without IR support no handle is created, and the hasIrSupport check in sendViaIrda stops
-        // any use of it.
+        // without the irda service or its write_irsend method, hasIrSupport is false and the check
+        // in sendViaIrda stops any use of the handle.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrda();
+            hasIrSupport = writeIrsendMethod != null;
         }
 
         return rootView;
