@@ -95,7 +95,7 @@ public class IrRemoteFragment68 extends Fragment implements View.OnClickListener
 		String pattern = patterns.get(v.getId());
 		if (pattern != null && hasIrEmitter){
 			try {
-				// irsendMethod stays null when initIrda did not run or found no write_irsend.
+				// hasIrEmitter is only true here when initIrda ran and found write_irsend.
 				irsendMethod.invoke(irdaService, pattern);
 			}
 			catch (IllegalArgumentException e){
@@ -127,18 +127,21 @@ public class IrRemoteFragment68 extends Fragment implements View.OnClickListener
 		pat_list.remove(0);
 		pat_list.remove(0);
 
-		// Which conversion runs depends on SDK and maker: on 19 and 20 the hex value is written as
-		// decimal cycles, on 21 and above or on HTC it is multiplied by 26, and below 19 on other
-		// makers the words stay as hex text.
+		// Which conversion runs depends on SDK and maker: on 19 before 4.4.3 the hex value is
+		// written as decimal cycles, on 4.4.3 and above or on HTC it is multiplied by 26, and below
+		// 19 on other makers it is written as decimal cycles too.
 		for (int ix=0; ix<pat_list.size(); ix++){
 
-			/* en API 19 y 20 los pulsos quedan en ciclos; en API 21+ o en HTC
+			/* en API 19 antes de 4.4.3 los pulsos quedan en ciclos; desde 4.4.3 o en HTC
 			* se multiplican por 26 */
 
-			if (Build.VERSION.SDK_INT != 19 && Build.VERSION.SDK_INT != 20){
-				if (Build.VERSION.SDK_INT >= 21 || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))){
+			if (Build.VERSION.SDK_INT != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0){
+				if (Build.VERSION.SDK_INT >= 19 || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))){
 					// Example: hex 0016 is 22 cycles, so it becomes 572.
 					pat_list.set(ix, Integer.toString(Integer.parseInt(pat_list.get(ix), 16) * 26));
+				}
+				else{
+					pat_list.set(ix, Integer.toString(Integer.parseInt(pat_list.get(ix), 16)));
 				}
 			}
 			else{
@@ -168,12 +171,12 @@ public class IrRemoteFragment68 extends Fragment implements View.OnClickListener
 	// obtiene el servicio "irda" y su metodo write_irsend por reflexion
 	public void initIrda(){
 
-		// If the "irda" service is missing, getSystemService gives null and getClass throws.
+		// onCreateView only calls this when the "irda" service exists, so getClass has an object.
 		irdaService = getActivity().getSystemService("irda");
 		Class irdaClass = irdaService.getClass();
 		Class[] parmTypes = {String.class};
 		try{
-			// If the method is missing, irsendMethod stays null and later presses fail on invoke.
+			// If the method is missing, irsendMethod stays null and onCreateView clears hasIrEmitter.
 			irsendMethod = irdaClass.getMethod("write_irsend", parmTypes);
 		}
 		catch (NoSuchMethodException e){
@@ -213,7 +216,8 @@ public class IrRemoteFragment68 extends Fragment implements View.OnClickListener
 			}
 		});
 
-		// Must be set before any click; both send methods read it.
+		// Must be set before any click; both send methods read it. Below SDK 19 it is set again
+		// after the irda setup.
 		hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
 		// asociar los botones declarados a una funcion activada por on click
@@ -355,13 +359,16 @@ public class IrRemoteFragment68 extends Fragment implements View.OnClickListener
 						"0000 0067 0000 0022 0156 00aa 0016 0015 0016 0040 0016 0015 0016 0040 0016 0015 0016 0040 0016 0015 0016 0040 0016 0040 0016 0015 0016 0040 0016 0015 0016 0040 0016 0015 0016 0040 0016 0016 0016 0040 0016 0040 0016 0015 0016 0040 0016 0015 0016 0015 0016 0015 0016 0040 0016 0015 0016 0015 0016 0040 0016 0015 0016 0040 0016 0040 0016 0040 0016 0015 0016 03f4"));
 
 		// Runs after patterns are filled. On older versions the reflective setup is skipped when
-		// there is no emitter, and the send path then only shows the toast.
+		// there is no "irda" service, and the send path then only shows the toast; it also shows
+		// only the toast when write_irsend was not found.
 		if (Build.VERSION.SDK_INT >= 19) {
 			initConsumerIr();
 		}
 		else if (Build.VERSION.SDK_INT < 19) {
-			if (hasIrEmitter)
+			if (getActivity().getSystemService("irda") != null) {
 				initIrda();
+				hasIrEmitter = irsendMethod != null;
+			}
 		}
 
 		return rootView;
