@@ -71,7 +71,7 @@ public class IrRemoteFragment69 extends Fragment implements View.OnClickListener
 
 
         // Read once per view creation. Both transmit paths use this flag to choose between sending
-        // and showing the "no IR" toast.
+        // and showing the "no IR" toast. Below API 19 it is set again after the IrDA setup.
         hasConsumerIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         ((Button) rootView.findViewById(R.id.Key_Left)).setOnClickListener(this);
@@ -148,10 +148,13 @@ public class IrRemoteFragment69 extends Fragment implements View.OnClickListener
             patterns.put(2131755323, parsePattern("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0689 0157 0056 0015 0E94"));
         // Runs after the patterns are built, but only the patterns depend on the API level through
         // parsePattern. consumerIr is used only on API 19+, the same split that onClick uses.
+        // Below 19 the IrDA service is set up when it exists, and the flag then means write_irsend
+        // was found.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasConsumerIr) {
+        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
             initIrda();
+            hasConsumerIr = irsendMethod != null;
         }
 
         return rootView;
@@ -186,18 +189,20 @@ public class IrRemoteFragment69 extends Fragment implements View.OnClickListener
         patternSplit.remove(0);
 
 
-        // Convert to decimal; API 21+ and HTC devices also scale the durations
+        // Convert to decimal; Android 4.4.3+ and HTC devices also scale the durations
 
         for (int i = 0; i < patternSplit.size(); i++) {
-            // API 19 and 20 get plain decimal counts. API 21+ and HTC get counts multiplied by 26,
-            // so "0015" (21) becomes 546. Below API 19 on other makers, no branch matches and the
-            // words stay in hex.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // API 19 before 4.4.3 gets plain decimal counts. 4.4.3+ and HTC get counts multiplied
+            // by 26, so "0015" (21) becomes 546. Below API 19 on other makers the words also
+            // become plain decimal counts.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 // Integer.parseInt with radix 16 throws NumberFormatException on any non-hex word.
                 // onCreateView calls this method, so a bad pattern fails that call.
                 patternSplit.set(i, Integer.toString(Integer.parseInt(patternSplit.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 patternSplit.set(i, Integer.toString(Integer.parseInt(patternSplit.get(i), 16) * 26));
+            } else {
+                patternSplit.set(i, Integer.toString(Integer.parseInt(patternSplit.get(i), 16)));
             }
         }
 
@@ -230,8 +235,8 @@ public class IrRemoteFragment69 extends Fragment implements View.OnClickListener
         Class irsc_class = irdaService.getClass();
         Class noparams[] = {String.class};
         try {
-            // Matches write_irsend(String). If it is absent, the stack trace is printed and
-            // irsendMethod stays null.
+            // Matches write_irsend(String). If it is absent, the stack trace is printed,
+            // irsendMethod stays null and onCreateView clears hasConsumerIr.
             irsendMethod = irsc_class.getMethod("write_irsend", noparams);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -271,8 +276,8 @@ public class IrRemoteFragment69 extends Fragment implements View.OnClickListener
         String pattern;
         pattern = patterns.get(v.getId());
 
-        // Guarded by hasConsumerIr, not by irsendMethod. This matches the condition under which
-        // onCreateView calls initIrda.
+        // Guarded by hasConsumerIr, which onCreateView sets below API 19 only when initIrda found
+        // irsendMethod.
         if (pattern != null && hasConsumerIr) {
             try {
                 // Passes the full comma string, including the leading frequency and the trailing
