@@ -47,8 +47,8 @@ public class IrRemoteFragment78 extends Fragment implements View.OnClickListener
     Boolean hasIrSupport;
     Object irdaService;
     /**
-     * Stays null if initIrda was never run or found no write_irsend method. Invoking it then
-     * throws a NullPointerException, which none of the catch blocks handle.
+     * Stays null if initIrda was never run or found no write_irsend method. hasIrSupport is then
+     * false below API 19, so it is never invoked.
      */
     Method writeIrsendMethod;
     View rootView;
@@ -138,10 +138,10 @@ public class IrRemoteFragment78 extends Fragment implements View.OnClickListener
         /* Iterate the code's array */
         for (int i = 0; i < seqList.size(); i++) {
 
-            // On SDK 19 and 20 values stay as raw counts in decimal, e.g. 0x0157 becomes 343. On
-            // 21 and up, or any HTC device below 19, each value is multiplied by 26, e.g. 0x0015
-            // becomes 21 × 26 = 546. Other devices below 19 keep the values in hex, as they were.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On SDK 19 before 4.4.3 values stay as raw counts in decimal, e.g. 0x0157 becomes
+            // 343. On 4.4.3 and up, or any HTC device below 19, each value is multiplied by 26,
+            // e.g. 0x0015 becomes 21 × 26 = 546. Other devices below 19 get raw decimal counts too.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 // The loop changes entries in place by index. Inserting or removing entries inside
                 // it would shift the remaining values.
                 seqList.set(i, Integer.toString(
@@ -149,9 +149,9 @@ public class IrRemoteFragment78 extends Fragment implements View.OnClickListener
                         Integer.parseInt(seqList.get(i), 16)
 
                 ));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 /*
-                For LOLLIPOP and later or HTC devices multiply the value by 26.
+                For 4.4.3 and later or HTC devices multiply the value by 26.
                  */
                 seqList.set(i, Integer.toString(
 
@@ -159,6 +159,12 @@ public class IrRemoteFragment78 extends Fragment implements View.OnClickListener
 
                 ));
 
+            } else {
+                seqList.set(i, Integer.toString(
+
+                        Integer.parseInt(seqList.get(i), 16)
+
+                ));
             }
         }
 
@@ -191,16 +197,16 @@ public class IrRemoteFragment78 extends Fragment implements View.OnClickListener
     }
 
     public void initIrda() {
-        // Only called below API 19 when the consumer IR feature is reported. A null from
-        // getSystemService would throw a NullPointerException at getClass.
+        // Only called below API 19 when the "irda" service exists, so getClass is not called on
+        // null.
         irdaService = getActivity().getSystemService("irda");
 
         Class<? extends Object> irdaServiceClass = irdaService.getClass();
         Class<?>[] irdaSendParamTypes = new Class[]{String.class};
 
         try {
-            // If the lookup fails, only the stack trace is logged and writeIrsendMethod stays
-            // null.
+            // If the lookup fails, only the stack trace is logged, writeIrsendMethod stays null
+            // and onCreateView clears hasIrSupport.
             writeIrsendMethod = irdaServiceClass.getMethod("write_irsend", irdaSendParamTypes);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -246,7 +252,7 @@ public class IrRemoteFragment78 extends Fragment implements View.OnClickListener
         });
 
         // Must be set before any click can reach sendConsumerIr or sendIrdaCommand, which unbox
-        // this value.
+        // this value. Below API 19 it is set again after the irda setup.
         hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
         ((Button) rootView.findViewById(R.id.power)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.onoff)).setOnClickListener(this);
@@ -308,14 +314,16 @@ public class IrRemoteFragment78 extends Fragment implements View.OnClickListener
         buttonCodes.put(R.id.last, parseIrCode("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0689 0157 0056 0015 0E94"));
         buttonCodes.put(R.id.arrow_right, parseIrCode("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0041 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0041 0015 0689 0157 0056 0015 0E94"));
 
-        // Runs after buttonCodes is filled. Below API 19 without IR support, neither service is
-        // set up; the send path then only shows the toast.
+        // Runs after buttonCodes is filled. Below API 19 without the "irda" service, neither
+        // service is set up; the send path then only shows the toast, as it does when write_irsend
+        // is missing.
         if (Build.VERSION.SDK_INT >= 19)
         {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrSupport)
+        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null)
         {
             initIrda();
+            hasIrSupport = writeIrsendMethod != null;
         }
 
         return rootView;
