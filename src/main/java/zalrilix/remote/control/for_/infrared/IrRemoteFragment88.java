@@ -44,7 +44,7 @@ public class IrRemoteFragment88 extends Fragment implements View.OnClickListener
     ConsumerIrManager       consumerIr;
 
     /**
-     * Set only by initIrda, which runs below KitKat when the IR feature is present. Both fields
+     * Set only by initIrda, which runs below KitKat when the "irda" service exists. Both fields
      * stay null otherwise.
      */
     Object irdaService;
@@ -96,9 +96,8 @@ public class IrRemoteFragment88 extends Fragment implements View.OnClickListener
     {
         String pattern = patterns.get(v.getId());
 
-        // Below KitKat, when the feature is present, irsendMethod stays null if the lookup in
-        // initIrda failed. invoke would then throw NullPointerException, which none of these
-        // catches handle.
+        // Below KitKat hasConsumerIr is true only when initIrda found irsendMethod, so invoke
+        // never runs on null.
         if(pattern != null && hasConsumerIr)
         {
             try
@@ -152,14 +151,17 @@ public class IrRemoteFragment88 extends Fragment implements View.OnClickListener
 
 
         // Remaining list is the set of pulses. Convert the items in this list to decimal (int) values,
-        // multiplied by 26 on Lollipop and later or on HTC devices.
+        // multiplied by 26 on KitKat 4.4.3 and later or on HTC devices.
         for (int i = 0; i < irCommand.size(); i++)
         {
-            // On KitKat the pulses stay as plain counts converted from hex, so "0013" becomes 19.
-            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)
+            // On KitKat before 4.4.3 (and below KitKat on non-HTC devices) the pulses stay as
+            // plain counts converted from hex, so "0013" becomes 19.
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
                 irCommand.set(i, Integer.toString((Integer.parseInt(irCommand.get(i), 16))));
-            else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 irCommand.set(i, Integer.toString((Integer.parseInt(irCommand.get(i), 16)) * 26));
+            else
+                irCommand.set(i, Integer.toString((Integer.parseInt(irCommand.get(i), 16))));
         }
         //Add frequency to the beginning of the list
         irCommand.add(0,Integer.toString((int)(1000000 / (frequency * .241246))));
@@ -320,8 +322,11 @@ public class IrRemoteFragment88 extends Fragment implements View.OnClickListener
         // The send path still checks hasConsumerIr before using it.
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT)
             this.initConsumerIr();
-        else if (Build.VERSION.SDK_INT<Build.VERSION_CODES.KITKAT && hasConsumerIr)
+        else if (Build.VERSION.SDK_INT<Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null)
+        {
             this.initIrda();
+            hasConsumerIr = irsendMethod != null;
+        }
 
         return rootView;
 
