@@ -80,8 +80,8 @@ public class IrRemoteFragment90 extends android.support.v4.app.Fragment implemen
 
     /**
      * This is the pre-4.4 path, which sends the pattern string unchanged through the reflected
-     * write_irsend method. It relies on initIrda having run. onCreateView only calls initIrda when
-     * hasIrSupport is true, and this method checks the same flag first.
+     * write_irsend method. It relies on initIrda having run. onCreateView sets hasIrSupport below
+     * 4.4 only when initIrda found writeMethod, and this method checks that flag first.
      */
     private void sendIrda(View v) {
 
@@ -120,14 +120,17 @@ public class IrRemoteFragment90 extends android.support.v4.app.Fragment implemen
 
         for (int i = 0; i < pattern.size(); i++) {
 
-            // Durations are scaled differently depending on the platform. On API 19 and 20 each
-            // word becomes its plain decimal value. On API 21 and above each word becomes its
-            // value times 26. On other builds the hex text is left as is.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // Durations are scaled differently depending on the platform. On API 19 before 4.4.3
+            // each word becomes its plain decimal value. On 4.4.3 and above, or on HTC, each word
+            // becomes its value times the carrier period in microseconds. On other builds each
+            // word becomes its plain decimal value.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
-                pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
+                pattern.set(i, Integer.toString((int) Math.round(Integer.parseInt(pattern.get(i), 16) * carrierfreq * 0.241246)));
+            } else {
+                pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             }
         }
 
@@ -160,8 +163,8 @@ public class IrRemoteFragment90 extends android.support.v4.app.Fragment implemen
         Class[] parameterTypes = {String.class};
 
         try {
-            // If the method is not found, writeMethod stays null and sendIrda would then fail when
-            // it invokes it.
+            // If the method is not found, writeMethod stays null and onCreateView then clears
+            // hasIrSupport.
             writeMethod = c.getMethod("write_irsend", parameterTypes);
         } catch (NoSuchMethodException ex) {
             ex.printStackTrace();
@@ -273,12 +276,13 @@ public class IrRemoteFragment90 extends android.support.v4.app.Fragment implemen
 
 
         // The two branches do not mirror each other. ConsumerIr is initialised whenever the API
-        // level allows it, but the reflective service is only set up when the IR feature is
+        // level allows it, but the reflective service is only set up when the "irda" service is
         // present.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport) {
+        } else if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrda();
+            hasIrSupport = writeMethod != null;
         }
 
         return rootView;
