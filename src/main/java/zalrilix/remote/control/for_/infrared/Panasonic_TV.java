@@ -92,8 +92,8 @@ public class Panasonic_TV extends Activity {
         String buttonCode = buttonCodes.get(view.getId());
         if (buttonCode != null && hasIrEmitter) {
             try {
-                // irsendMethod stays null if initIrda could not find write_irsend, and it is only
-                // set when hasIrEmitter was true below API 19.
+                // Below API 19 hasIrEmitter is true only when initIrda found write_irsend, so
+                // irsendMethod is set here.
                 irsendMethod.invoke(irdaService, buttonCode);
             } catch (IllegalArgumentException exception) {
                 exception.printStackTrace();
@@ -169,15 +169,18 @@ public class Panasonic_TV extends Activity {
         buttonCodeList.remove(0);
 
         for(int i=0; i<buttonCodeList.size(); i++){
-            // API 19 and 20 are tested first, so an HTC device on those levels also gets raw
-            // unscaled counts; only API 21 and up, or HTC below 19, multiply by diff.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20){
+            // API 19 before 4.4.3 is tested first, so an HTC device on it also gets raw unscaled
+            // counts; only 4.4.3 and up, or HTC below 19, multiply by diff. Other devices below 19
+            // get raw unscaled counts too.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0){
                 buttonCodeList.set(i, Integer.toString(Integer.parseInt(buttonCodeList.get(i), 16)));
-            } else if(Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            } else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 // Each count is multiplied by 26, so a word "0010" (16) becomes 416 and "0031"
                 // (49) becomes 1274.
                 buttonCodeList.set(i, Integer.toString(Integer.parseInt(buttonCodeList.get(i), 16) * diff));
 
+            } else {
+                buttonCodeList.set(i, Integer.toString(Integer.parseInt(buttonCodeList.get(i), 16)));
             }
         }
         // Frequency goes first because transmitIr reads pattern[0] as the carrier and the rest as
@@ -441,13 +444,14 @@ public class Panasonic_TV extends Activity {
         buttonCodes.put(2131755322, buildIrPattern("0000 0071 0000 0032 0080 0040 0010 0010 0010 0030 0010 0010 0010 0010 0010 0010 0010 0010 0010 0010 0010 0010 0010 0010 0010 0010 0010 0010 0010 0010 0010 0010 0010 0030 0010 0010 0010 0010 0010 0010 0010 0010 0010 0010 0010 0010 0010 0010 0010 0010 0010 0010 0010 0030 0010 0010 0010 0010 0010 0010 0010 0010 0010 0010 0010 0010 0010 0010 0010 0010 0010 0030 0010 0030 0010 0010 0010 0010 0010 0030 0010 0030 0010 0030 0010 0010 0010 0030 0010 0030 0010 0010 0010 0010 0010 0030 0010 0030 0010 0030 0010 0030 0010 0A9D"));
         buttonCodes.put(R.id.panChdownButton_Pan, buildIrPattern("0000 0070 0000 0032 0081 0041 0010 0011 0010 0031 0010 0011 0010 0011 0010 0011 0010 0011 0010 0011 0010 0011 0010 0011 0010 0011 0010 0011 0010 0011 0010 0011 0010 0031 0010 0011 0010 0011 0010 0011 0010 0011 0010 0011 0010 0011 0010 0011 0010 0011 0010 0011 0010 0031 0010 0011 0010 0011 0010 0011 0010 0011 0010 0011 0010 0011 0010 0011 0010 0011 0010 0011 0010 0031 0010 0011 0010 0011 0010 0031 0010 0031 0010 0031 0010 0011 0010 0011 0010 0031 0010 0011 0010 0011 0010 0031 0010 0031 0010 0031 0010 0031 0010 0AB9"));
 
-        // Below API 19, irda is only set up when the IR feature is reported. On API 19 and up, the
+        // Below API 19, irda is only set up when the irda service exists. On API 19 and up, the
         // ConsumerIrManager is fetched even without an emitter, but transmitIr checks hasIrEmitter
         // before using it.
         if (Build.VERSION.SDK_INT >= 19){
             initConsumerIr();
-        } else if(Build.VERSION.SDK_INT < 19 && hasIrEmitter){
+        } else if(Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null){
             initIrda();
+            hasIrEmitter = irsendMethod != null;
         }
 
     }
