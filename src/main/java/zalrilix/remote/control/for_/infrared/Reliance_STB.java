@@ -87,9 +87,9 @@ public class Reliance_STB extends Activity {
 
     /**
      * Send an IR code using the <code>write_irsend()</code> method of the IRDA service.
+     * Below KitKat hasIrSupport is true only when <code>writeIrsendMethod</code> was found.
      *
      * @param view the button clicked
-     * @throws NullPointerException if <code>writeIrsendMethod</code> is null
      */
     private void sendIrViaIrda(View view) {
 
@@ -182,14 +182,16 @@ public class Reliance_STB extends Activity {
         // Iterate and calculate
         for (int i = 0; i < val.size(); i++) {
 
-            // The per-version conversion below is the subtle part. On API 19 and 20 each value
-            // stays a plain count of carrier cycles. On API 21 and up, or on HTC devices outside
-            // 19 and 20, each count is multiplied by 26 to turn it into microseconds, since one
+            // The per-version conversion below is the subtle part. On API 19 before 4.4.3 each
+            // value stays a plain count of carrier cycles. On 4.4.3 and up, or on HTC devices
+            // below 19, each count is multiplied by 26 to turn it into microseconds, since one
             // cycle is taken as about 26 µs. For example "0008" becomes 8 * 26 = 208. Any other
-            // device keeps the hex text unchanged, and transmitIr would then fail to parse it.
-            if (Build.VERSION.SDK_INT != 19 && Build.VERSION.SDK_INT != 20) {
-                if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            // device below 19 gets the plain counts in decimal.
+            if (Build.VERSION.SDK_INT != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0) {
+                if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     val.set(i, Integer.toString(Integer.parseInt(val.get(i), 16) * 26));
+                } else {
+                    val.set(i, Integer.toString(Integer.parseInt(val.get(i), 16)));
                 }
             } else {
                 val.set(i, Integer.toString(Integer.parseInt(val.get(i), 16)));
@@ -224,7 +226,7 @@ public class Reliance_STB extends Activity {
 
     public void initIrdaService() {
 
-        // This is only called before KitKat and only when the feature is reported. If the service
+        // This is only called before KitKat and only when the irda service exists. If the service
         // is absent, getSystemService returns null and getClass below throws.
         irdaService = getSystemService("irda");
 
@@ -234,8 +236,8 @@ public class Reliance_STB extends Activity {
         argClasses[0] = String.class;
         try {
 
-            // If the method is missing, the field stays null. That is the precondition stated on
-            // sendIrViaIrda.
+            // If the method is missing, the field stays null and onCreate then clears
+            // hasIrSupport.
             writeIrsendMethod = irdaClass.getMethod("write_irsend", argClasses);
 
         } catch (NoSuchMethodException e) {
@@ -479,8 +481,9 @@ public class Reliance_STB extends Activity {
         // Android platform with Infrared support
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIrManager();
-        } else if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport) {
+        } else if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null) {
             initIrdaService();
+            hasIrSupport = writeIrsendMethod != null;
         }
     }
 }
