@@ -74,8 +74,8 @@ public class RemoteControlFragment4 extends Fragment implements View.OnClickList
      */
     private void sendIrdaCommand(View view) {
         String patternDefinition = patterns.get(view.getId());
-        // hasIrEmitter is checked before invoke. initIrda runs only when an emitter is present, so
-        // irsendMethod is looked up only in that case.
+        // hasIrEmitter is checked before invoke. Below KitKat it is true only when initIrda found
+        // irsendMethod.
         if (patternDefinition != null && hasIrEmitter) {
             try {
                 // A static call is not possible here, because "write_irsend" is looked up on the
@@ -117,16 +117,18 @@ public class RemoteControlFragment4 extends Fragment implements View.OnClickList
         //remove seq2 length
         arr.remove(0);
 
-        // The per-word conversion depends on the platform. On KitKat the hex count is only turned
-        // into decimal, so "0018" becomes "24". On Lollipop or later, or on HTC, it is also
-        // multiplied by 26, so "0018" becomes "624". On any other device the words stay as hex
-        // text.
+        // The per-word conversion depends on the platform. On KitKat before 4.4.3 the hex count is
+        // only turned into decimal, so "0018" becomes "24". On 4.4.3 or later, or on HTC, it is
+        // also multiplied by 26, so "0018" becomes "624". On any other device it is only turned
+        // into decimal.
         for (int i = 0; i < arr.size(); i++) {
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
-                    || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+                    && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 arr.set(i, Integer.toString(Integer.parseInt(arr.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 arr.set(i, Integer.toString(Integer.parseInt(arr.get(i), 16) * 26));
+            } else {
+                arr.set(i, Integer.toString(Integer.parseInt(arr.get(i), 16)));
             }
         }
 
@@ -211,7 +213,7 @@ public class RemoteControlFragment4 extends Fragment implements View.OnClickList
 
         });
 
-        // This feature flag drives both the toast fallback and whether initIrda runs.
+        // This feature flag drives the toast fallback; below KitKat it is replaced after initIrda.
         hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
         Button button37 = (Button) rootView.findViewById(R.id.r3_button37);
         button37.setOnClickListener(this);
@@ -353,12 +355,13 @@ public class RemoteControlFragment4 extends Fragment implements View.OnClickList
         patterns.put(R.id.r3_button19, parseTimings(button22pattern));
 
 
-        // Below KitKat the irda service is only set up when the emitter feature is present. Clicks
-        // without that feature go to the toast path instead.
+        // Below KitKat the irda service is only set up when it exists. Clicks without it, or
+        // without its send method, go to the toast path instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrda();
+            hasIrEmitter = irsendMethod != null;
         }
 
         return rootView;
