@@ -116,13 +116,16 @@ public class RemoteFragment11 extends Fragment implements View.OnClickListener{
         blasterFreqAndPattern.remove(0);
         blasterFreqAndPattern.remove(0);
         for (int i=0; i<blasterFreqAndPattern.size(); i++) {
-            // Only API 19 and 20 keep each duration as the raw Pronto count. On API 21 and later,
-            // or when the maker is HTC, each count is multiplied by 26, which roughly turns
-            // carrier cycles into microseconds at about 38 kHz (0x15 = 21 becomes 546).
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // Only API 19 before Android 4.4.3 keeps each duration as the raw Pronto count. From
+            // 4.4.3 on, or when the maker is HTC, each count is multiplied by 26, which roughly
+            // turns carrier cycles into microseconds at about 38 kHz (0x15 = 21 becomes 546).
+            // Other devices below API 19 get the raw count as well.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 blasterFreqAndPattern.set(i, Integer.toString(Integer.parseInt(blasterFreqAndPattern.get(i),16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 blasterFreqAndPattern.set(i, Integer.toString(Integer.parseInt(blasterFreqAndPattern.get(i),16)*26));
+            } else {
+                blasterFreqAndPattern.set(i, Integer.toString(Integer.parseInt(blasterFreqAndPattern.get(i),16)));
             }
         }
         // Worked example: the Pronto frequency word 006D is 109, and 1000000 / (109 * 0.241246) is
@@ -266,12 +269,14 @@ public class RemoteFragment11 extends Fragment implements View.OnClickListener{
         patterns.put(R.id.button_다음으로이동, convertPattern("0000 006D 0000 0022 0157 00AC 0015 0041 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0041 0015 0689"));
 
         // Below API 19, ConsumerIrManager is not available, so the reflected irda service is used,
-        // and only when the device reports the IR feature. On API 19 and later, the manager is
-        // fetched without checking irSupported; transmitIr checks it instead.
+        // and only when that service exists; irSupported then tells whether write_irsend was
+        // found. On API 19 and later, the manager is fetched without checking irSupported;
+        // transmitIr checks it instead.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && irSupported) {
+        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
             initIrda();
+            irSupported = irsendMethod != null;
         }
         return rootView;
     }
