@@ -134,15 +134,18 @@ public class RemoteFragment2 extends Fragment implements View.OnClickListener {
         for (int i = 0; i < values.size(); i++) {
             // SDK_INT is checked for each pulse, but it never changes at runtime, so every pulse
             // takes the same branch. On API levels below 19 on a device whose maker is not HTC,
-            // neither branch runs, and the pulses stay as their original hex text.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
-                // On API 19/20 the pulse counts are used as they are
+            // the pulse counts are used as they are.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+                // On API 19 before 4.4.3 the pulse counts are used as they are
                 values.set(i,
                         Integer.toString(Integer.parseInt(values.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21
+            } else if (Build.VERSION.SDK_INT >= 19
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Pulse counts are multiplied by 26 to give durations
                 values.set(i, Integer.toString(26 * Integer.parseInt(values.get(i), 16)));
+            } else {
+                values.set(i,
+                        Integer.toString(Integer.parseInt(values.get(i), 16)));
             }
         }
 
@@ -231,8 +234,8 @@ public class RemoteFragment2 extends Fragment implements View.OnClickListener {
             }
         });
 
-        // The check uses the FEATURE_CONSUMER_IR package feature. Both send paths read this value,
-        // and on API levels below 19 it also decides whether initIrda runs.
+        // The check uses the FEATURE_CONSUMER_IR package feature. Both send paths read this value.
+        // Below API 19 it is replaced after initIrda runs, further down.
         hasIrSupport = getActivity().getApplicationContext().getPackageManager()
                 .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
         ((Button)(this.rootView.findViewById(2131755295))).setOnClickListener(this);
@@ -298,12 +301,14 @@ public class RemoteFragment2 extends Fragment implements View.OnClickListener {
         patterns.put(2131755321, convertPattern("0000 006D 0022 0002 0156 00AB 0016 0015 0015 0016 0015 0015 0016 0015 0016 0015 0015 0015 0016 003F 0016 0015 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 0015 0015 0040 0015 0040 0015 0015 0016 0015 0016 003F 0016 0015 0015 0015 0016 003F 0016 0015 0016 0015 0016 003F 0016 003F 0016 0015 0015 0040 0015 0040 0015 0015 0016 003F 0016 05F8 0157 0055 0015 05F8"));
         patterns.put(2131755322, convertPattern("0000 006D 0022 0002 0156 00AB 0016 0015 0015 0015 0016 0015 0016 0015 0015 0016 0015 0015 0016 003F 0016 0015 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 0015 0015 0040 0015 0040 0015 0040 0015 0015 0016 003F 0016 0015 0016 0015 0015 0040 0015 0015 0016 0015 0016 0015 0015 0040 0015 0015 0016 003F 0016 003F 0016 0015 0016 003F 0016 05F4 0156 0055 0015 05F4"));
 
-        // On API levels below 19 without IR support, neither backend is set up. The click paths
-        // stop at the hasIrSupport check before they use the missing fields.
+        // On API levels below 19 without an "irda" service, neither backend is set up. With it,
+        // hasIrSupport tells whether write_irsend was found. The click paths stop at the
+        // hasIrSupport check before they use the missing fields.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrSupport) {
+        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
             initIrda();
+            hasIrSupport = irsendMethod != null;
         }
 
         return this.rootView;
