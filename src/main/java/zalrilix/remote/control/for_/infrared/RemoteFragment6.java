@@ -117,18 +117,19 @@ public class RemoteFragment6 extends Fragment implements View.OnClickListener{
 
         //For htc boards
         boolean ajusteLollipopBoolean = Build.MANUFACTURER.equalsIgnoreCase("HTC");
-        // Below KitKat on a non-HTC device neither branch runs, so the durations stay as the
-        // original hex text.
+        // Below KitKat on a non-HTC device the durations are only converted from hex to decimal.
         for (int j = 0;j < splittedPattern.size();j++){
-            //on KitKat just the pattern
-            if(android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT || android.os.Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
-                // On KitKat the cycle counts are only converted from hex to decimal, with no
-                // scaling.
+            //on KitKat before 4.4.3 just the pattern
+            if(android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+                // On KitKat before 4.4.3 the cycle counts are only converted from hex to decimal,
+                // with no scaling.
                 splittedPattern.set(j, Integer.toString(Integer.parseInt(splittedPattern.get(j),16)));
-            }else if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || ajusteLollipopBoolean == true){
-                // From Lollipop, or on any HTC device, each cycle count is multiplied by 26. For
+            }else if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || ajusteLollipopBoolean == true){
+                // From KitKat 4.4.3, or on any HTC device, each cycle count is multiplied by 26. For
                 // example, 0x10 (16) becomes 416.
                 splittedPattern.set(j,Integer.toString(Integer.parseInt(splittedPattern.get(j),16)*26));
+            }else{
+                splittedPattern.set(j, Integer.toString(Integer.parseInt(splittedPattern.get(j),16)));
             }
         }
         //add at position 0 the frequency
@@ -267,12 +268,14 @@ public class RemoteFragment6 extends Fragment implements View.OnClickListener{
         patterns.put(2131755322, buildPattern("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0689 0157 0056 0015 0E94"));
         patterns.put(2131755323, buildPattern("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0689 0157 0056 0015 0E94"));
 
-        // Only one backend is set up. Below API 19 it is set up only when the device reports
-        // consumer IR support, so irService stays null otherwise.
+        // Only one backend is set up. Below API 19 it is set up only when the "irda" service
+        // exists, so irService stays null otherwise; hasIrSupport then tells whether
+        // write_irsend was found.
         if(Build.VERSION.SDK_INT >= 19)	{
             initConsumerIr();
-        }else if(Build.VERSION.SDK_INT < 19 && hasIrSupport){
+        }else if(Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null){
             initIrda();
+            hasIrSupport = irsendMethod != null;
         }
         return rootView;
     }
