@@ -131,12 +131,15 @@ public class RemotePageTwoFragment extends Fragment implements View.OnClickListe
         // Number of burst pairs in sequence 2
         list.remove(0);
 
-        // API 19/20 take raw counts; newer APIs and HTC take counts multiplied by 26
+        // API 19 before 4.4.3 takes raw counts; 4.4.3 and newer and HTC take counts multiplied by
+        // 26; other devices below API 19 take raw counts
         for (int i = 0; i < list.size(); i++) {
-            if( Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20 ){
+            if( Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 ){
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
-            } else if( Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC") ){
+            } else if( Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC") ){
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)* 26));
+            } else {
+                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             }
         }
 
@@ -305,13 +308,14 @@ public class RemotePageTwoFragment extends Fragment implements View.OnClickListe
         patterns.put( R.id.fragment0_5_2, toIrPattern("0000 006D 002C 0002 014E 00A7 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 036E 014E 00A7 0015 0D79"));
         patterns.put( R.id.fragment0_6_3, toIrPattern("0000 006D 002C 0002 014E 00A7 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 036E 014E 00A7 0015 0D79"));
 
-        // initIrda runs only when the feature flag is true. On older devices without the flag, the
-        // send path returns early at the hasConsumerIr check before it touches the uninitialised
-        // reflection fields.
+        // On older devices initIrda runs only when the "irda" service exists, and hasConsumerIr
+        // then tells whether write_irsend was found. Otherwise the send path returns early at the
+        // hasConsumerIr check before it touches the uninitialised reflection fields.
         if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ) {
             initConsumerIr();
-        } else if( Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasConsumerIr ){
+        } else if( Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null ){
             initIrda();
+            hasConsumerIr = irsendMethod != null;
         }
         return rootView;
     }
