@@ -125,7 +125,9 @@ public class SEG_Models extends AppCompatActivity {
         secondaryAd.setAdListener(new com.google.android.gms.ads.AdListener(){
             @Override
             public void onAdClosed(){
-                loadPrimaryAdRequest();
+                if (primaryAd != null) {
+                    loadPrimaryAdRequest();
+                }
             }
         });
 
