@@ -167,12 +167,14 @@ public class SHARP_TV extends Activity {
         // Each remaining token is a hex duration. The scaling depends on the platform level and
         // manufacturer checked below.
         for (int i = 0; i < pattern.size(); i++) {
-            // On API 19 and 20 the value is only converted from hex to decimal, so "000A" becomes
-            // "10".
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On API 19 before 4.4.3, and below 19 on non-HTC devices, the value is only converted
+            // from hex to decimal, so "000A" becomes "10".
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
+            } else {
+                pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             }
         }
 
@@ -204,8 +206,8 @@ public class SHARP_TV extends Activity {
      */
     public void initIrda() {
         irdaService = getSystemService("irda");
-        // getClass() on a null service throws, so onCreate only calls this when the device reports
-        // an IR emitter.
+        // getClass() on a null service throws, so onCreate only calls this when the "irda" service
+        // exists.
         Class IrdaServiceManager = irdaService.getClass();
         Class[] WriteIrParams = new Class[1];
         WriteIrParams[0] = String.class;
@@ -420,11 +422,12 @@ public class SHARP_TV extends Activity {
         buttonCodes.put(2131755323, buildIrPattern("0000 006D 0000 0020 000A 0046 000A 001E 000A 001E 000A 001E 000A 001E 000A 001E 000A 0046 000A 001E 000A 0046 000A 001E 000A 001E 000A 0046 000A 001E 000A 0046 000A 001E 000A 0679 000A 0046 000A 001E 000A 001E 000A 001E 000A 001E 000A 0046 000A 001E 000A 0046 000A 001E 000A 0046 000A 0046 000A 001E 000A 0046 000A 001E 000A 0046 000A 0679"));
 
         // The emitter path is chosen here to match the branch in irSend. Below API 19 without an
-        // emitter, neither path is set up, and sendIrViaIrda only shows the toast.
+        // "irda" service or its write_irsend method, sendIrViaIrda only shows the toast.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null) {
             initIrda();
+            hasIrEmitter = writeIrsendMethod != null;
         }
     }
 
