@@ -156,12 +156,15 @@ public class Sansui extends Activity {
         // Each remaining word is one on or off duration. How it is scaled depends on the platform
         // level, so the same input string gives different numbers on different devices.
         for (int i = 0; i < data.size(); i++) {
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
-                // On API 19 and 20 the hex word is only converted to decimal, so durations stay in
-                // carrier cycles. For example, "0015" becomes 21.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+                // On API 19 before 4.4.3 the hex word is only converted to decimal, so durations
+                // stay in carrier cycles. For example, "0015" becomes 21.
                 data.set(i, Integer.toString(Integer.parseInt(data.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 data.set(i, Integer.toString(Integer.parseInt(data.get(i), 16) * 26));
+            } else {
+                // Below API 19 on other makers the durations also stay in carrier cycles.
+                data.set(i, Integer.toString(Integer.parseInt(data.get(i), 16)));
             }
         }
         // The frequency goes first because transmitIr reads element 0 as the carrier and
@@ -397,12 +400,13 @@ public class Sansui extends Activity {
         patterns.put(R.id.blue, buildPattern("0000 006D 0000 0022 00AC 00AB 0015 0016 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0689"));
 
         // The IR service is chosen by the same API 19 boundary that irSend uses. The reflective
-        // service is looked up only when the emitter feature is reported.
+        // service is looked up only when the "irda" service exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            if (hasIrEmitter) {
+            if (getSystemService("irda") != null) {
                 initIrda();
+                hasIrEmitter = irsendMethod != null;
             }
         }
     }
