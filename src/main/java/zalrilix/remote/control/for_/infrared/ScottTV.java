@@ -84,7 +84,7 @@ public class ScottTV extends Activity {
 
     /**
      * Used below API 19. writeIrsendMethod and irdaService are set only by initIrda, which
-     * onCreate calls only when an emitter is reported; reflection errors are logged and swallowed.
+     * onCreate calls only when the "irda" service exists; reflection errors are logged and swallowed.
      */
     private void sendIrViaService(View view) {
         String pattern = patternsByButtonId.get(view.getId());
@@ -176,13 +176,15 @@ public class ScottTV extends Activity {
         stringList.remove(0);
 
         for (int i = 0; i < stringList.size(); i++) {
-            // On API 19 and 20 the hex values are sent as raw carrier cycle counts; on 21 and
-            // later they are scaled by 26, so 0x0015 (21) becomes 546. Changing either branch
-            // changes the signal timing the receiver sees.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3, and below 19 on non-HTC devices, the hex values are sent as
+            // raw carrier cycle counts; from 4.4.3 on, and on HTC, they are scaled by 26, so 0x0015
+            // (21) becomes 546. Changing either branch changes the signal timing the receiver sees.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 stringList.set(i, Integer.toString((Integer.parseInt(stringList.get(i), 16))));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 stringList.set(i, Integer.toString((Integer.parseInt(stringList.get(i), 16)) * 26));
+            } else {
+                stringList.set(i, Integer.toString((Integer.parseInt(stringList.get(i), 16))));
             }
         }
 
@@ -212,8 +214,8 @@ public class ScottTV extends Activity {
         Class[] cArg = new Class[1];
         cArg[0] = String.class;
         try {
-            // If the method is missing, writeIrsendMethod stays null and later sends throw
-            // NullPointerException inside sendIrViaService.
+            // If the method is missing, writeIrsendMethod stays null and onCreate clears
+            // hasIrEmitter, so sendIrViaService only shows the toast.
             writeIrsendMethod = irdaClass.getMethod("write_irsend", cArg);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -394,8 +396,9 @@ public class ScottTV extends Activity {
         //запуск процедуры инициализации Android devices with IR API в зависимости от версии Android
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null) {
             initIrda();
+            hasIrEmitter = writeIrsendMethod != null;
         }
     }
 }
