@@ -83,16 +83,17 @@ public class SeikiTV extends Activity {
         irpattern.remove(0);//first
         irpattern.remove(0);//second
         for ( int i = 0; i < irpattern.size(); i++){
-        	// The scaling depends on the platform. On KitKat builds each value is only converted
-        	// from hex to decimal. On Lollipop and later, or on HTC devices below that, the value
-        	// is also multiplied by 26, so "0015" (21) becomes 546. On any other build the token
-        	// stays in hex, and the parseInt in sendIrPattern fails on entries that contain
-        	// letters.
-        	if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH){
+        	// The scaling depends on the platform. On KitKat builds before 4.4.3 each value is only
+        	// converted from hex to decimal. From 4.4.3 on, or on HTC devices below KitKat, the
+        	// value is also multiplied by 26, so "0015" (21) becomes 546. On any other build the
+        	// value is only converted from hex to decimal as well.
+        	if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0){
         		irpattern.set(i, Integer.toString(Integer.parseInt(irpattern.get(i), 16)));
             } else {
-            	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")){
             		irpattern.set(i,Integer.toString(Integer.parseInt(irpattern.get(i), 16) * 26) );
+            	} else {
+            		irpattern.set(i, Integer.toString(Integer.parseInt(irpattern.get(i), 16)));
             	}
             }
         }
@@ -121,7 +122,7 @@ public class SeikiTV extends Activity {
 	/**
 	 * Looks up a write_irsend(String) method on the object returned for the "irda" system service.
 	 * If the method is missing, the exception is only printed and write_irsend stays null.
-	 * onCreate calls this only below KitKat and only when the emitter feature is reported.
+	 * onCreate calls this only below KitKat and only when the "irda" service exists.
 	 */
 	public void InitIrda() {
 		irda = getSystemService("irda");
@@ -182,9 +183,8 @@ public class SeikiTV extends Activity {
 		if (pattern != null && this.IrEmmiterflag) {
 			try {
 				// Passes the stored string as it is. Below KitKat that string is the
-				// toTimingString output for that build, and the build checks there scale none of
-				// its entries. Reflection failures are only printed, so the button silently does
-				// nothing.
+				// toTimingString output for that build: decimal counts, scaled by 26 on HTC.
+				// Reflection failures are only printed, so the button silently does nothing.
 				write_irsend.invoke(this.irda, pattern);
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
@@ -397,11 +397,12 @@ irCodes.put(2131755322, toTimingString("0000 006D 0022 0002 0157 00AC 0015 0016 
 irCodes.put(2131755323, toTimingString("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0689 0157 0056 0015 0E94"));
 
 // Only one IR path is initialised. KitKat and later always get ConsumerIrManager, and older builds
-// get the irda service only when the emitter feature is present.
+// get the irda service only when that service exists.
 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
     InitConsumerIR();
-} else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && IrEmmiterflag){
+} else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null){
     InitIrda();
+    IrEmmiterflag = write_irsend != null;
 }
 	}
 	int noAdsFlag;
