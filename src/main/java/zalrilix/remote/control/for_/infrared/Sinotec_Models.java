@@ -124,7 +124,9 @@ public class Sinotec_Models extends AppCompatActivity {
         secondaryAd.setAdListener(new com.google.android.gms.ads.AdListener(){
             @Override
             public void onAdClosed(){
-                loadPrimaryAdRequest();
+                if (primaryAd != null) {
+                    loadPrimaryAdRequest();
+                }
             }
         });
 
