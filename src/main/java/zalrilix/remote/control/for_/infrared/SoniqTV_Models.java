@@ -121,7 +121,9 @@ public class SoniqTV_Models extends AppCompatActivity {
         secondaryAd.setAdListener(new com.google.android.gms.ads.AdListener(){
             @Override
             public void onAdClosed(){
-                loadPrimaryAdRequest();
+                if (primaryAd != null) {
+                    loadPrimaryAdRequest();
+                }
             }
         });
 
