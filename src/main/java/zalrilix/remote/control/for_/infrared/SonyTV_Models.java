@@ -120,7 +120,9 @@ public class SonyTV_Models extends AppCompatActivity {
         secondaryAd.setAdListener(new com.google.android.gms.ads.AdListener(){
             @Override
             public void onAdClosed(){
-                loadPrimaryAdRequest();
+                if (primaryAd != null) {
+                    loadPrimaryAdRequest();
+                }
             }
         });
 
