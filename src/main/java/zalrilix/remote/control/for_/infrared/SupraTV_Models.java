@@ -119,8 +119,10 @@ public class SupraTV_Models extends AppCompatActivity {
             @Override
             public void onAdClosed() {
                 // Closing the exit ad reloads interstitialAd, not exitAd; when noAds is not 0 that
-                // field is never assigned.
-                loadAd();
+                // field is never assigned, so nothing is reloaded.
+                if (interstitialAd != null) {
+                    loadAd();
+                }
 
             }
         });
