@@ -103,7 +103,9 @@ public class SylvaniaTV_Models extends AppCompatActivity {
         exitAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                loadAd();
+                if (interstitialAd != null) {
+                    loadAd();
+                }
 
             }
         });
