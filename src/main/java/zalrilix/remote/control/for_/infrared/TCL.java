@@ -81,8 +81,8 @@ public class TCL extends Activity {
     /**
      * Passes the whole parsed string, frequency first, to the reflected write_irsend method in one
      * call. This path needs initIrda to have set irdaService and writeIrsendMethod first. onCreate
-     * only does that below API 19 when an emitter is present. Without an emitter, this method only
-     * reaches the toast branch.
+     * only does that below API 19 when the "irda" service exists, and clears hasIrEmitter when
+     * write_irsend is missing. Without an emitter, this method only reaches the toast branch.
      */
     private void sendViaIrda(View v){
 
@@ -149,14 +149,16 @@ public class TCL extends Activity {
         list.remove(0);
 
         for(int i=0; i< list.size(); i++) {
-            // On API 19 and 20, counts are only converted from hex to decimal. On API 21 and up,
+            // On API 19 before 4.4.3, counts are only converted from hex to decimal. From 4.4.3 on,
             // or on HTC at any level, each count is multiplied by 26. For example 0x0013 = 19
-            // becomes 494. Below API 19 on other makers, neither branch runs and the words stay in
-            // hex. That is the form sendViaIrda then passes on.
-            if ( (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) ) {
+            // becomes 494. Below API 19 on other makers, counts are only converted to decimal.
+            // That is the form sendViaIrda then passes on.
+            if ( (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) ) {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
+            } else {
+                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             }
         }
 
@@ -402,12 +404,13 @@ public class TCL extends Activity {
         patterns.put(R.id.left_button, parseIrCode("0000 006C 0000 001A 0098 0098 0013 004C 0013 004C 0013 004C 0013 004C 0013 0026 0013 004C 0013 0026 0013 004C 0013 004C 0013 0026 0013 0026 0013 004C 0013 0026 0013 0026 0013 0026 0013 0026 0013 004C 0013 0026 0013 004C 0013 0026 0013 0026 0013 004C 0013 004C 0013 0026 0013 0152"));
         patterns.put(R.id.right_button, parseIrCode("0000 006C 0000 001A 0098 0098 0013 004C 0013 004C 0013 004C 0013 004C 0013 0026 0013 004C 0013 0026 0013 004C 0013 004C 0013 0026 0013 0026 0013 0026 0013 0026 0013 0026 0013 0026 0013 0026 0013 004C 0013 0026 0013 004C 0013 0026 0013 0026 0013 004C 0013 004C 0013 004C 0013 0154"));
 
-        // Below API 19 without an emitter, neither service is set up. Only the no-emitter toast
-        // path can then run.
+        // Below API 19 without an "irda" service, neither service is set up. Only the no-emitter
+        // toast path can then run.
         if (Build.VERSION.SDK_INT >= 19 ) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null) {
             initIrda();
+            hasIrEmitter = writeIrsendMethod != null;
         }
     }
 }
