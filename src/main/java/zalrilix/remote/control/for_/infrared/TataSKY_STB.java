@@ -81,8 +81,7 @@ public class TataSKY_STB extends Activity {
             String[] rawPattern = pattern.split(",");
             int[] intPattern = new int[rawPattern.length - 1];
             for (int i = 0; i < intPattern.length; i++) {
-                // Integer.parseInt expects decimal text. Patterns built below API 19 on non-HTC
-                // devices still hold hex words, but that path goes through sendViaIrda instead.
+                // Integer.parseInt expects decimal text, which toIrPattern produces on every device.
                 intPattern[i] = Integer.parseInt(rawPattern[i + 1]);
                 Log.d("PATTERN", Integer.toString(intPattern[i]));
             }
@@ -108,7 +107,8 @@ public class TataSKY_STB extends Activity {
 
             try {
                 // The whole comma-separated string is passed, with the frequency first.
-                // writeIrsendMethod stays null if the lookup in initIrdaService failed.
+                // writeIrsendMethod stays null if the lookup in initIrdaService failed, and
+                // hasIrEmitter is then false, so this is not reached.
                 writeIrsendMethod.invoke(irdaService, pattern);
 
             } catch (IllegalArgumentException e) {
@@ -176,17 +176,19 @@ public class TataSKY_STB extends Activity {
         intSig.remove(0);
         intSig.remove(0);
         // Every remaining hex word becomes one duration. Below API 19 on a device that is not HTC,
-        // neither branch runs and the words stay as hex text.
+        // the raw counts are kept in decimal.
         for (int i = 0; i < intSig.size(); i++) {
-            // On API 19 and 20 the pattern keeps the raw hex counts in decimal, so 0x10 becomes
-            // 16.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
-                // API 19 and 20: the hex counts are used as they are
+            // On API 19 before 4.4.3 the pattern keeps the raw hex counts in decimal, so 0x10
+            // becomes 16.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+                // API 19 before 4.4.3: the hex counts are used as they are
                 intSig.set(i, Integer.toString(Integer.parseInt(intSig.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // API 21+ or HTC: the hex counts are scaled by 26
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // API 19 from 4.4.3 on, or HTC: the hex counts are scaled by 26
                 intSig.set(i, Integer.toString(Integer.parseInt(intSig.get(i), 16) * 26));
 
+            } else {
+                intSig.set(i, Integer.toString(Integer.parseInt(intSig.get(i), 16)));
             }
         }
 
@@ -213,7 +215,7 @@ public class TataSKY_STB extends Activity {
     }
 
     /**
-     * This is called only below API 19 and only when the consumerir feature is reported.
+     * This is called only below API 19 and only when the "irda" service exists.
      */
     public void initIrdaService() {
         //Fallback for devices API < 19, use the deprecated irda service.
@@ -462,14 +464,15 @@ public class TataSKY_STB extends Activity {
         patternMap.put(R.id.tatainfo,toIrPattern("0000 0073 0018 0000 0070 0020 0010 0010 0010 0010 0010 0020 0030 0030 0010 0010 0010 0010 0010 0010 0010 0010 0020 0010 0010 0020 0010 0010 0010 0010 0010 0010 0020 0020 0020 0020 0010 0010 0010 0010 0010 0010 0020 0010 0010 0010 0010 0010 0010 0020 0020 09B7"));
         patternMap.put(R.id.tataexit,toIrPattern("0000 0073 0018 0000 0070 0020 0010 0010 0010 0010 0010 0020 0030 0030 0010 0010 0010 0010 0010 0010 0010 0010 0020 0010 0010 0020 0010 0010 0010 0010 0010 0010 0020 0020 0020 0020 0010 0010 0020 0010 0010 0020 0010 0010 0020 0010 0010 0020 0010 0010 0010 09B7"));
 
-        // Only one transmitter is initialised. Below API 19 with no emitter, neither path is set
-        // up, and irSend then only shows the no-emitter message.
+        // Only one transmitter is initialised. Below API 19 with no "irda" service, neither path
+        // is set up, and irSend then only shows the no-emitter message.
         if (Build.VERSION.SDK_INT >= 19) {
 
             initConsumerIrManager();
 
-        } else if ((Build.VERSION.SDK_INT < 19) && hasIrEmitter) {
+        } else if ((Build.VERSION.SDK_INT < 19) && getSystemService("irda") != null) {
             initIrdaService();
+            hasIrEmitter = writeIrsendMethod != null;
         }
 
 
