@@ -57,8 +57,8 @@ public class TeacTV extends Activity {
             int[] pulses = new int[values.length - 1];
 
             for (int i = 0; i < pulses.length; i++) {
-                // Pulses are parsed as decimal. If buildPattern left a word as hex text, a word
-                // with letters throws NumberFormatException here, and the catch below does not
+                // Pulses are parsed as decimal, which is what buildPattern writes. A word that is
+                // not decimal would throw NumberFormatException here, and the catch below does not
                 // cover it.
                 pulses[i] = Integer.parseInt(values[i + 1]);
                 Log.d("PATTERN", Integer.toString(pulses[i]));
@@ -81,8 +81,8 @@ public class TeacTV extends Activity {
         if (pattern != null && hasIrEmitter) {
             try {
                 // The whole comma-separated pattern string is passed unchanged to the reflected
-                // method. irService and irSendMethod are set only on API below 19 when an emitter
-                // is reported.
+                // method. irService and irSendMethod are set only on API below 19 when the "irda"
+                // service exists; hasIrEmitter is false if write_irsend was not found.
                 irSendMethod.invoke(irService, new Object[]{pattern});
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -191,9 +191,9 @@ public class TeacTV extends Activity {
         chocoBannerAd = (NativeExpressAdView) findViewById(R.id.adViewChoco);
         grayBannerAd = (NativeExpressAdView) findViewById(R.id.adViewGray);
         pinkBannerAd = (NativeExpressAdView) findViewById(R.id.adViewPink);
-        // This must be set before the ad and IR setup, because onBackPressed, transmitIr,
-        // sendIrViaReflection and the API check at the end all read it. Boolean unboxing would
-        // throw if it were still null.
+        // This must be set before the ad and IR setup, because onBackPressed, transmitIr and
+        // sendIrViaReflection read it; below API 19 the check at the end sets it again. Boolean
+        // unboxing would throw if it were still null.
         hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
         SharedPreferences noAdsKEY_SP = getSharedPreferences("noAds_KEY_SP", 0);
         // noAds defaults to 0 when the key has never been stored.
@@ -316,11 +316,12 @@ public class TeacTV extends Activity {
         patterns.put(2131755323, buildPattern("0000 006D 0022 0002 0156 00AB 0016 0015 0015 0016 0015 0015 0016 0015 0016 0015 0015 0015 0016 0015 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 0015 0015 0015 0016 003F 0016 003F 0016 0015 0016 0015 0015 0015 0016 003F 0016 003F 0016 003F 0016 0015 0016 0015 0016 003F 0016 003F 0016 003F 0016 0015 0015 0015 0016 05F7 0157 0055 0015 05F7"));
 
         // API 19 and above use ConsumerIrManager. Older versions use the "irda" service, and only
-        // when an emitter is reported. Below 19 with no emitter, neither is set up.
+        // when that service exists. Below 19 without it, neither is set up.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter == true) {
+        } else if (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null) {
             initIrdaService();
+            hasIrEmitter = irSendMethod != null;
         }
     }
 
@@ -340,10 +341,12 @@ public class TeacTV extends Activity {
 
         // Each burst word is rewritten in place, and its position in the list stays the same.
         for (int i = 0; i < transformedIRCode.size(); i++) {
-            // On API 19 and 20 the bursts stay as carrier-cycle counts, written as decimal text.
-            if (android.os.Build.VERSION.SDK_INT == 19 || android.os.Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3, and below 19 on non-HTC devices, the bursts stay as
+            // carrier-cycle counts, written as decimal text.
+            if (android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 transformedIRCode.set(i, Integer.toString(Integer.parseInt(transformedIRCode.get(i), 16)));
-            } else if (android.os.Build.VERSION.SDK_INT < 21 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (android.os.Build.VERSION.SDK_INT < 19 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                transformedIRCode.set(i, Integer.toString(Integer.parseInt(transformedIRCode.get(i), 16)));
             } else {
                 // In every other case each count is multiplied by 26 and becomes a length in
                 // microseconds. For example, the word 0010 is 16, and 16 * 26 = 416.
