@@ -37,8 +37,8 @@ public class TechnikaTV_Models extends AppCompatActivity {
     }
 
     /**
-     * Builds a fresh request and loads it into exitAd, so exitAd must already exist. Callers
-     * ensure this by calling only when noAdsFlag is 0.
+     * Builds a fresh request and loads it into exitAd, so exitAd must already exist. It exists
+     * only when noAdsFlag is 0, so the startAd listener checks it for null first.
      */
     private void requestAd(){
         AdRequest adRequestExit = new AdRequest.Builder()
@@ -121,7 +121,9 @@ public class TechnikaTV_Models extends AppCompatActivity {
         startAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdClosed() {
-                requestAd();
+                if (exitAd != null) {
+                    requestAd();
+                }
             }
 
         });
