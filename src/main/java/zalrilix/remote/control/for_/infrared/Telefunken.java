@@ -67,9 +67,8 @@ public class Telefunken extends Activity {
             // not a duration. With "41451,546,546," the array holds {546, 546}.
             int[] intArrayPattern = new int[(split.length) - 1];
             for(int i = 0; i < intArrayPattern.length; i++) {
-                // Each value must be decimal. A pattern left in raw hex form, for example "0015"
-                // from the no-scaling path in parsePattern, still parses as 15, but a word such as
-                // "00AA" throws NumberFormatException here. That exception is not caught.
+                // Each value must be decimal, which parsePattern produces; a value that is not
+                // throws NumberFormatException here. That exception is not caught.
                 intArrayPattern[i] = Integer.parseInt(split[i + 1]);
                 Log.d("PATTERN", Integer.toString(intArrayPattern[i]));
             }
@@ -89,8 +88,8 @@ public class Telefunken extends Activity {
 
     /**
      * Sends the same mapped pattern text through the method found by reflection in initIrda. It is
-     * used below KitKat, where parsePattern has produced either scaled decimal values (HTC) or raw
-     * hex words.
+     * used below KitKat, where parsePattern has produced either scaled decimal values (HTC) or
+     * unscaled decimal counts.
      */
     private void sendIrdaCommand(View v) {
         String pattern = patternsByButton.get(v.getId());
@@ -159,15 +158,17 @@ public class Telefunken extends Activity {
         split.remove(0);
         split.remove(0);
 
-        // parse based on API version (KitKat(19/20)/Lollipop(21+) differences)
+        // parse based on API version (KitKat before 4.4.3 / 4.4.3 and later differences)
         // HTC devices also get the scaled values
         for (int i = 0; i < split.size(); i++) {
-                // On API 19 and 20 the value is only converted from hex to decimal and is not
-                // scaled: "0015" becomes "21".
-                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+                // On API 19 before 4.4.3, and below KitKat on non-HTC devices, the value is only
+                // converted from hex to decimal and is not scaled: "0015" becomes "21".
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                     split.set(i, Integer.toString(Integer.parseInt(split.get(i), 16)));
-                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     split.set(i, Integer.toString(Integer.parseInt(split.get(i), 16) * 26));
+                } else {
+                    split.set(i, Integer.toString(Integer.parseInt(split.get(i), 16)));
                 }
         }
         // Puts the carrier value first so it becomes split[0] in transmitIr. For a frequency word
@@ -193,7 +194,7 @@ public class Telefunken extends Activity {
 
     /**
      * Looks up a "write_irsend(String)" method on whatever object the "irda" system service
-     * returns. onCreate calls this only below KitKat and only when an IR emitter is reported.
+     * returns. onCreate calls this only below KitKat and only when the "irda" service exists.
      */
     public void initIrda() {
         irdaService = getSystemService("irda");
@@ -466,12 +467,13 @@ public class Telefunken extends Activity {
         patternsByButton.put(2131755323,
                 parsePattern(
                         "0000 006D 0022 0002 0154 00AA 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0632 0154 0055 0015 0E4E"));
-        // This runs after the patterns are built. Below KitKat without an emitter neither service
-        // is set up, and the button handlers then show only the no-IR toast.
+        // This runs after the patterns are built. Below KitKat without an "irda" service or its
+        // write_irsend method, the button handlers show only the no-IR toast.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null) {
             initIrda();
+            hasIrEmitter = irsendWriter != null;
         }
     }
 }
