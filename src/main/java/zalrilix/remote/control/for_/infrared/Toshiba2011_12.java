@@ -90,21 +90,24 @@ public class Toshiba2011_12 extends Activity {
 		intarray.remove(0); // remove sequence1 length
 		intarray.remove(0); // remove sequence2 length
 
-		// How the durations are encoded depends on the platform. On API 19 and 20 they become
-		// decimal carrier-cycle counts. On API 21 and later, or on HTC devices, each count is
+		// How the durations are encoded depends on the platform. On API 19 before 4.4.3 they
+		// become decimal carrier-cycle counts. From 4.4.3 on, or on HTC devices, each count is
 		// multiplied by 26 to give microseconds: "0018" is 24, and 24 * 26 = 624. On any other
-		// device the hex text stays untouched, which is the form the reflective irda path
-		// receives.
+		// device they become decimal carrier-cycle counts too, which is the form the reflective
+		// irda path receives.
 		for (int i = 0; i < intarray.size(); i++) {
-			// KitKat: hex values are used as they are
-			if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+			// KitKat before 4.4.3: hex values are used as they are
+			if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
 				intarray.set(i, Integer.toString(Integer.parseInt(
 						intarray.get(i), 16)));
-				// API 21+ and HTC devices: values are multiplied by 26
-			} else if (Build.VERSION.SDK_INT >= 21
+				// API 19 from 4.4.3 on and HTC devices: values are multiplied by 26
+			} else if (Build.VERSION.SDK_INT >= 19
 					|| Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				intarray.set(i, Integer.toString(Integer.parseInt(
 						intarray.get(i), 16) * 26));
+			} else {
+				intarray.set(i, Integer.toString(Integer.parseInt(
+						intarray.get(i), 16)));
 			}
 		}
 
@@ -163,15 +166,15 @@ public class Toshiba2011_12 extends Activity {
 
 	public void initIrda() {
 		// "irda" is a vendor service looked up by name and reached through reflection. getClass()
-		// throws if the device returns null, which is why onCreate calls this only when an emitter
-		// is reported.
+		// throws if the device returns null, which is why onCreate calls this only when that
+		// service exists.
 		service = getSystemService("irda");
 		Class<? extends Object> c = service.getClass();
 		Class<?>[] parameterTypes = new Class<?>[1];
 		parameterTypes[0] = String.class;
 		try {
-			// If the method is missing, irsendMethod stays null, and a later sendIrViaIrda would
-			// then fail on invoke.
+			// If the method is missing, irsendMethod stays null, and onCreate then clears
+			// hasIrEmitter so sendIrViaIrda only shows the toast.
 			irsendMethod = c.getMethod("write_irsend", parameterTypes);
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();
@@ -279,8 +282,8 @@ public class Toshiba2011_12 extends Activity {
 		 grayThemeAd = (NativeExpressAdView) findViewById(R.id.ad4);
 		 pinkThemeAd = (NativeExpressAdView) findViewById(R.id.ad3);
 
-		// This flag decides between sending and showing the "no IR hardware" toast, which IR
-		// backend gets initialised, and which interstitial is shown on back.
+		// This flag decides between sending and showing the "no IR hardware" toast, and which
+		// interstitial is shown on back. Below API 19 it is set again after initIrda.
 		hasIrEmitter = getApplicationContext().getPackageManager()
 		.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
@@ -416,12 +419,13 @@ public class Toshiba2011_12 extends Activity {
 		
 		// Choose which IR method to use based on the API level
 		if (Build.VERSION.SDK_INT >= 19) {
-			// irManager is set only on this branch. On older releases with no emitter, neither
-			// backend is initialised, and the hasIrEmitter checks keep the send methods from
-			// touching them.
+			// irManager is set only on this branch. On older releases with no "irda" service,
+			// neither backend is initialised, and the hasIrEmitter checks keep the send methods
+			// from touching them.
 			initConsumerIr();
-		} else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+		} else if (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null) {
 			initIrda();
+			hasIrEmitter = irsendMethod != null;
 		}
 	}
 }
