@@ -96,7 +96,7 @@ public class VeonTV extends Activity {
 
     /**
      * Passes the stored comma string unchanged to write_irsend on the "irda" service. The string
-     * comes from convertIrCode, so below API 19 it still holds hex words unless the device is HTC.
+     * comes from convertIrCode, so below API 19 it holds decimal counts, scaled by 26 on HTC.
      */
     private void sendViaIrda(View v)
     {
@@ -104,7 +104,7 @@ public class VeonTV extends Activity {
         if (pattern != null && hasIrEmitter) {
             try {
                 // writeIrsendMethod is set only by initIrda, which onCreate runs below API 19 and
-                // only when the emitter feature is reported.
+                // only when the "irda" service exists; hasIrEmitter is false if it was not found.
                 writeIrsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace(); // incorrect arguments
@@ -168,15 +168,18 @@ public class VeonTV extends Activity {
         cptn.remove(0);
         cptn.remove(0);
         for (int i = 0; i < cptn.size(); i++) {
-            // On API 19 and 20 each word becomes its plain decimal count, so "0010" becomes "16".
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 each word becomes its plain decimal count, so "0010" becomes
+            // "16".
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 cptn.set(i, Integer.toString(Integer.parseInt(cptn.get(i), 16)));
             } else {
-                // Inside this branch the API level is never 19 or 20, so it covers API 21 and up,
-                // plus HTC devices below 19. Each word becomes decimal times 26, so "0010" becomes
-                // "416". On other devices below 19 the words stay in hex.
-                if(Build.VERSION.SDK_INT >= 21 || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))){
+                // This branch covers API 19 from 4.4.3 on and up, plus HTC devices below 19. Each
+                // word becomes decimal times 26, so "0010" becomes "416". On other devices below
+                // 19 each word becomes its plain decimal count.
+                if(Build.VERSION.SDK_INT >= 19 || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))){
                     cptn.set(i, Integer.toString(Integer.parseInt(cptn.get(i), 16) * 26));
+                } else {
+                    cptn.set(i, Integer.toString(Integer.parseInt(cptn.get(i), 16)));
                 }
             }
         }
@@ -422,8 +425,9 @@ public class VeonTV extends Activity {
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         }
-        else if ((Build.VERSION.SDK_INT < 19) && hasIrEmitter){
+        else if ((Build.VERSION.SDK_INT < 19) && getSystemService("irda") != null){
             initIrda();
+            hasIrEmitter = writeIrsendMethod != null;
         }
     }
 }
