@@ -34,7 +34,7 @@ public class VestelTV extends Activity {
     ConsumerIrManager consumerIr;
 
     /**
-     * Used below API 19 through reflection, and set only when the device reports the IR feature.
+     * Used below API 19 through reflection, and set only when the "irda" service exists.
      */
     Object irService;
     Method writeIrsendMethod;
@@ -201,15 +201,17 @@ public class VestelTV extends Activity {
 
         //Base clock of Consumer Ir Android API is 26us per bit
         for (int j = 0; j < hexCodeList.size(); j++) {
-            // On API 19 and 20 the values stay as cycle counts, so 0020 becomes 32.
-            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On API 19 before 4.4.3 the values stay as cycle counts, so 0020 becomes 32.
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 hexCodeList.set(j, Integer.toString(Integer.parseInt(hexCodeList.get(j), 16)));
             }
             else {
-                // On API 21+ or HTC devices, counts become microseconds at 26 µs each, so 0020
-                // becomes 832. Below API 19 on other makers, the words stay as hex text.
-                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+                // On API 19 from 4.4.3 on, or HTC devices, counts become microseconds at 26 µs
+                // each, so 0020 becomes 832. Below API 19 on other makers, they stay cycle counts.
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                     hexCodeList.set(j, Integer.toString(Integer.parseInt(hexCodeList.get(j), 16) * 26));
+                else
+                    hexCodeList.set(j, Integer.toString(Integer.parseInt(hexCodeList.get(j), 16)));
             }
         }
 
@@ -233,7 +235,7 @@ public class VestelTV extends Activity {
     public void initIrda(){
 
         // If getSystemService returns null for "irda", getClass throws. onCreate calls this only
-        // below API 19 with the IR feature present.
+        // below API 19 when that service exists.
         irService = getSystemService("irda"); //irda service instance
         Class irdaClass = irService.getClass();
         Class partypes[] = new Class[1];
@@ -520,13 +522,14 @@ public class VestelTV extends Activity {
         patternMap.put(R.id.play,
                 encodeIrCode("0000 0073 0000 000B 0020 0020 0040 0020 0020 0020 0020 0020 0020 0020 0020 0040 0040 0040 0020 0020 0020 0020 0040 0020 0020 0CC5"));
 
-        // Below API 19 without the IR feature, neither is initialised. The send methods then only
-        // show the toast, because they check hasConsumerIr first.
+        // Below API 19 without the "irda" service or its write_irsend method, the send methods
+        // only show the toast, because they check hasConsumerIr first.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             initConsumerIr();
         }
-        else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasConsumerIr){
+        else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null){
             initIrda();
+            hasConsumerIr = writeIrsendMethod != null;
         }
 
 
