@@ -144,16 +144,17 @@ public class VideoCon extends Activity {
         tempList.remove(0);
 
         for (int i=0; i<tempList.size(); i++){
-            // How each duration is converted depends on the platform. On KitKat (API 19/20) it
-            // becomes a decimal cycle count, with 0x0015 becoming "21". On Lollipop and later, or
-            // on HTC, it becomes cycles times 26, which is roughly microseconds at a 38 kHz
-            // carrier, so 0x0015 becomes "546". On any other device each word is kept as its
-            // original hex text.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT ||
-                    Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // How each duration is converted depends on the platform. On KitKat before 4.4.3 it
+            // becomes a decimal cycle count, with 0x0015 becoming "21". From 4.4.3 on, or on HTC,
+            // it becomes cycles times 26, which is roughly microseconds at a 38 kHz carrier, so
+            // 0x0015 becomes "546". On any other device it becomes a decimal cycle count too.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT &&
+                    Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 tempList.set(i, Integer.toString(Integer.parseInt(tempList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 tempList.set(i, Integer.toString(Integer.parseInt(tempList.get(i), 16) * 26));
+            } else {
+                tempList.set(i, Integer.toString(Integer.parseInt(tempList.get(i), 16)));
             }
         }
 
@@ -266,7 +267,8 @@ public class VideoCon extends Activity {
         pinkAdView = (NativeExpressAdView) findViewById(R.id.av_pinkAd);
 
         // This single flag gates both transmission and the ad choice on back press. It comes from
-        // the system feature flag, not from whether the IR service initialised.
+        // the system feature flag; below API 19 it is set again from whether the irda service
+        // initialised.
         hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
         SharedPreferences sp2 = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE);
         // 0 means ads are enabled, and it is the default when the key has never been written.
@@ -368,12 +370,14 @@ public class VideoCon extends Activity {
         patterns.put(2131755322, toFrequencyPattern("0000 006D 0022 0002 0156 00AC 0015 0015 0016 0015 0016 0015 0015 0015 0016 0015 0016 003F 0016 003F 0016 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0016 0015 0016 003F 0016 003F 0016 003F 0016 003F 0016 0015 0015 0040 0015 0015 0016 0015 0016 0015 0016 0015 0015 0015 0016 0015 0016 003F 0016 0015 0015 0040 0015 0040 0015 0040 0015 05FA 0156 0055 0016 05FA"));
         patterns.put(2131755323, toFrequencyPattern("0000 006D 0022 0002 0157 00AB 0015 0015 0016 0015 0016 0015 0015 0016 0015 0015 0016 003F 0016 003F 0016 0015 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 0015 0015 0015 0016 003F 0016 003F 0016 003F 0016 0015 0016 0015 0015 0015 0016 003F 0016 003F 0016 0015 0016 0015 0015 0015 0016 003F 0016 003F 0016 003F 0016 0015 0016 0015 0016 003F 0016 05F7 0155 0055 0016 05F7"));
 
-        // The irda service is looked up only when the feature flag reports an emitter. Without
-        // one, sendIrda never reaches the reflective call because it shows the toast instead.
+        // The irda service is set up only when it exists. Without it, or without its
+        // write_irsend method, sendIrda never reaches the reflective call because it shows the
+        // toast instead.
         if(Build.VERSION.SDK_INT >= 19){
             initConsumerIr();
-        }else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        }else if (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null) {
             initIrda();
+            hasIrEmitter = irsendMethod != null;
         }
 
     }
