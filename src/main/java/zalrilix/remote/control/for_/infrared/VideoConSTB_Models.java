@@ -114,7 +114,9 @@ public class VideoConSTB_Models extends AppCompatActivity {
         startAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdClosed() {
-                requestAd();
+                if (exitAd != null) {
+                    requestAd();
+                }
 
             }
 
