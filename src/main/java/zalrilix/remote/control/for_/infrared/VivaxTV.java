@@ -101,7 +101,7 @@ public class VivaxTV extends Activity {
 
     /**
      * Sends the built pattern string as it stands to write_irsend. The method is called only when
-     * hasIrBlaster is true, which is also the only case where initIrda ran.
+     * hasIrBlaster is true, which below API 19 means initIrda ran and found write_irsend.
      */
     private void sendIrdaCommand(View button) {
 
@@ -203,17 +203,22 @@ public class VivaxTV extends Activity {
         //Convert the remaining values from hex to decimal, because this is the format that ConsumerIrManager requires
         for (int i = 0; i < parts.size(); i++)
         {
-            // On API 19 and 20 each word is converted from hex as it stands, for example "0013"
-            // becomes 19.
-            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == 20){
+            // On API 19 before 4.4.3 each word is converted from hex as it stands, for example
+            // "0013" becomes 19.
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0){
                 parts.set(i, Integer.toString((Integer.parseInt(parts.get(i), 16))));
             }
-            //Multiply by 26 on Lollipop and later and on HTC devices
-            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            //Multiply by 26 on KitKat 4.4.3 and later and on HTC devices
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
-                // On other versions, for API 21 and above or on HTC devices, each word is scaled
-                // by 26, so "0013" becomes 494. On any other device the words are left in hex.
+                // On other versions, for API 19 from 4.4.3 on or on HTC devices, each word is
+                // scaled by 26, so "0013" becomes 494.
                 parts.set(i, Integer.toString((Integer.parseInt(parts.get(i), 16)*26)));
+            }
+            // On any other device each word is converted from hex as it stands.
+            else
+            {
+                parts.set(i, Integer.toString((Integer.parseInt(parts.get(i), 16))));
             }
         }
 
@@ -528,14 +533,15 @@ public class VivaxTV extends Activity {
 
 
 
-        // Below API 19 without a blaster neither service is set up. That is safe only because
-        // sendIrdaCommand checks hasIrBlaster first.
+        // Below API 19 without the "irda" service neither service is set up. That is safe only
+        // because sendIrdaCommand checks hasIrBlaster first.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             /* Initialize KitKat normally */
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrBlaster) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null) {
             /* Initialize pre-KitKat through the irda service using reflection */
             initIrda();
+            hasIrBlaster = writeIrsendMethod != null;
         }
     }
 }
