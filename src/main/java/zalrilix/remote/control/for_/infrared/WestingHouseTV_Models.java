@@ -106,11 +106,13 @@ public class WestingHouseTV_Models extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         exitInterstitialAd.loadAd(adRequest);
         // Closing the exit ad reloads interstitialAd, not the exit ad itself. When noAdsMode is
-        // nonzero, interstitialAd is null here.
+        // nonzero, interstitialAd is null here and nothing is reloaded.
         exitInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                loadInterstitial();
+                if (interstitialAd != null) {
+                    loadInterstitial();
+                }
             }
         });
 
