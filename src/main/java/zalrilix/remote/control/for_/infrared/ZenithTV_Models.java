@@ -98,11 +98,13 @@ public class ZenithTV_Models extends AppCompatActivity {
         exitInterstitialAd.setAdUnitId(getString(R.string.interstitial_exit_ad_unit_id));
         AdRequest adRequest = new AdRequest.Builder().build();
         exitInterstitialAd.loadAd(adRequest);
-        // The close handler reloads interstitialAd, which is null when noAdsMode is not 0.
+        // The close handler reloads interstitialAd, skipped when it is null (noAdsMode not 0).
         exitInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                loadInterstitial();
+                if (interstitialAd != null) {
+                    loadInterstitial();
+                }
             }
         });
 
