@@ -178,12 +178,15 @@ public class BBK extends Activity {
         // third and fourth (sequence lengths) are dropped as well.
 
         for (int i = 0; i < list1.size(); i++) {
-            // On API 19 and 20 each duration is only converted from hex to decimal, so it stays a
-            // count of carrier cycles. For example, 0x15 becomes 21.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3, and below 19 on non-HTC devices, each duration is only
+            // converted from hex to decimal, so it stays a count of carrier cycles. For example,
+            // 0x15 becomes 21.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 list1.set(i, Integer.toString(Integer.parseInt((String) list1.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 list1.set(i, Integer.toString(Integer.parseInt((String) list1.get(i), 16) * 26));
+            } else {
+                list1.set(i, Integer.toString(Integer.parseInt((String) list1.get(i), 16)));
             }
         }
 
@@ -214,7 +217,7 @@ public class BBK extends Activity {
     // Reflection on the irda system service
     public void initIrda() {
         // This looks up the service by the name "irda" rather than by a Context constant. onCreate
-        // calls this only below API 19 and only when an emitter is reported.
+        // calls this only below API 19 and only when that service exists.
         irdaService = getSystemService("irda");
         Class irdaServiceClass = irdaService.getClass();
         Class[] argString = new Class[]{String.class};
@@ -470,11 +473,12 @@ public class BBK extends Activity {
 
         // Initialize appropriate command apis depending on device
         if (Build.VERSION.SDK_INT >= 19) {
-            // This runs after the mapping is built. Below API 19 without an emitter, neither API
-            // is initialised, and sendViaIrda shows the no-emitter message instead.
+            // This runs after the mapping is built. Below API 19 without the "irda" service or its
+            // write_irsend method, sendViaIrda shows the no-emitter message instead.
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null) {
             initIrda();
+            hasIrEmitter = irsendMethod != null;
         }
     }
 }
