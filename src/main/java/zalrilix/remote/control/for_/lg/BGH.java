@@ -168,19 +168,22 @@ public class BGH extends Activity {
         irData.remove(0);
         irData.remove(0);
         for (int i = 0; i < irData.size(); i++) {
-            // Below API 19 on a non-HTC device, the tokens stay as hex text, and that text is what
-            // reaches the irda send path.
+            // Below API 19 on a non-HTC device, the tokens become raw decimal counts, and that is
+            // what reaches the irda send path.
             if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20 || Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 int decVal;
-                // On API 19 and 20, durations stay as raw counts, for example 0x0015 becomes 21.
-                if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+                // On API 19 before 4.4.3, durations stay as raw counts, for example 0x0015 becomes
+                // 21.
+                if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                     decVal = (int) (Integer.parseInt(irData.get(i), 16));
                 } else {
-                    // From API 21, and on older HTC devices, each count is scaled by 26, for
-                    // example 0x0015 becomes 546.
+                    // From API 19 4.4.3 on, and on older HTC devices, each count is scaled by 26,
+                    // for example 0x0015 becomes 546.
                     decVal = (int) (26 * (Integer.parseInt(irData.get(i), 16)));
                 }
                 irData.set(i, Integer.toString(decVal));
+            } else {
+                irData.set(i, Integer.toString(Integer.parseInt(irData.get(i), 16)));
             }
         }
         // The frequency is truncated and prepended so that it becomes element 0, which
@@ -205,7 +208,7 @@ public class BGH extends Activity {
     public void initIrda() {
         irdaService = getSystemService("irda");
         // getSystemService returns null when no "irda" service exists, which would make getClass
-        // throw. onCreate calls this only when the emitter feature is reported.
+        // throw. onCreate calls this only when that service exists.
         Class irdaClass = irdaService.getClass();
         Class partypes[] = new Class[1];
         partypes[0] = String.class;
@@ -489,12 +492,13 @@ public class BGH extends Activity {
                 parseIrPattern("0000 006E 0000 0022 0153 00AA 0014 003F 0014 003F 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 003F 0014 003F 0014 003F 0014 003F 0014 0014 0014 003F 0014 003F 0014 003F 0014 0014 0014 0014 0014 0014 0014 0014 0014 003F 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 003F 0014 003F 0014 05C4"));
 
         // From KitKat on, ConsumerIrManager is used. Below it, the reflective irda service is
-        // used, and only when the emitter feature is present.
+        // used, and only when the "irda" service exists.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             initConsumerIr();
         }
-        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null) {
             initIrda();
+            hasIrEmitter = irsendMethod != null;
         }
     }
 
