@@ -94,8 +94,8 @@ public class ILO_TV extends Activity {
 		if (pattern != null && hasIrBlaster) {
 			try {
 				// writeIrsendMethod and irdaService are only set by initIrda, which onCreate calls
-				// below API 19 only when the device reports a blaster. Reflection failures are
-				// printed and swallowed.
+				// below API 19 only when the "irda" service exists; hasIrBlaster is false if
+				// write_irsend was not found. Reflection failures are printed and swallowed.
 				writeIrsendMethod.invoke(irdaService, pattern);
 			} catch (IllegalArgumentException iae) {
 				iae.printStackTrace();
@@ -163,14 +163,16 @@ public class ILO_TV extends Activity {
 		hex.remove(0);
 		hex.remove(0);
 		for (int i = 0; i < hex.size(); ++i) {
-			// On API 19 and 20 the carrier-cycle counts are passed through as plain decimal
-			// counts. On API 21 and up, or on HTC, each count is multiplied by 26: for example
-			// 0x0015 becomes 21 * 26 = 546. Below API 19 on other makers the tokens stay as
-			// unparsed hex text.
-			if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+			// On API 19 before 4.4.3 the carrier-cycle counts are passed through as plain decimal
+			// counts. From 4.4.3 on, or on HTC, each count is multiplied by 26: for example
+			// 0x0015 becomes 21 * 26 = 546. Below API 19 on other makers the counts are passed
+			// through as plain decimal counts too.
+			if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
 				hex.set(i, Integer.toString(Integer.parseInt(hex.get(i), 16)));
-			} else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			} else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				hex.set(i, Integer.toString(Integer.parseInt(hex.get(i), 16) * 26));
+			} else {
+				hex.set(i, Integer.toString(Integer.parseInt(hex.get(i), 16)));
 			}
 		}
 		// Converts the frequency word to Hz. For 0x006D = 109: 1000000 / (109 * 0.241246) is about
@@ -462,8 +464,9 @@ public class ILO_TV extends Activity {
 		// without a blaster; that is harmless because the sends check hasIrBlaster first.
 		if (Build.VERSION.SDK_INT >= 19) {
 			initConsumerIr();
-		} else if (Build.VERSION.SDK_INT < 19 && hasIrBlaster) {
+		} else if (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null) {
 			initIrda();
+			hasIrBlaster = writeIrsendMethod != null;
 		}
 	}
 }
