@@ -52,14 +52,17 @@ public class InfraredRemoteFragment extends Fragment implements View.OnClickList
         pattern.remove(0);
 
         for (i = 0; i < pattern.size(); i++) {
-            // On API 19 and 20, durations are only converted from hex to decimal counts, so 0022
-            // becomes 34.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On API 19 before 4.4.3, durations are only converted from hex to decimal counts, so
+            // 0022 becomes 34.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // On API 21 and up, or on HTC devices, each count is scaled by 26, so 0022 becomes
-                // 884. On other builds below 19 the words stay as hex text.
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On API 19 from 4.4.3 on, or on HTC devices, each count is scaled by 26, so 0022
+                // becomes 884.
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
+            } else {
+                // On other builds below 19 the words are only converted to decimal counts.
+                pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             }
         }
 
@@ -125,7 +128,8 @@ public class InfraredRemoteFragment extends Fragment implements View.OnClickList
         if (pattern != null && this.hasIrEmitter) {
             try {
                 // irdaService and irsendMethod are set by initIrda, which onCreateView calls only
-                // below API 19 with an emitter present.
+                // below API 19 when the "irda" service exists; hasIrEmitter is false if
+                // write_irsend was not found.
                 this.irsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -282,12 +286,13 @@ public class InfraredRemoteFragment extends Fragment implements View.OnClickList
         this.patterns.put(2131755318,
                 buildPattern("0000 006D 0000 000B 0022 0022 0022 0022 0044 0021 0022 0022 0022 0022 0022 0022 0022 0022 0022 0043 0022 0022 0044 0043 0044 0D78"));
 
-        // Below API 19 without an emitter, neither service is set up. The click handlers then only
-        // show the toast.
+        // Below API 19 without the "irda" service, neither service is set up. The click handlers
+        // then only show the toast.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && this.hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrda();
+            this.hasIrEmitter = this.irsendMethod != null;
         }
 
         return this.rootView;
