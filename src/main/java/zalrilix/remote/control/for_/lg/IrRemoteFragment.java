@@ -85,8 +85,7 @@ public class IrRemoteFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Sends the pattern string unchanged through the method found by initIrda. If that lookup
-     * failed, irsendMethod is null and invoke throws NullPointerException, which none of these
-     * catches handle.
+     * failed, hasIrEmitter is false, so invoke is not reached with a null irsendMethod.
      */
     private void transmitWithIrda(View v) {
         String pattern = patterns.get(v.getId());
@@ -123,12 +122,14 @@ public class IrRemoteFragment extends Fragment implements View.OnClickListener {
         // The SDK and manufacturer checks run again for each word, so every duration gets the same
         // conversion.
         for (int i = 0; i < buffer.size(); i++) {
-            // On SDK 19 and 20 a word is only turned from hex into decimal. Example: 0157 becomes
-            // 343.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On SDK 19 before 4.4.3, and below 19 on non-HTC devices, a word is only turned from
+            // hex into decimal. Example: 0157 becomes 343.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 buffer.set(i, Integer.toString(Integer.parseInt(buffer.get(i), 16)));
-            } else if ((Build.VERSION.SDK_INT >= 21) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            } else if ((Build.VERSION.SDK_INT >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 buffer.set(i, Integer.toString(Integer.parseInt(buffer.get(i), 16) * 26));
+            } else {
+                buffer.set(i, Integer.toString(Integer.parseInt(buffer.get(i), 16)));
             }
         }
         // Integer.parseInt never yields a fraction, so the frequency is 0 only when the second
@@ -311,11 +312,12 @@ public class IrRemoteFragment extends Fragment implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19) {
-            // Below 19, the irda service is looked up only when the device reports an emitter.
-            // Otherwise irsendMethod stays null, and transmitWithIrda never reaches it because
-            // hasIrEmitter is false.
-            if (hasIrEmitter) {
+            // Below 19, the irda service is set up only when it exists, and hasIrEmitter then
+            // tells whether write_irsend was found. Otherwise irsendMethod stays null, and
+            // transmitWithIrda never reaches it because hasIrEmitter is false.
+            if (getActivity().getSystemService("irda") != null) {
                 initIrda();
+                hasIrEmitter = irsendMethod != null;
             }
         }
 
