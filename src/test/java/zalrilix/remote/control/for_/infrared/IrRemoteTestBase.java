@@ -76,6 +76,16 @@ public abstract class IrRemoteTestBase {
         }
     }
 
+    /** Microseconds sent per carrier cycle: 26, or the code's own period where that is far from 26. */
+    protected static double period(int carrier) {
+        switch (carrier) {
+            case 1036286: return 1; // word1 0x04: the burst words are sent as they stand
+            case 57571: return 0x48 * 0.241246;
+            case 32638: return 0x7F * 0.241246;
+            default: return 26;
+        }
+    }
+
     /** The last transmission went out at {@code carrier} Hz and starts with {@code bursts}. */
     protected void assertSent(int carrier, int... bursts) {
         assertTrue("nothing transmitted", ir.transmissions.size() > 0);

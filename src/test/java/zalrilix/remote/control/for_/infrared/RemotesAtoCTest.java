@@ -31,7 +31,8 @@ public class RemotesAtoCTest extends IrRemoteTestBase {
     private static final Object[][] KEYS = {
             {ASUS.class, 0, 0, R.id.power, 38028, w(0x157, 0xAC, 0x15, 0x41)},
             {BekoTV.class, 0, 0, R.id.volume_up_button_beko, 36044, w(0x20, 0x20, 0x40, 0x20)},
-            {BlaupunktTV.class, 0, 0, R.id.btn_mute, 30479, w(0xF, 0x4C, 0xF, 0xF)},
+            // 0x88's period, 0x88 * 0.241246 us, times the words 0xF 0x4C 0xF 0xF
+            {BlaupunktTV.class, 0, 0, R.id.btn_mute, 30479, new int[] {492, 2494, 492, 492}},
             {BroksonicTV.class, 0, 0, R.id.btn_mute, 38380, w(0x152, 0xAA, 0x15, 0x15)},
             {BushTV.class, 0, 0, R.id.power_button, 36044, w(0x20, 0x20, 0x40, 0x40)},
             {ColbyTV.class, 0, 0, R.id.key_0, 38028, w(0x157, 0xAC, 0x15, 0x16)},

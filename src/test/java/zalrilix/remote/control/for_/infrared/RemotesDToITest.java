@@ -49,7 +49,7 @@ public class RemotesDToITest extends IrRemoteTestBase {
             {GoldStarTV_Models.class, P, 0, IrRemoteFragment22.class, MUTE, NEC, 8866, 4446, 546, 546},
             {GoldStarTV_Models.class, P, 1, IrRemoteFragment23.class, R.id.button_set_temp_on, NEC, 884, 884, 884, 884},
             // Grundig's pages are not Hitachi's: a 0x88 carrier and its own key words
-            {GrundigTV_Models.class, P, 0, IrRemoteFragment24.class, MUTE, 30479, 390, 1976, 390, 390},
+            {GrundigTV_Models.class, P, 0, IrRemoteFragment24.class, MUTE, 30479, 492, 2494, 492, 492},
             {GrundigTV_Models.class, P, 1, InfraredRemoteFragment.class, R.id.ir_power, NEC, 7904, 3952, 494, 1482},
             {HaierTV_Models.class, P, 0, RemoteControlFragment3.class, MUTE, NEC, 8840, 4420, 546, 546},
             {HaierTV_Models.class, P, 1, IrRemoteFragment25.class, R.id.remote_ch_plus, 38380, 8892, 4472, 546, 546},

@@ -17,7 +17,8 @@ import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 /**
  * Each screen JVC to Proscan opens; one key on each tab page with codes (or on the one-screen
  * remote) sends its Pronto code. Every converter here gives carrier = (int) (1000000 / (word1 *
- * 0.241246)) and multiplies each burst word by 26 on API 21+:
+ * 0.241246)) and multiplies each burst word by 26 on API 21+, or by the carrier's own period
+ * (word1 * 0.241246 us) for 0x48 and 0x7F:
  * 0x04 -> 1036286, 0x48 -> 57571, 0x67 -> 40244, 0x6B -> 38739, 0x6D -> 38028, 0x6E -> 37683,
  * 0x6F -> 37343, 0x71 -> 36682, 0x73 -> 36044, 0x74 -> 35734, 0x75 -> 35428, 0x7F -> 32638 Hz.
  * Tab pages send each frame twice, one-screen remotes once.
@@ -153,7 +154,7 @@ public class RemotesJtoPTest extends IrRemoteTestBase {
             assertEquals(k.position >= 0 ? 2 : 1, ir.transmissions.size() - before);
             int[] bursts = new int[k.words.length];
             for (int i = 0; i < bursts.length; i++) {
-                bursts[i] = k.words[i] * 26;
+                bursts[i] = (int) Math.round(k.words[i] * period(k.carrier));
             }
             assertSent(k.carrier, bursts);
         }

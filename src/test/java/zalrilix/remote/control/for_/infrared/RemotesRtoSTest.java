@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * RCA to Sylvania. Every converter here gives carrier = (int)(1000000 / (word1 * 0.241246)):
  * 0x6D -> 38028, 0x6E -> 37683, 0x67 -> 40244, 0x6F -> 37343, 0x7F -> 32638, 0x71 -> 36682 Hz,
- * and on API 21+ multiplies each burst word by 26; the bursts below are the key's first Pronto
+ * and on API 21+ multiplies each burst word by 26 (at 0x7F by its period, 0x7F * 0.241246 us); the bursts below are the key's first Pronto
  * burst words, before that factor.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +26,7 @@ public class RemotesRtoSTest extends IrRemoteTestBase {
         ir.transmissions.clear();
         press(root, key);
         int[] bursts = new int[words.length];
-        for (int i = 0; i < words.length; i++) bursts[i] = words[i] * 26;
+        for (int i = 0; i < words.length; i++) bursts[i] = (int) Math.round(words[i] * period(carrier));
         assertSent(carrier, bursts);
     }
 
