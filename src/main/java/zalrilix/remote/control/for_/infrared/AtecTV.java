@@ -183,7 +183,7 @@ public class AtecTV extends Activity {
             // microseconds, roughly one cycle near 38 kHz. For example "0015" gives 21 on API 19
             // and 546 on API 21. On any other device below API 19 it is only turned into decimal.
             if (Build.VERSION.SDK_INT == 19
-                    && !Build.VERSION.RELEASE.matches("4\\.4\\.[3-9].*")) {
+                    && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 irCodes.set(i, Integer.toString(Integer.parseInt(irCodes
                         .get(i).toString(), 16)));
             }else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {

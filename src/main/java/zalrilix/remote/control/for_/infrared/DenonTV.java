@@ -83,22 +83,6 @@ public class DenonTV extends Activity {
     	}
     }
     
-    // KitKat releases before 4.4.3 take cycle counts; later releases take microseconds.
-    private boolean usesCycleCounts() {
-    	if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT) {
-    		return false;
-    	}
-    	String[] parts = Build.VERSION.RELEASE.split("\\.");
-    	if (parts.length < 3) {
-    		return true;
-    	}
-    	try {
-    		return Integer.parseInt(parts[2]) < 3;
-    	} catch (NumberFormatException e) {
-    		return true;
-    	}
-    }
-    
     private void sendViaIrsend(View v) {
     	final String pattern;
     	pattern = buttonCodes.get(v.getId());
@@ -169,7 +153,7 @@ public class DenonTV extends Activity {
         	// On KitKat before 4.4.3 the hex counts are passed through as plain cycle counts;
         	// on KitKat 4.4.3 and later, or on HTC devices, each count is multiplied by 26 to
         	// approximate microseconds at this carrier, so 000a becomes 260 and 001e becomes 780.
-        	if (!usesCycleCounts()) {
+        	if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0) {
                 // On other pre-KitKat devices that are not HTC, the entries are only converted
                 // from hex to decimal cycle counts.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))){

@@ -134,14 +134,14 @@ public class IrRemoteFragment103 extends Fragment implements View.OnClickListene
         for (int j = 0; j < prep.size(); j++) {
 
             // Durations are rescaled by SDK level and maker. On 19 before 4.4.3 each hex word is only
-            // converted to decimal (factor 1); on 4.4.3+ and on 20 it is multiplied by 26. On 21+ or on HTC it is multiplied by 26, so 0010
+            // converted to decimal (factor 1). From 4.4.3 on, or on HTC, it is multiplied by 26, so 0010
             // (16) becomes 416. On other makers below 19 the words are only converted to decimal.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
-                multiplyFactor = usesMicrosecondDurations() ? 26 : 1;
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+                multiplyFactor = 1;
                 prep.set(j, Integer.toString(Integer.parseInt(prep.get(j), 16) * multiplyFactor));
             }
 
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 multiplyFactor = 26;
                 prep.set(j, Integer.toString(Integer.parseInt(prep.get(j), 16) * multiplyFactor));
             }
@@ -161,15 +161,6 @@ public class IrRemoteFragment103 extends Fragment implements View.OnClickListene
             result = result + s + ",";
         }
         return result;
-    }
-
-    // SDK 20 and SDK 19 releases from 4.4.3 on take durations in microseconds, not cycle counts
-    private static boolean usesMicrosecondDurations() {
-        if (Build.VERSION.SDK_INT != 19) {
-            return true;
-        }
-        String release = Build.VERSION.RELEASE;
-        return release.startsWith("4.4.") && release.length() > 4 && release.charAt(4) >= '3';
     }
 
     /**

@@ -118,11 +118,11 @@ public class IrRemoteFragment109 extends Fragment implements View.OnClickListene
             // On KitKat before 4.4.3 the hex timing counts are only converted to decimal, so values
             // stay in carrier periods; from 4.4.3 and on API 20 they are multiplied by 26. The
             // other branches multiply by 26 as well, or give decimal counts below API 19.
-            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH){
-                patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16) * (isKitKatMicroseconds() ? 26 : 1)));
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0){
+                patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
             } else{
                 // Below API 19 on a non-HTC device the values are converted to decimal counts only.
-                if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                     // Example: "0CC8" is 3272, times 26 gives 85072. "0020" gives 32 * 26 = 832.
                     patternList.set(i, Integer.toString((Integer.parseInt(patternList.get(i), 16)*26)));
                 } else {
@@ -145,16 +145,6 @@ public class IrRemoteFragment109 extends Fragment implements View.OnClickListene
         }
 
         return buildStringOK;
-    }
-
-    private boolean isKitKatMicroseconds(){
-        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT) return true;
-        String[] parts = Build.VERSION.RELEASE.split("\\.");
-        try {
-            return parts.length > 2 && Integer.parseInt(parts[2]) >= 3;
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
 
     //IrDA related logic for pre-KitKat devices

@@ -63,7 +63,7 @@ public class IrRemoteFragment16 extends Fragment implements View.OnClickListener
         {
             // On KitKat releases before 4.4.3 the remaining words are only converted from hex to
             // decimal and are not scaled, so "0020" becomes 32.
-            if (sendsCarrierCounts()){
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0){
                 data.set(i, Integer.toString(Integer.parseInt(data.get(i), 16)));
             }
 
@@ -93,18 +93,6 @@ public class IrRemoteFragment16 extends Fragment implements View.OnClickListener
             pattern += s + ",";
         }
         return pattern;
-    }
-
-    private static boolean sendsCarrierCounts() {
-        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT) {
-            return false;
-        }
-        String[] parts = Build.VERSION.RELEASE.split("\\.");
-        try {
-            return parts.length < 3 || Integer.parseInt(parts[2]) < 3;
-        } catch (NumberFormatException e) {
-            return true;
-        }
     }
 
     @TargetApi(Build.VERSION_CODES.M)

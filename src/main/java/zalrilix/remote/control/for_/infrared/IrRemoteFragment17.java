@@ -144,7 +144,7 @@ public class IrRemoteFragment17 extends Fragment implements OnClickListener {
 		for (int i = 0; i < list.size(); i++) {
 
 			/* API 19 before release 4.4.3 */
-			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && isKitkatBefore443())
+			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
 
 			{
 				// On API 19 before 4.4.3 the hex durations are kept as carrier-cycle counts, only
@@ -394,11 +394,6 @@ public class IrRemoteFragment17 extends Fragment implements OnClickListener {
 	    }
   
         return rootView;
-    }
-
-    private static boolean isKitkatBefore443() {
-        String r = Build.VERSION.RELEASE;
-        return r.equals("4.4") || r.startsWith("4.4.0") || r.startsWith("4.4.1") || r.startsWith("4.4.2");
     }
 
 

@@ -131,10 +131,10 @@ public class IrRemoteFragment18 extends Fragment implements View.OnClickListener
         // SDK 19 from release 4.4.3, or on HTC devices, it is multiplied by 26, so 0020 becomes
         // 832. On any other device below 19 the words become plain decimal counts.
         for (int i=0; i<rawPulseTrainList.size(); i++) {
-            if ((Build.VERSION.SDK_INT == 19) && !isKitKatMicroseconds())  {
+            if ((Build.VERSION.SDK_INT == 19) && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)  {
                 rawPulseTrainList.set(i,Integer.toString((Integer.parseInt(rawPulseTrainList.get(i), 16))));
             }
-            else if ( (Build.VERSION.SDK_INT >= 20) || isKitKatMicroseconds() ||  (Build.MANUFACTURER.equalsIgnoreCase("HTC")) ) {
+            else if ( (Build.VERSION.SDK_INT >= 19) ||  (Build.MANUFACTURER.equalsIgnoreCase("HTC")) ) {
                 rawPulseTrainList.set(i,Integer.toString((Integer.parseInt(rawPulseTrainList.get(i), 16))*26));
             }
             else {
@@ -155,16 +155,6 @@ public class IrRemoteFragment18 extends Fragment implements View.OnClickListener
             convertedPattern = convertedPattern+str+",";
 
         return convertedPattern;
-    }
-
-    private static boolean isKitKatMicroseconds() {
-        if (Build.VERSION.SDK_INT != 19) return false;
-        String[] parts = Build.VERSION.RELEASE.split("\\.");
-        try {
-            return parts.length > 2 && Integer.parseInt(parts[2]) >= 3;
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
 
     /**

@@ -134,7 +134,7 @@ public class IrRemoteFragment22 extends Fragment implements View.OnClickListener
         for (int i = 0; i < hexList.size(); i++) {
             // The unscaled test comes first, so HTC devices on those versions also get
             // unscaled counts.
-            if (Build.VERSION.SDK_INT == 19 && !isLaterKitKatRelease()) {
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 hexList.set(i, Integer.toString(Integer.parseInt(hexList.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 hexList.set(i, Integer.toString(Integer.parseInt(hexList.get(i), 16) * 26));
@@ -156,15 +156,6 @@ public class IrRemoteFragment22 extends Fragment implements View.OnClickListener
         }
 
         return result;
-    }
-
-    private static boolean isLaterKitKatRelease() {
-        String[] parts = Build.VERSION.RELEASE.split("\\.");
-        try {
-            return parts.length > 2 && Integer.parseInt(parts[2]) >= 3;
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
 
     /**

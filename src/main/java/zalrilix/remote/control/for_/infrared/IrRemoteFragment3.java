@@ -115,7 +115,7 @@ public class IrRemoteFragment3 extends Fragment implements View.OnClickListener 
         for( int i=0; i<list.size(); i++){
             // On API 19 releases before 4.4.3 the hex counts are only converted to decimal, so
             // these builds receive cycle counts rather than microseconds.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && (Build.VERSION.RELEASE.equals("4.4") || Build.VERSION.RELEASE.equals("4.4.1") || Build.VERSION.RELEASE.equals("4.4.2"))) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 list.set(i,Integer.toString(Integer.parseInt(list.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 // scale carrier-cycle counts to microseconds (26 per cycle)

@@ -120,16 +120,11 @@ public class IrRemoteFragment36 extends Fragment implements View.OnClickListener
             // On KitKat before 4.4.3 the pulses stay as raw carrier-cycle counts, for example 0x14
             // becomes 20. Later KitKat builds take microseconds, so each count is multiplied by 26.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
-                    || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
-                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
-                        && Build.VERSION.RELEASE.matches("4\\.4(\\.[0-2])?")) {
-                    list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
-                } else {
-                    list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
-                }
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+                    && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                 // On Lollipop and later, or on HTC devices, each count is multiplied by 26. For
+                 // On KitKat 4.4.3 and later, or on HTC devices, each count is multiplied by 26. For
                  // example 0x14 = 20 becomes 520, which roughly turns cycles into microseconds at
                  // about 38 kHz. On other pre-KitKat builds the words become unscaled decimal counts.
                  list.set(i,Integer.toString(Integer.parseInt(list.get(i), 16)*26));

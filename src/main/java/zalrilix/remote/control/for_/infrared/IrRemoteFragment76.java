@@ -152,7 +152,7 @@ public class IrRemoteFragment76 extends Fragment implements View.OnClickListener
         // other pre-KitKat device also gets plain decimal counts, which sendIrdaCommand forwards.
         for (i = 0; i < listKnownCodePattern.size(); i++) {
             //KITKAT BY ANDROID
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && usesCarrierCycles()) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 int pulseParts = Integer.parseInt(listKnownCodePattern.get(i), 16);
                 String stringPattern = Integer.toString(pulseParts);
                 listKnownCodePattern.set(i, stringPattern);
@@ -185,18 +185,6 @@ public class IrRemoteFragment76 extends Fragment implements View.OnClickListener
             sb.append(",");
         }
         return sb.toString();
-    }
-
-    private static boolean usesCarrierCycles() {
-        String[] parts = Build.VERSION.RELEASE.split("\\.");
-        if (parts.length < 3) {
-            return true;
-        }
-        try {
-            return Integer.parseInt(parts[2]) < 3;
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
 
     @TargetApi(Build.VERSION_CODES.M)

@@ -114,7 +114,7 @@ public class IrRemoteFragment83 extends Fragment implements View.OnClickListener
         for (int i = 0; i < patternList.size(); i++){
             // On API 19 before 4.4.3 the durations stay as raw Pronto cycle counts, converted only
             // from hex to decimal. For 0x0018 that is the string "24".
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && isKitKatBefore443()) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 int value = Integer.parseInt(patternList.get(i), 16);
                 patternList.set(i, Integer.toString(value));
             }
@@ -141,19 +141,6 @@ public class IrRemoteFragment83 extends Fragment implements View.OnClickListener
 
         return buildedPattern;
 
-    }
-
-    // True when the release string is 4.4, 4.4.0, 4.4.1 or 4.4.2.
-    private static boolean isKitKatBefore443() {
-        String[] parts = Build.VERSION.RELEASE.split("\\.");
-        if (parts.length < 3) {
-            return true;
-        }
-        try {
-            return Integer.parseInt(parts[2]) < 3;
-        } catch (NumberFormatException e) {
-            return true;
-        }
     }
 
     /**

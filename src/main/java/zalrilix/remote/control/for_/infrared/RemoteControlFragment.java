@@ -128,7 +128,7 @@ public class RemoteControlFragment extends Fragment implements View.OnClickListe
         // device it is only converted to decimal too.
         for(int i = 0; i < splitList.size(); i++) {
 
-            if (Build.VERSION.SDK_INT == 19 && !isRelease443OrLater()) {
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 splitList.set(i, Integer.toString(Integer.parseInt(splitList.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 splitList.set(i, Integer.toString(Integer.parseInt(splitList.get(i), 16) * 26));
@@ -146,15 +146,6 @@ public class RemoteControlFragment extends Fragment implements View.OnClickListe
         }
 
         return pattern;
-    }
-
-    private static boolean isRelease443OrLater() {
-        String[] parts = Build.VERSION.RELEASE.split("\\.");
-        try {
-            return parts.length >= 3 && Integer.parseInt(parts[2].replaceAll("\\D.*", "")) >= 3;
-        } catch (NumberFormatException er) {
-            return false;
-        }
     }
 
     @TargetApi(Build.VERSION_CODES.M)
