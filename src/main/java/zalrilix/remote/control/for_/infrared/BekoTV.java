@@ -96,7 +96,7 @@ public class BekoTV extends Activity
     private void sendIrReflective(View v) {
         String irCode = irCodes.get(v.getId());
 
-        if (irCode != null && hasConsumerIr && irSendMethod != null) {
+        if (irCode != null && hasConsumerIr) {
             try {
                 // Reflection failures and exceptions thrown inside the vendor method are logged
                 // and swallowed.

@@ -220,7 +220,7 @@ public class FujitsuTV extends Activity {
     private void sendIrdaCode(View btnView){
     	String pattern = irCodes.get(btnView.getId());
     	
-        if (pattern != null && hasIrEmitter && irSendMethod != null){
+        if (pattern != null && hasIrEmitter){
             try {
             	// transmit pattern via reflection
             	irSendMethod.invoke(irService, pattern);
@@ -231,7 +231,7 @@ public class FujitsuTV extends Activity {
 			} catch (InvocationTargetException e) {
 				e.printStackTrace();
 			}
-        } else if (!hasIrEmitter || irSendMethod == null){
+        } else if (!hasIrEmitter){
             Toast.makeText(getApplicationContext(), getString(R.string.no_ir_emitter), Toast.LENGTH_LONG).show();
         }
         

@@ -192,7 +192,6 @@ public class HyundaiGenericFragment extends Fragment implements View.OnClickList
 
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
-            hasIrEmitter = false;
         }
     }
 

@@ -78,8 +78,8 @@ public class IrRemoteFragment10 extends Fragment implements View.OnClickListener
 
     /**
      * Sends the stored pattern string unchanged to the reflected write_irsend method of the "irda"
-     * system service. If the lookup failed in initIrda, hasIrEmitter is cleared there, so only the
-     * toast is shown.
+     * system service. If the lookup failed in initIrda, onCreateView sets hasIrEmitter to false, so
+     * only the toast is shown.
      */
     private void sendIrdaCommand(View view) {
 
@@ -164,7 +164,6 @@ public class IrRemoteFragment10 extends Fragment implements View.OnClickListener
             irdaWriteMethod = irdaClass.getMethod("write_irsend", param);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
-            hasIrEmitter = false;
         }
     }
 

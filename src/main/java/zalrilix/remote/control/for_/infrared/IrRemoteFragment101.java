@@ -162,7 +162,6 @@ public class IrRemoteFragment101 extends Fragment implements View.OnClickListene
 
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
-            hasIrSupport = false;
         }
     }
 

@@ -107,7 +107,7 @@ public class IrRemoteFragment112 extends Fragment implements OnClickListener
    private void sendViaIrda(View view)
    {
       String pattern = patterns.get(view.getId());
-      if (pattern != null && hasIrBlaster && irdaWriteMethod != null)
+      if (pattern != null && hasIrBlaster)
       {
          try
          {

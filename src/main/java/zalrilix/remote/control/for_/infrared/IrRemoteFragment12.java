@@ -214,7 +214,7 @@ public class IrRemoteFragment12 extends Fragment implements View.OnClickListener
         String pattern = patterns.get(v.getId());
         // hasIrFeature is checked before irsendMethod is used. On a device without the irda
         // service, initIrda never ran and both irdaService and irsendMethod are still null.
-        if ((pattern != null) && hasIrFeature && (irsendMethod != null)) {
+        if ((pattern != null) && hasIrFeature) {
             try {
                 // The IrDA path is given the whole comma-joined string from buildPattern,
                 // frequency first, exactly as stored in patterns.

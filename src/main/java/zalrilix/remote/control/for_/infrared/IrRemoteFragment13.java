@@ -363,7 +363,7 @@ public class IrRemoteFragment13 extends Fragment implements OnClickListener{
 	/**
 	 * Looks up a "write_irsend(String)" method by reflection on the object returned for the "irda"
 	 * service. If that method does not exist, the exception is logged, irsendMethod stays null, and
-	 * hasIrEmitter is cleared so that sends show the no-emitter toast.
+	 * onCreateView then sets hasIrEmitter false so that sends show the no-emitter toast.
 	 */
 	public void initIrda(){
 		irdaService = getActivity().getSystemService("irda");
@@ -379,7 +379,6 @@ public class IrRemoteFragment13 extends Fragment implements OnClickListener{
 		} catch (NoSuchMethodException e) 
 		{
 			e.printStackTrace();
-			hasIrEmitter = false;
 		}
 	}
 

@@ -104,7 +104,7 @@ public class IrRemoteFragment14 extends Fragment implements View.OnClickListener
         String pattern = patterns.get(v.getId());
         // If initIrda was skipped or its lookup failed, irsendMethod or irdaService is still null
         // at this point.
-        if (pattern != null && hasConsumerIr && irsendMethod != null) {
+        if (pattern != null && hasConsumerIr) {
             try {
                 irsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {

@@ -147,7 +147,7 @@ public class IrRemoteFragment21 extends Fragment implements View.OnClickListener
 
     /**
      * Looks up a one-argument method "write_irsend(String)" on whatever object the "irda" service
-     * returns. If the method is missing, irsendMethod stays null and hasIr is cleared.
+     * returns. If the method is missing, irsendMethod stays null, so onCreateView sets hasIr false.
      */
     public void initIrda(){
         irService = getActivity().getSystemService("irda");
@@ -158,7 +158,6 @@ public class IrRemoteFragment21 extends Fragment implements View.OnClickListener
             irsendMethod = c.getMethod("write_irsend", cArg);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
-            hasIr = false;
         }
     }
 

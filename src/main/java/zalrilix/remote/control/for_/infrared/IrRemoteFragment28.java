@@ -150,8 +150,8 @@ public class IrRemoteFragment28 extends Fragment implements View.OnClickListener
 
     /**
      * Looks up the "irda" system service and its write_irsend(String) method by reflection. If the
-     * method is missing, the exception is logged, irsendMethod stays null and hasIrEmitter is
-     * cleared.
+     * method is missing, the exception is logged and irsendMethod stays null, so onCreateView sets
+     * hasIrEmitter false.
      */
     public void initIrda() {
         irdaService = getActivity().getSystemService("irda");
@@ -162,7 +162,6 @@ public class IrRemoteFragment28 extends Fragment implements View.OnClickListener
             irsendMethod = cl.getMethod("write_irsend", types);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
-            hasIrEmitter = false;
         }
     }
 

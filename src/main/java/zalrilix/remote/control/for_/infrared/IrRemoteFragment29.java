@@ -93,7 +93,7 @@ public class IrRemoteFragment29 extends Fragment implements View.OnClickListener
     private void sendViaIrda(View v){
         String messageString = patterns.get(v.getId());
         // A null pattern with an emitter present does nothing, and no toast is shown.
-        if (messageString != null && hasIrEmitter && irsendMethod != null) {
+        if (messageString != null && hasIrEmitter) {
             try {
                 // irdaService and irsendMethod are set only by initIrda, which runs only below API
                 // 19 when the "irda" service is present.

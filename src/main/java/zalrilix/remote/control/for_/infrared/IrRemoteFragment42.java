@@ -210,7 +210,7 @@ public class IrRemoteFragment42 extends Fragment implements View.OnClickListener
 
     /**
      * Looks up a String-taking write_irsend method by reflection on the "irda" system service. A
-     * missing method is logged and clears hasIrEmitter, leaving irsendMethod null. A null service makes getClass
+     * missing method is logged and leaves irsendMethod null, so onCreateView sets hasIrEmitter false. A null service makes getClass
      * throw.
      */
     public void initIrda()
@@ -229,7 +229,6 @@ public class IrRemoteFragment42 extends Fragment implements View.OnClickListener
         catch (NoSuchMethodException ex)
         {
             ex.printStackTrace();
-            hasIrEmitter = false;
         }
     }
 

@@ -84,7 +84,7 @@ public class IrRemoteFragment48 extends Fragment implements View.OnClickListener
 	private void sendIrda(View v){
 		String irCode = irCodes.get(v.getId());
 		// The raw code string is passed unchanged to the reflected write_irsend(String) method.
-		if (irCode != null && hasConsumerIr && irsendMethod != null) {
+		if (irCode != null && hasConsumerIr) {
 			try {
 				irsendMethod.invoke(irdaService, irCode);
 			} catch (IllegalArgumentException e) {

@@ -173,7 +173,6 @@ public class IrRemoteFragment57 extends Fragment implements View.OnClickListener
 			irsendMethod = irdaClass.getMethod("write_irsend", parameterTypes);
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();
-			hasIrEmitter = false;
 		}
 	}
 

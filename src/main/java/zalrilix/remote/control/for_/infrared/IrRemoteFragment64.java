@@ -249,7 +249,7 @@ public class IrRemoteFragment64 extends Fragment implements View.OnClickListener
 
     private void sendViaIrda(View v) {
         String pattern = patterns.get(v.getId());
-        if (pattern != null && hasIrSupport && irsendMethod != null) {
+        if (pattern != null && hasIrSupport) {
             try {
                 // The whole comma-separated pattern string, with the frequency first, is passed as
                 // one argument.

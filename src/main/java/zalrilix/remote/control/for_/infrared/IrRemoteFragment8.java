@@ -301,7 +301,7 @@ public class IrRemoteFragment8 extends Fragment implements View.OnClickListener 
      */
     private void sendIrda(View v) {
         String patternStr = commandPatterns.get(v.getId());
-        if (patternStr != null && hasIrSupport && writeIrsendMethod != null) {
+        if (patternStr != null && hasIrSupport) {
             try {
                 // All three reflection failures are caught and printed. The click then has no
                 // other effect.

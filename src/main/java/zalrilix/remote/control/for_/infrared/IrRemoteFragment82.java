@@ -83,10 +83,10 @@ public class IrRemoteFragment82 extends Fragment implements View.OnClickListener
         // get the hex string to be sent, regardless of the method choosen to send it
         String hex = patterns.get(v.getId());
         // if hex is set and the device has an IR emitter
-        if (hex != null && hasIrEmitter && irsendMethod != null) {
+        if (hex != null && hasIrEmitter) {
             // The hex string is passed to the reflected write_irsend exactly as buildPattern
-            // produced it. If initIrda never ran or the lookup failed, irsendMethod is null and
-            // nothing is invoked.
+            // produced it. If initIrda never ran or the lookup failed, irsendMethod is null, but
+            // hasIrEmitter is false then, so nothing is invoked.
             try {
                 // send the pattern through irda
                 irsendMethod.invoke(irdaService, hex);
@@ -97,7 +97,7 @@ public class IrRemoteFragment82 extends Fragment implements View.OnClickListener
             } catch (InvocationTargetException e) {
                 e.printStackTrace();
             }
-        } else if (!hasIrEmitter || irsendMethod == null) {
+        } else if (!hasIrEmitter) {
             // show device doesn't support IR emitter
             Toast.makeText(getActivity().getApplicationContext(), getString(R.string.no_ir), Toast.LENGTH_LONG).show();
         }

@@ -72,7 +72,7 @@ public class IrRemoteFragment87 extends Fragment implements View.OnClickListener
         String irData = patterns.get(v.getId());
         // irsendMethod stays null if initIrda never ran or the lookup failed. This path is reached
         // only below API 19.
-        if (irData != null && hasIrBlaster && irsendMethod != null)
+        if (irData != null && hasIrBlaster)
             try {
                 // Passes the whole comma-separated string from toIrPattern, frequency first, to
                 // the vendor write_irsend method found by reflection.

@@ -184,7 +184,6 @@ public class IrRemoteFragment89 extends Fragment implements View.OnClickListener
             irdaWriteMethod = irdaClass.getMethod("write_irsend", irdaParam);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
-            hasIrSupport = false;
         }
     }
 

@@ -252,7 +252,7 @@ public class IrRemoteFragment92 extends Fragment implements View.OnClickListener
     private void sendViaIrda(View v) {
         String receivedPattern = patternCodes.get(v.getId());
 
-        if (receivedPattern != null && hasConsumerIr && writeIrsendMethod != null) {
+        if (receivedPattern != null && hasConsumerIr) {
             try {
                 writeIrsendMethod.invoke(irdaService, receivedPattern);
             } catch (IllegalArgumentException e) {

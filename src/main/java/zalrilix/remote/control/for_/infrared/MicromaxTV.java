@@ -105,10 +105,10 @@ public class MicromaxTV extends Activity{
     private void transmitViaIrda(View view) {
         String pattern = irPatterns.get(view.getId());//try to find pattern for pressed button
 
-        if (pattern != null && hasIrEmitter && irsendMethod != null) {//and if everything is ok, start transmitting
+        if (pattern != null && hasIrEmitter) {//and if everything is ok, start transmitting
             try {
-                // If write_irsend was not found, irsendMethod is null and the guard above skips
-                // this call.
+                // If write_irsend was not found, hasIrEmitter is false, so the guard above skips
+                // this call and the toast shows.
                 irsendMethod.invoke(irdaService, pattern); //invoke irda method
 
             } catch (IllegalArgumentException e) {

@@ -100,7 +100,7 @@ public class PHILIPS_TV extends Activity {
      */
     private void sendViaIrdaService(View v) {
         String pattern = patternMap.get(v.getId());
-        if (pattern != null && hasIrEmitter && irWriteMethod != null) {
+        if (pattern != null && hasIrEmitter) {
             try {
                 // irWriteMethod is set only by initIrdaService, which onCreate calls only below
                 // API 19 and only when the irda service exists. The checks above keep this call
@@ -114,7 +114,7 @@ public class PHILIPS_TV extends Activity {
                 e.printStackTrace();
             }
         }
-        else if (!hasIrEmitter || irWriteMethod == null){
+        else if (!hasIrEmitter){
             Toast.makeText(getApplicationContext(), getString(R.string.no_ir_emitter_message), Toast.LENGTH_LONG).show();
         }
     }

@@ -227,7 +227,6 @@ public class ProscanTV extends Activity {
 			writeIrsendMethod = irdaClass.getMethod("write_irsend", parameterTypes);
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();
-			hasIrEmitter = false;
 		}
 	}
 

@@ -261,7 +261,7 @@ public class RemoteControlFragment2 extends Fragment implements View.OnClickList
      */
     private void sendWithIrda(View v){
         String pattern = irPatterns.get(v.getId());
-        if (!(pattern == null) && hasConsumerIr && irsendMethod != null) {
+        if (!(pattern == null) && hasConsumerIr) {
             try{
                 irsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {

@@ -233,7 +233,7 @@ public class RemoteControlFragment5 extends Fragment implements View.OnClickList
     private void sendIrdaCode (View v) {
         String pattern = patterns.get(v.getId());
 
-        if (pattern != null && hasIrFeature && irsendMethod != null) {
+        if (pattern != null && hasIrFeature) {
             try {
                 irsendMethod.invoke(irService, pattern);
             } catch (IllegalArgumentException e) {

@@ -39,7 +39,7 @@ public class RemoteControlFragment7 extends Fragment implements View.OnClickList
     Object irdaService;
     /**
      * Boxed Boolean: it is unboxed in the checks below, so it must be set in onCreateView before
-     * any click or the initIrda call can read it.
+     * any click can read it.
      */
     Boolean hasIrEmitter;
     ViewFlipper viewFlipper;
@@ -271,7 +271,6 @@ public class RemoteControlFragment7 extends Fragment implements View.OnClickList
             irsendMethod = irDaServiceClass.getMethod("write_irsend", irsendSignature);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
-            hasIrEmitter = false;
         }
 
     }

@@ -78,7 +78,7 @@ public class RemoteFragment10 extends Fragment implements View.OnClickListener {
 
     private void sendIrda(View v) {
         String pattern = patterns.get(v.getId());
-        if (pattern != null && hasIrEmitter && irsendMethod != null) {
+        if (pattern != null && hasIrEmitter) {
             try {
                 // The pattern string is passed through unchanged to the "irda" service method
                 // found by reflection. Below API 19, toPulseString gives decimal counts, scaled

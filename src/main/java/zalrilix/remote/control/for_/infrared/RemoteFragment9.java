@@ -69,8 +69,8 @@ public class RemoteFragment9 extends Fragment implements View.OnClickListener{
     }
     private void sendViaIrda(View v){
         String pattern = patterns.get(v.getId());
-        // irsendMethod stays null when initIrda could not find write_irsend, and initIrda then
-        // clears hasIrEmitter, so invoke is not reached with a null method.
+        // irsendMethod stays null when initIrda could not find write_irsend, and onCreateView then
+        // sets hasIrEmitter false, so invoke is not reached with a null method.
         if (pattern != null && hasIrEmitter) {
             try {
                 // The legacy service receives the whole CSV string, frequency included, as a
@@ -142,7 +142,6 @@ public class RemoteFragment9 extends Fragment implements View.OnClickListener{
             irsendMethod = irdaClass.getMethod("write_irsend", parameter);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
-            hasIrEmitter = false;
         }
     }
     @Override
