@@ -87,8 +87,8 @@ public class IrRemoteFragment extends Fragment implements View.OnClickListener {
     private void sendWithIrda(View v) {
         String pattern = patterns.get(v.getId());
 
-        // This is gated on hasConsumerIr as well. That matches initIrda, which onCreateView runs
-        // only when the flag is true, so irsendMethod is looked up before it can be invoked here.
+        // This is gated on hasConsumerIr as well. Below API 19, onCreateView sets the flag from
+        // whether initIrda found irsendMethod, so the method exists before it is invoked here.
         if (pattern != null && hasConsumerIr) {
             try {
                 // The reflected method takes the whole built string as its single argument.
@@ -121,20 +121,21 @@ public class IrRemoteFragment extends Fragment implements View.OnClickListener {
         signalArrayListStr.remove(0);
         signalArrayListStr.remove(0);
 
-        // How durations are converted depends on the platform. On API 19 and 20 each hex count
-        // becomes its decimal value. On API 21+, or on any HTC device, it becomes the decimal
-        // value times 26. In all other cases the entry is left as the original hex text.
+        // How durations are converted depends on the platform. On API 19 before 4.4.3, and below
+        // API 19 on non-HTC devices, each hex count becomes its decimal value. From 4.4.3 on, or
+        // on any HTC device, it becomes the decimal value times 26.
         for (int i = 0; i < signalArrayListStr.size(); i++) {
-            // Edge case, KitKat 4.4
-            if (Build.VERSION.SDK_INT == 19 ||
-                    Build.VERSION.SDK_INT == 20) {
+            // Edge case, KitKat before 4.4.3
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 // Example: "0015" becomes "21" here, and "546" (21 * 26) in the branch below.
                 signalArrayListStr.set(i, Integer.toString(Integer.parseInt(signalArrayListStr.get(i), 16)));
             }
-            // Edge case, Lollipop 5.0 and HTC devices
-            else if (Build.VERSION.SDK_INT >= 21 ||
+            // KitKat 4.4.3 and later, and HTC devices
+            else if (Build.VERSION.SDK_INT >= 19 ||
                     Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 signalArrayListStr.set(i, Integer.toString(Integer.parseInt(signalArrayListStr.get(i), 16) * 26));
+            } else {
+                signalArrayListStr.set(i, Integer.toString(Integer.parseInt(signalArrayListStr.get(i), 16)));
             }
         }
 
@@ -302,12 +303,13 @@ public class IrRemoteFragment extends Fragment implements View.OnClickListener {
         patterns.put(R.id.track7Button, buildPatternString("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0689 0157 0056 0015 0E94"));
 
         // Init happens after the patterns are built and before the view is returned, so no click
-        // can reach a send method uninitialised. Below API 19, a device without the IR feature
-        // inits nothing.
+        // can reach a send method uninitialised. Below API 19, the flag tells whether the irda
+        // service and its send method were found.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasConsumerIr) {
+        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
             initIrda();
+            hasConsumerIr = irsendMethod != null;
         }
 
         return rootView;
