@@ -253,9 +253,7 @@ public class IrRemoteFragment72 extends Fragment implements View.OnClickListener
             try {
                 // The whole pattern string, frequency included, is passed as is. Below API 19 its
                 // durations are decimal cycle counts, or scaled by 26 on an HTC.
-                if (writeIrsendMethod != null) {
-                    writeIrsendMethod.invoke(irdaService, pattern);
-                }
+                writeIrsendMethod.invoke(irdaService, pattern);
             }catch(IllegalArgumentException e){
                 e.printStackTrace();
             } catch (IllegalAccessException e){

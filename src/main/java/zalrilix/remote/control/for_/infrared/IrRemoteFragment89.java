@@ -167,20 +167,15 @@ public class IrRemoteFragment89 extends Fragment implements View.OnClickListener
 
     // For earlier than API 19
     public void initIrda() {
-        // The string "irda" is not a platform constant; if getSystemService returns null, IR is
-        // treated as unsupported.
+        // The string "irda" is not a platform constant; if getSystemService returns null, the
+        // getClass call throws.
         irdaService = getActivity().getSystemService("irda");
-        if (irdaService == null) {
-            hasIrSupport = false;
-            return;
-        }
         Class irdaClass = irdaService.getClass();
         Class[] irdaParam = new Class[1];
         irdaParam[0] = String.class;
 
         try {
-            // If the lookup fails, a stack trace is logged, irdaWriteMethod stays null and IR is
-            // treated as unsupported.
+            // If the lookup fails, only a stack trace is logged and irdaWriteMethod stays null.
             irdaWriteMethod = irdaClass.getMethod("write_irsend", irdaParam);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();

@@ -318,9 +318,6 @@ public class IrRemoteFragment92 extends Fragment implements View.OnClickListener
         // "irda" is a vendor system service with no public API, so its send method is found by
         // name through reflection.
         irdaService = getActivity().getSystemService("irda");
-        if (irdaService == null) {
-            return;
-        }
         Class cl = irdaService.getClass();
         Class[] paramTypes = new Class[1];
         paramTypes[0] = String.class;

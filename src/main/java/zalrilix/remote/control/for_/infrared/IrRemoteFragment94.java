@@ -371,18 +371,14 @@ public class IrRemoteFragment94 extends Fragment implements OnClickListener {
 
     /**
      * Looks up the "irda" service by name and resolves write_irsend(String) on its runtime class.
-     * If the service or the method is not found, the device is treated as having no IR emitter.
+     * If the method is not found, the exception is only logged and irsendMethod stays null.
      */
     public void initIrda(){
 
         irService = getActivity().getSystemService("irda");
 
-        // Without the service there is nothing to send through, so the buttons report no emitter.
-        if (irService == null) {
-            hasIrEmitter = false;
-            return;
-        }
-
+        // getClass is called directly on the lookup result, so a null service throws
+        // NullPointerException here, inside onCreateView.
         Class<?> irdaClass = irService.getClass();
 
         Class<?> [] parameters = new Class<?>[]{String.class};
@@ -394,8 +390,6 @@ public class IrRemoteFragment94 extends Fragment implements OnClickListener {
         } catch (NoSuchMethodException e) {
 
             e.printStackTrace();
-
-            hasIrEmitter = false;
         }
     }
 

@@ -126,12 +126,10 @@ public class IrRemoteFragment98 extends Fragment implements View.OnClickListener
             // cycle in microseconds at about 38 kHz. Example: "0157" is 343 and becomes 8918. On
             // any other device below 19, the durations stay as carrier-cycle counts in decimal.
             if (Build.VERSION.SDK_INT>=20 || (Build.VERSION.SDK_INT==19 && Build.VERSION.RELEASE.compareTo("4.4.3")>=0) || (Build.VERSION.SDK_INT<19 && Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
-                if (Build.VERSION.SDK_INT>=19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
-                    // The factor 26 is fixed, so the result is only close to microseconds for
-                    // carriers near 38 kHz. A code with another frequency word would still be
-                    // scaled by 26.
-                    hexList.set(hexcount, Integer.toString(Integer.parseInt(hexList.get(hexcount),16)*26));//converting remaining hex numbers to integers
-                }
+                // The factor 26 is fixed, so the result is only close to microseconds for
+                // carriers near 38 kHz. A code with another frequency word would still be
+                // scaled by 26.
+                hexList.set(hexcount, Integer.toString(Integer.parseInt(hexList.get(hexcount),16)*26));//converting remaining hex numbers to integers
             }else {
                 hexList.set(hexcount, Integer.toString(Integer.parseInt(hexList.get(hexcount),16)));
             }

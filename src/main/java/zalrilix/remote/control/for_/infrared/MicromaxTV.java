@@ -218,14 +218,11 @@ public class MicromaxTV extends Activity{
     }
 
     /**
-     * The "irda" service is looked up by name. If getSystemService returns null, no send method is
-     * looked up.
+     * The "irda" service is looked up by name. If getSystemService returns null, getClass throws
+     * NullPointerException here.
      */
     public void initIrdaService(){
         irdaService = getSystemService("irda");
-        if (irdaService == null) {
-            return;
-        }
         Class irdaClass = irdaService.getClass();
         Class[] parTypes = new Class[1];
         parTypes[0] = String.class;

@@ -150,9 +150,6 @@ public class RemoteFragment10 extends Fragment implements View.OnClickListener {
         // The service is looked up by the name "irda". Its write_irsend method, taking a single
         // String, is resolved once here and reused on every click.
         irdaService = getActivity().getSystemService("irda");
-        if (irdaService == null) {
-            return;
-        }
 
         Class classRemote = irdaService.getClass();
         Class[] paramIrsend = new Class[1];

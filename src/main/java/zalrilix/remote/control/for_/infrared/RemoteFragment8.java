@@ -387,7 +387,7 @@ public class RemoteFragment8 extends Fragment implements View.OnClickListener
         {
             //initialize the IrdaService only if required:
             initIrda();
-            hasConsumerIr = irdaService != null && irsendMethod != null;
+            hasConsumerIr = irsendMethod != null;
 
         }
 
