@@ -39,8 +39,8 @@ public class IrRemoteFragment20 extends Fragment implements View.OnClickListener
         // Required empty public constructor
     }
     /**
-     * Set by the FEATURE_CONSUMER_IR check in onCreateView, and below KitKat by initIrda. It is a
-     * boxed Boolean, so reading it before then throws a NullPointerException on unboxing.
+     * Set by the FEATURE_CONSUMER_IR check in onCreateView, and below KitKat from the irda setup.
+     * It is a boxed Boolean, so reading it before then throws a NullPointerException on unboxing.
      */
     Boolean hasIrSupport;
     Button nextButton;
@@ -178,11 +178,8 @@ public class IrRemoteFragment20 extends Fragment implements View.OnClickListener
 
     public void initIrda() {
         // The service is looked up by a plain string name. onCreateView calls this only when
-        // the release is older than KitKat.
+        // the service exists and the release is older than KitKat.
         irdaService = getActivity().getSystemService("irda");
-        if (irdaService == null) {
-            return;
-        }
         Class irdaClass = irdaService.getClass();
         Class[] irWrite = new Class[1];
         irWrite[0] = String.class;
@@ -191,7 +188,6 @@ public class IrRemoteFragment20 extends Fragment implements View.OnClickListener
             // invokes it. If none exists, the exception is only printed and irWriteMethod stays
             // null.
             irWriteMethod = irdaClass.getMethod("write_irsend", irWrite);
-            hasIrSupport = true;
 
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -236,8 +232,8 @@ public class IrRemoteFragment20 extends Fragment implements View.OnClickListener
         });
         //check whether or not consumer ir is supported
         hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
-        // hasIrSupport is set above, before any listener is attached and before initIrda at the
-        // end of this method may update it.
+        // hasIrSupport is set above, before any listener is attached and before the irda setup at
+        // the end of this method may replace it.
         Button power = (Button) rootView.findViewById(R.id.ir_power_button);
         power.setOnClickListener(this);
         Button tv2 = (Button) rootView.findViewById(R.id.ir_tv2_button);
@@ -343,10 +339,11 @@ public class IrRemoteFragment20 extends Fragment implements View.OnClickListener
             // ConsumerIrManager is fetched whether or not hasIrSupport is true. transmitConsumerIr
             // checks the flag before using it.
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { //Use Irda for older
-            // initIrda sets hasIrSupport only when both the service and its method are found.
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) { //Use Irda for older
+            // hasIrSupport is true only when both the service and its method are found.
             // sendViaIrda touches them only when hasIrSupport is true.
             initIrda();
+            hasIrSupport = irWriteMethod != null;
         }
 
 
