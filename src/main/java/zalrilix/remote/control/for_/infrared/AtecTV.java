@@ -179,9 +179,10 @@ public class AtecTV extends Activity {
         irCodes.remove(0);
         for (i = 0; i < irCodes.size(); i++) {
             // On API 19 before Android 4.4.3 each pulse stays a count of carrier cycles, only
-            // turned from hex to decimal. On Android 4.4.3 and later, or on HTC devices, it is scaled by 26 to give
-            // microseconds, roughly one cycle near 38 kHz. For example "0015" gives 21 on API 19
-            // and 546 on API 21. On any other device below API 19 it is only turned into decimal.
+            // turned from hex to decimal. On Android 4.4.3 and later, or on HTC devices, it is
+            // scaled by 26 to give microseconds, roughly one cycle near 38 kHz. For example "0015"
+            // gives 21 on API 19 before 4.4.3 and 546 from 4.4.3 on. On any other device below
+            // API 19 it is only turned into decimal.
             if (Build.VERSION.SDK_INT == 19
                     && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 irCodes.set(i, Integer.toString(Integer.parseInt(irCodes

@@ -127,7 +127,7 @@ public class BlaupunktTV extends Activity
 
         //iterate and construct the pattern string to be returned - each entry is followed by a comma
         String thePattern = "";
-        // The result keeps a trailing comma, for example "30478,390,1976,...,". String.split drops
+        // The result keeps a trailing comma, for example "30478,492,2494,...,". String.split drops
         // the trailing empty entry, so transmitConsumerIr sees only the frequency and the pulse
         // values.
         for (String ii : codesList) {

@@ -116,7 +116,7 @@ public class IrRemoteActivity4 extends Activity{
         if (pattern != null && hasIrEmitter) {
             try {
                 // writeIrsendMethod and irdaService are only set by initIrda, which onCreate runs
-                // only below API 19 with an IR feature.
+                // only below API 19 when the "irda" service exists.
                 writeIrsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -438,8 +438,8 @@ public class IrRemoteActivity4 extends Activity{
         patterns.put(2131755323, convertToIrPattern("0000 006D 0022 0002 0155 00AB 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 05FB 0155 0055 0015 0E4B"));
 
         // The patterns are built before the emitter is set up, but sending only happens on a
-        // click, which comes after onCreate. Below API 19 without an IR feature, neither path is
-        // initialized and sends only show the toast.
+        // click, which comes after onCreate. Below API 19 without the "irda" service, neither path
+        // is initialized and sends only show the toast.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {

@@ -243,8 +243,8 @@ public class IrRemoteFragment45 extends Fragment implements View.OnClickListener
             }
         });
 
-        // Must be read before patterns are used or init runs, because onClick and the init choice
-        // below both test it.
+        // Must be read before patterns are used or init runs, because onClick tests it; below API
+        // 19 the irda setup below replaces it.
         hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         // The same listener handles every key, and it dispatches by view id through patterns.

@@ -85,8 +85,8 @@ public class RemoteFragment4 extends Fragment implements View.OnClickListener {
     //sends the IR code of the clicked button through the legacy "irda" system service (below API 19)
     private void sendIrdaCommand(View v) {
         String action = patterns.get(v.getId());
-        // Same guard as sendIrPattern: unknown ids return quietly, and a missing IR feature shows
-        // a toast.
+        // Same guard as sendIrPattern: unknown ids return quietly, and a missing irda send method
+        // shows a toast.
         if (action == null || !hasIrBlaster) {
 
             if(!hasIrBlaster)

@@ -19,7 +19,7 @@ public class RemotesAtoCTest extends IrRemoteTestBase {
 
     /** Every converter here: carrier = (int) (1000000 / (word1 * 0.241246)), so 0x6D -> 38028,
      *  0x73 -> 36044, 0x88 -> 30479, 0x6C -> 38380, 0x6E -> 37683; on API 21+ each burst word
-     *  from the fifth on is multiplied by 26. */
+     *  from the fifth on is multiplied by 26 (at 0x88 by its period, 0x88 * 0.241246 us). */
     private static int[] w(int... words) {
         for (int i = 0; i < words.length; i++) {
             words[i] *= 26;

@@ -17,7 +17,8 @@ public class RemotesDToITest extends IrRemoteTestBase {
 
     // Every converter here does the same sums: carrier = (int) (1000000 / (word1 * 0.241246)), so
     // 0x6D -> 38028, 0x6C -> 38380, 0x71 -> 36682, 0x73 -> 36044, 0x88 -> 30479; on API 21+ each
-    // burst word after the four header words is multiplied by 26 (e.g. 0x157 = 343 -> 8918).
+    // burst word after the four header words is multiplied by 26 (e.g. 0x157 = 343 -> 8918), at
+    // 0x88 by its period, 0x88 * 0.241246 us.
     // MUTE is the pinned id 2131755294 (0x7f10011e) that many pages map first
     private static final int P = R.id.pager, EMERSON = R.id.vendorModels_pager, MUTE = R.id.btn_mute;
     private static final int NEC = 38028;
