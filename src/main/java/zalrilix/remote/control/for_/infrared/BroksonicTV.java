@@ -343,8 +343,7 @@ public class BroksonicTV extends Activity {
 			}
 		});
 		
-		// This button is looked up by a raw resource id rather than by an R.id name.
-		Button interstitialButton = (Button) findViewById(2131755334);
+		Button interstitialButton = (Button) findViewById(R.id.btn_show_ad);
 		interstitialAdTwo = new com.google.android.gms.ads.InterstitialAd(this);
 		interstitialAdTwo.setAdUnitId(getString(R.string.adMobInstertrialADTWO));
 		loadInterstitialTwo();

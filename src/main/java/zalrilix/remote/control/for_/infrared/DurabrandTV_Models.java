@@ -72,13 +72,13 @@ public class DurabrandTV_Models extends AppCompatActivity {
         // A missing key reads as "themeBlack"; an unknown stored value matches no branch and
         // leaves the manifest theme.
         if (prefs5.getString("selected_theme", "themeBlack").equals("themeChoco")) {
-            setTheme(2131427538);
+            setTheme(R.style.ThemeChoco);
         } else if (prefs5.getString("selected_theme", "themeBlack").equals("themeGray")) {
-            setTheme(2131427542);
+            setTheme(R.style.ThemeGray);
         } else if (prefs5.getString("selected_theme", "themeBlack").equals("themePink")) {
-            setTheme(2131427544);
+            setTheme(R.style.ThemePink);
         } else if (prefs5.getString("selected_theme", "themeBlack").equals("themeBlack")) {
-            setTheme(2131427530);
+            setTheme(R.style.ThemeBlack);
         }
 
         // Only the LARGE size bucket is forced to landscape; XLARGE and smaller screens keep the
@@ -87,7 +87,7 @@ public class DurabrandTV_Models extends AppCompatActivity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
         super.onCreate(savedInstanceState);
-        setContentView(2130968606);
+        setContentView(R.layout.activity_models_tabs);
 
 //        CHECK IF BLASTER IS AVAILABLE
         hasIrBlaster = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
@@ -100,7 +100,7 @@ public class DurabrandTV_Models extends AppCompatActivity {
 
 //          PREPARE EXIT AD
         exitInterstitialAd = new InterstitialAd(this);
-        exitInterstitialAd.setAdUnitId(getString(2131296471));
+        exitInterstitialAd.setAdUnitId(getString(R.string.interstitial_c_unit_id));
         AdRequest adRequest = new AdRequest.Builder().build();
         exitInterstitialAd.loadAd(adRequest);
         // When the exit ad closes, this reloads the navigation ad if it exists; it stays null when
@@ -119,7 +119,7 @@ public class DurabrandTV_Models extends AppCompatActivity {
             // Created only for flag 0, so showInterstitialAd and loadInterstitialAd rely on that
             // same condition.
             interstitialAd = new InterstitialAd(this);
-            interstitialAd.setAdUnitId(getString(2131296444));
+            interstitialAd.setAdUnitId(getString(R.string.interstitial_a_unit_id));
             loadInterstitialAd();
             // Reloads after each close so the next back press has a fresh ad ready.
             interstitialAd.setAdListener(new AdListener() {

@@ -118,14 +118,14 @@ public class ElementTV_Models extends AppCompatActivity {
 
 //Закачка и показ баннера. НЕ удалять
 
-            AdView bannerView = (AdView) findViewById(2131755207);
+            AdView bannerView = (AdView) findViewById(R.id.banner_ad_view);
             AdRequest adRequest = new AdRequest.Builder().build();
             bannerView.loadAd(adRequest);
         } else if (noAdsState == 1) {
             LinearLayout linLayout = (LinearLayout) findViewById(R.id.LayoutForBanner);
             // The banner is removed from its parent layout rather than hidden, so it takes no
             // space.
-            linLayout.removeView(findViewById(2131755207));
+            linLayout.removeView(findViewById(R.id.banner_ad_view));
         }
 
         tabLayout = (TabLayout) findViewById(R.id.tabs);

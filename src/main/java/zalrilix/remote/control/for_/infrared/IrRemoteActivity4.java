@@ -328,9 +328,8 @@ public class IrRemoteActivity4 extends Activity{
                 loadInterstitialThird();
             }
         });
-        // Looked up by a numeric id; if that view is missing from this layout, setOnClickListener
-        // below throws.
-        Button startGameButton = (Button) findViewById(2131755334);
+        // If this view is missing from this layout, setOnClickListener below throws.
+        Button startGameButton = (Button) findViewById(R.id.btn_show_ad);
 
         interstitialSecond = new InterstitialAd(this);
         interstitialSecond.setAdUnitId(getString(R.string.interstitial_multi_remote_ad_unit_id));

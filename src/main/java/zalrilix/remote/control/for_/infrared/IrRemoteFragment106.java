@@ -90,7 +90,7 @@ public class IrRemoteFragment106 extends Fragment implements
             }
         } else if (!hasIrEmitter) {
             Toast.makeText(getActivity().getApplicationContext(),
-                    getString(2131296368), Toast.LENGTH_LONG).show();
+                    getString(R.string.no_ir_emitter_toast), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -115,7 +115,7 @@ public class IrRemoteFragment106 extends Fragment implements
             }
         } else if (!hasIrEmitter) {
             Toast.makeText(getActivity().getApplicationContext(),
-                    getString(2131296368), Toast.LENGTH_LONG).show();
+                    getString(R.string.no_ir_emitter_toast), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -213,15 +213,15 @@ public class IrRemoteFragment106 extends Fragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
 
-        rootView = inflater.inflate(2130968663, container,
+        rootView = inflater.inflate(R.layout.fragment_flipper_keys, container,
                 false);
 
         // This button only advances the flipper. It is not registered with this fragment's onClick
         // and sends no IR.
-        sendButton = (Button) rootView.findViewById(2131755333);
+        sendButton = (Button) rootView.findViewById(R.id.btn_next_page);
 
         remoteFlipper = (ViewFlipper) rootView
-                .findViewById(2131755325);
+                .findViewById(R.id.keys_flipper);
 
         fadeInAnimation = AnimationUtils.loadAnimation(getContext()
                 .getApplicationContext(), android.R.anim.fade_in);

@@ -197,8 +197,8 @@ public class IrRemoteFragment110 extends Fragment implements View.OnClickListene
 
 
         // The views are looked up by numeric resource ids, which must match the inflated layout.
-        sendButton = (Button) rootView.findViewById(2131755333);
-        flipper = (ViewFlipper) rootView.findViewById(2131755325);
+        sendButton = (Button) rootView.findViewById(R.id.btn_next_page);
+        flipper = (ViewFlipper) rootView.findViewById(R.id.keys_flipper);
         fadeIn = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
         fadeOut = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         flipper.setInAnimation(fadeIn);

@@ -170,7 +170,7 @@ public class IrRemoteFragment16 extends Fragment implements View.OnClickListener
             }
         } else if (!hasIrSupport) {
             //If no IR Blaster, Show a Toast.
-            Toast toast = Toast.makeText(getActivity().getApplicationContext(), getString(2131296368), Toast.LENGTH_LONG);
+            Toast toast = Toast.makeText(getActivity().getApplicationContext(), getString(R.string.no_ir_emitter_toast), Toast.LENGTH_LONG);
             toast.show();
         }
     }
@@ -196,7 +196,7 @@ public class IrRemoteFragment16 extends Fragment implements View.OnClickListener
             }
         } else if (!hasIrSupport){
             //If no IR Blaster, Show a Toast.
-            Toast toast = Toast.makeText(getActivity().getApplicationContext(), getString(2131296368), Toast.LENGTH_LONG);
+            Toast toast = Toast.makeText(getActivity().getApplicationContext(), getString(R.string.no_ir_emitter_toast), Toast.LENGTH_LONG);
             toast.show();
         }
     }
@@ -204,9 +204,9 @@ public class IrRemoteFragment16 extends Fragment implements View.OnClickListener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        rootView = inflater.inflate(2130968663, container, false);
-        nextButton = (Button) rootView.findViewById(2131755333);
-        flipper = (ViewFlipper) rootView.findViewById(2131755325);
+        rootView = inflater.inflate(R.layout.fragment_flipper_keys, container, false);
+        nextButton = (Button) rootView.findViewById(R.id.btn_next_page);
+        flipper = (ViewFlipper) rootView.findViewById(R.id.keys_flipper);
         fadeInAnimation = AnimationUtils.loadAnimation(this.getContext().getApplicationContext(), android.R.anim.fade_in);
         fadeOutAnimation = AnimationUtils.loadAnimation(this.getContext().getApplicationContext(), android.R.anim.fade_out);
         flipper.setInAnimation(fadeInAnimation);

@@ -67,7 +67,7 @@ public class IrRemoteFragment28 extends Fragment implements View.OnClickListener
             }
         } else if (!hasIrEmitter) {
             Toast.makeText(getActivity().getApplicationContext(),
-                    this.getString(2131296368),
+                    this.getString(R.string.no_ir_emitter_toast),
                     Toast.LENGTH_LONG)
                     .show();
         }
@@ -92,7 +92,7 @@ public class IrRemoteFragment28 extends Fragment implements View.OnClickListener
             }
         } else if (!hasIrEmitter) {
             Toast.makeText(getActivity().getApplicationContext(),
-                    this.getString(2131296368),
+                    this.getString(R.string.no_ir_emitter_toast),
                     Toast.LENGTH_LONG)
                     .show();
         }
@@ -178,9 +178,9 @@ public class IrRemoteFragment28 extends Fragment implements View.OnClickListener
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(2130968663, container, false);
-        nextButton = (Button) rootView.findViewById(2131755333);
-        flipper = (ViewFlipper) rootView.findViewById(2131755325);
+        rootView = inflater.inflate(R.layout.fragment_flipper_keys, container, false);
+        nextButton = (Button) rootView.findViewById(R.id.btn_next_page);
+        flipper = (ViewFlipper) rootView.findViewById(R.id.keys_flipper);
         fadeInAnimation = AnimationUtils.loadAnimation(this.getContext().getApplicationContext(), android.R.anim.fade_in);
         fadeOutAnimation = AnimationUtils.loadAnimation(this.getContext().getApplicationContext(), android.R.anim.fade_out);
         flipper.setInAnimation(fadeInAnimation);

@@ -86,7 +86,7 @@ public class IrRemoteFragment31 extends Fragment implements View.OnClickListener
             }
         } else if (!hasIrSupport) {
             // Shown for the pre-4.4 path too, because both paths share the hasIrSupport flag.
-            Toast.makeText(getActivity().getApplicationContext(), getString(2131296368), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity().getApplicationContext(), getString(R.string.no_ir_emitter_toast), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -109,7 +109,7 @@ public class IrRemoteFragment31 extends Fragment implements View.OnClickListener
                 e.printStackTrace();
             }
         } else if (!hasIrSupport) {
-            Toast.makeText(getActivity().getApplicationContext(), getString(2131296368), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity().getApplicationContext(), getString(R.string.no_ir_emitter_toast), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -193,10 +193,10 @@ public class IrRemoteFragment31 extends Fragment implements View.OnClickListener
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(2130968663, container, false);
+        rootView = inflater.inflate(R.layout.fragment_flipper_keys, container, false);
 
-        nextButton = (Button) rootView.findViewById(2131755333);
-        flipper = (ViewFlipper) rootView.findViewById(2131755325);
+        nextButton = (Button) rootView.findViewById(R.id.btn_next_page);
+        flipper = (ViewFlipper) rootView.findViewById(R.id.keys_flipper);
 
         inAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
         outAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);

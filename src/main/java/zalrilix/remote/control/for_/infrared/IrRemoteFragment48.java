@@ -77,7 +77,7 @@ public class IrRemoteFragment48 extends Fragment implements View.OnClickListener
 			}
 		} else if (!hasConsumerIr) {
 			Toast.makeText(getActivity().getApplicationContext(),
-					getString(2131296368), Toast.LENGTH_LONG).show();
+					getString(R.string.no_ir_emitter_toast), Toast.LENGTH_LONG).show();
 		}
 	}
 
@@ -96,7 +96,7 @@ public class IrRemoteFragment48 extends Fragment implements View.OnClickListener
 			}
 		} else if (!hasConsumerIr) {
 			Toast.makeText(getActivity().getApplicationContext(),
-					getString(2131296368), Toast.LENGTH_LONG).show();
+					getString(R.string.no_ir_emitter_toast), Toast.LENGTH_LONG).show();
 		}
 	}
 
@@ -181,11 +181,11 @@ public class IrRemoteFragment48 extends Fragment implements View.OnClickListener
 			Bundle savedInstanceState) {
 
 		// The inflated view is kept in rootView and used for every lookup below.
-		rootView = inflater.inflate(2130968663,
+		rootView = inflater.inflate(R.layout.fragment_flipper_keys,
 				container, false);
 
-		nextButton = (Button) rootView.findViewById(2131755333);
-		flipper = (ViewFlipper) rootView.findViewById(2131755325);
+		nextButton = (Button) rootView.findViewById(R.id.btn_next_page);
+		flipper = (ViewFlipper) rootView.findViewById(R.id.keys_flipper);
 
 		fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
 		fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);

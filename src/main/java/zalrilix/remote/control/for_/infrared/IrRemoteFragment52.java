@@ -75,7 +75,7 @@ public class IrRemoteFragment52 extends Fragment implements View.OnClickListener
         }
         else if(!hasIrEmitter)
         {
-            Toast.makeText(getActivity().getApplicationContext(), getString(2131296368), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity().getApplicationContext(), getString(R.string.no_ir_emitter_toast), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -99,7 +99,7 @@ public class IrRemoteFragment52 extends Fragment implements View.OnClickListener
         }
         else if(!hasIrEmitter)
         {
-            Toast.makeText(getActivity().getApplicationContext(), getString(2131296368), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity().getApplicationContext(), getString(R.string.no_ir_emitter_toast), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -185,10 +185,10 @@ public class IrRemoteFragment52 extends Fragment implements View.OnClickListener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        rootView = inflater.inflate(2130968663, container, false);
+        rootView = inflater.inflate(R.layout.fragment_flipper_keys, container, false);
 
-        nextButton = (Button)rootView.findViewById(2131755333);
-        flipper = (ViewFlipper)rootView.findViewById(2131755325);
+        nextButton = (Button)rootView.findViewById(R.id.btn_next_page);
+        flipper = (ViewFlipper)rootView.findViewById(R.id.keys_flipper);
         inAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
         outAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         flipper.setInAnimation(inAnimation);

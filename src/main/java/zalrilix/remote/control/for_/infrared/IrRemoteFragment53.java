@@ -64,7 +64,7 @@ public class IrRemoteFragment53 extends Fragment implements View.OnClickListener
         } else if (!hasIrSupport) {
             // Shown only when the device lacks the consumer IR feature. A button with no
             // registered pattern on a supported device does nothing.
-            Toast.makeText(getActivity().getApplicationContext(), getString(2131296368), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity().getApplicationContext(), getString(R.string.no_ir_emitter_toast), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -86,7 +86,7 @@ public class IrRemoteFragment53 extends Fragment implements View.OnClickListener
                 e.printStackTrace();
             }
         } else if (!hasIrSupport) {
-            Toast.makeText(getActivity().getApplicationContext(), getString(2131296368), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity().getApplicationContext(), getString(R.string.no_ir_emitter_toast), Toast.LENGTH_LONG).show();
         }
 
     }
@@ -178,11 +178,11 @@ public class IrRemoteFragment53 extends Fragment implements View.OnClickListener
                              Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
-        rootView = inflater.inflate(2130968663, container, false);
+        rootView = inflater.inflate(R.layout.fragment_flipper_keys, container, false);
         // Resource IDs are used as raw integers, so they must match the inflated layout's
         // generated IDs.
-        nextButton = (Button) rootView.findViewById(2131755333);
-        flipper = (ViewFlipper) rootView.findViewById(2131755325);
+        nextButton = (Button) rootView.findViewById(R.id.btn_next_page);
+        flipper = (ViewFlipper) rootView.findViewById(R.id.keys_flipper);
         inAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
         outAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         flipper.setInAnimation(inAnimation);

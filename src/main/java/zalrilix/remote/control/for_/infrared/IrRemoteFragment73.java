@@ -42,10 +42,10 @@ public class IrRemoteFragment73 extends Fragment implements View.OnClickListener
 	// Creating UI
 	@Override
 	public View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(2130968663, container, false);
+        rootView = inflater.inflate(R.layout.fragment_flipper_keys, container, false);
 
-        nextButton = (Button) rootView.findViewById(2131755333);
-        flipper = (ViewFlipper) rootView.findViewById(2131755325);
+        nextButton = (Button) rootView.findViewById(R.id.btn_next_page);
+        flipper = (ViewFlipper) rootView.findViewById(R.id.keys_flipper);
 
         fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
         fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
@@ -170,7 +170,7 @@ public class IrRemoteFragment73 extends Fragment implements View.OnClickListener
 			}
 		} else if (!hasConsumerIr) {
 			// the device has no IR transmitter
-			Toast.makeText(getActivity().getApplicationContext(), this.getString(2131296368), Toast.LENGTH_LONG).show();
+			Toast.makeText(getActivity().getApplicationContext(), this.getString(R.string.no_ir_emitter_toast), Toast.LENGTH_LONG).show();
 
 		}
 	}
@@ -196,7 +196,7 @@ public class IrRemoteFragment73 extends Fragment implements View.OnClickListener
 		} else {
 			// the device has no IR transmitter
 			if (writeIrsendMethod == null) {
-				Toast.makeText(getActivity().getApplicationContext(), this.getString(2131296368), Toast.LENGTH_LONG).show();
+				Toast.makeText(getActivity().getApplicationContext(), this.getString(R.string.no_ir_emitter_toast), Toast.LENGTH_LONG).show();
 			}
 		}
 	}

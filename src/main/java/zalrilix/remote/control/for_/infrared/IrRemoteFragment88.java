@@ -89,7 +89,7 @@ public class IrRemoteFragment88 extends Fragment implements View.OnClickListener
 
             }
             else if (!hasConsumerIr)
-                Toast.makeText(getActivity().getApplicationContext(),getString(2131296368),Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity().getApplicationContext(),getString(R.string.no_ir_emitter_toast),Toast.LENGTH_LONG).show();
         }
 
     private void sendIrdaCommand(View v)
@@ -122,7 +122,7 @@ public class IrRemoteFragment88 extends Fragment implements View.OnClickListener
         }
         else if(!hasConsumerIr)
         {
-            Toast.makeText(getActivity().getApplicationContext(),getString(2131296368),Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity().getApplicationContext(),getString(R.string.no_ir_emitter_toast),Toast.LENGTH_LONG).show();
         }
 
     }
@@ -222,11 +222,11 @@ public class IrRemoteFragment88 extends Fragment implements View.OnClickListener
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        rootView = inflater.inflate(2130968663,container,false);
+        rootView = inflater.inflate(R.layout.fragment_flipper_keys,container,false);
 
-        flipButton = (Button) rootView.findViewById(2131755333);
+        flipButton = (Button) rootView.findViewById(R.id.btn_next_page);
 
-        viewFlipper = (ViewFlipper)rootView.findViewById(2131755325);
+        viewFlipper = (ViewFlipper)rootView.findViewById(R.id.keys_flipper);
 
         fadeInAnimation = AnimationUtils.loadAnimation(getContext().
                 getApplicationContext(), android.R.anim.fade_in);

@@ -71,7 +71,7 @@ public class Noblex extends Activity {
                 e.printStackTrace();
             }
         } else  if (!hasIrEmitter){
-            Toast.makeText(getApplicationContext(), getString(2131296368), Toast.LENGTH_LONG).show();
+            Toast.makeText(getApplicationContext(), getString(R.string.no_ir_emitter_toast), Toast.LENGTH_LONG).show();
         }
     }
     private void sendIrdaCommand(View v) {
@@ -92,7 +92,7 @@ public class Noblex extends Activity {
                 e.printStackTrace();
             }
         } else if (!hasIrEmitter){
-            Toast.makeText(getApplicationContext(), getString(2131296368), Toast.LENGTH_LONG).show();
+            Toast.makeText(getApplicationContext(), getString(R.string.no_ir_emitter_toast), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -227,13 +227,13 @@ public class Noblex extends Activity {
         // reach the views. A stored value other than the four names sets no theme.
         SharedPreferences themePrefs = getSharedPreferences("SelectThemePrefsFile", 0);
         if (themePrefs.getString("selected_theme", "themeBlack").equals("themeChoco")) {
-            setTheme(2131427538);
+            setTheme(R.style.ThemeChoco);
         } else if (themePrefs.getString("selected_theme", "themeBlack").equals("themeGray")) {
-            setTheme(2131427542);
+            setTheme(R.style.ThemeGray);
         } else if (themePrefs.getString("selected_theme", "themeBlack").equals("themePink")) {
-            setTheme(2131427544);
+            setTheme(R.style.ThemePink);
         } else if (themePrefs.getString("selected_theme", "themeBlack").equals("themeBlack")) {
-            setTheme(2131427530);
+            setTheme(R.style.ThemeBlack);
         }
 
         // Only large screens are locked to landscape. The lock is requested before the layout is
@@ -245,7 +245,7 @@ public class Noblex extends Activity {
 
         super.onCreate(savedInstanceState);
 
-        setContentView(2130968636);
+        setContentView(R.layout.activity_ir_keys);
 
         this.nextButton = (Button) findViewById(R.id.nextButton);
         this.viewFlipper = (ViewFlipper) this.findViewById
@@ -280,7 +280,7 @@ public class Noblex extends Activity {
 
         this.thirdInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
 
-        this.thirdInterstitialAd.setAdUnitId(getString(2131296471));
+        this.thirdInterstitialAd.setAdUnitId(getString(R.string.interstitial_c_unit_id));
 
         AdRequest adRequest = new AdRequest.Builder().build();
         thirdInterstitialAd.loadAd(adRequest);
@@ -296,7 +296,7 @@ public class Noblex extends Activity {
         Button reloadFirstAdButton = (Button) findViewById(R.id.noblexButton);
         this.secondInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
 
-        this.secondInterstitialAd.setAdUnitId(getString(2131296470));
+        this.secondInterstitialAd.setAdUnitId(getString(R.string.interstitial_b_unit_id));
 
         loadSecondInterstitialAd();
 
@@ -314,7 +314,7 @@ public class Noblex extends Activity {
 
         this.firstInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
 
-        this.firstInterstitialAd.setAdUnitId(getString(2131296444));
+        this.firstInterstitialAd.setAdUnitId(getString(R.string.interstitial_a_unit_id));
 
         loadFirstInterstitialAd();
 

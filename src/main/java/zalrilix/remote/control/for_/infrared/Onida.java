@@ -118,7 +118,7 @@ public class Onida extends Activity {
                 e.printStackTrace();
             }
         } else if (!hasIrEmitter) {
-            Toast.makeText(getApplicationContext(), getString(2131296368), Toast.LENGTH_LONG)
+            Toast.makeText(getApplicationContext(), getString(R.string.no_ir_emitter_toast), Toast.LENGTH_LONG)
                     .show();
         }
 
@@ -139,7 +139,7 @@ public class Onida extends Activity {
                 e.printStackTrace();
             }
         } else if (!hasIrEmitter) {
-            Toast.makeText(getApplicationContext(), getString(2131296368), Toast.LENGTH_LONG)
+            Toast.makeText(getApplicationContext(), getString(R.string.no_ir_emitter_toast), Toast.LENGTH_LONG)
                     .show();
         }
     }
@@ -236,20 +236,20 @@ public class Onida extends Activity {
         // the manifest theme in place.
         SharedPreferences SelectThemePrefs = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         if ((SelectThemePrefs.getString("selected_theme", "themeBlack")).equals("themeChoco"))
-            setTheme(2131427538);
+            setTheme(R.style.ThemeChoco);
         else if ((SelectThemePrefs.getString("selected_theme", "themeBlack")).equals("themeGray"))
-            setTheme(2131427542);
+            setTheme(R.style.ThemeGray);
         else if ((SelectThemePrefs.getString("selected_theme", "themeBlack")).equals("themePink"))
-            setTheme(2131427544);
+            setTheme(R.style.ThemePink);
         else if ((SelectThemePrefs.getString("selected_theme", "themeBlack")).equals("themeBlack"))
-            setTheme(2131427530);
+            setTheme(R.style.ThemeBlack);
 
         // Large-screen devices are forced into landscape before the layout is created.
         if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE)
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         super.onCreate(savedInstanceState);
-        setContentView(2130968636);
+        setContentView(R.layout.activity_ir_keys);
 
         nextButton = (Button) findViewById(R.id.nextButton);
         viewFlipper = (ViewFlipper) findViewById(R.id.viewFlipper);
@@ -284,7 +284,7 @@ public class Onida extends Activity {
         noAdsFlag = noAdsSP.getInt("noAds_KEY", 0);
 
         interstitialC = new InterstitialAd(this);
-        interstitialC.setAdUnitId(getString(2131296471));
+        interstitialC.setAdUnitId(getString(R.string.interstitial_c_unit_id));
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialC.loadAd(adRequest);
         // The listener callback reloads the ad so that a fresh one is ready next time; the same
@@ -299,7 +299,7 @@ public class Onida extends Activity {
         Button buttonShowDialog = (Button) findViewById(R.id.howToButton);
 
         interstitialB = new InterstitialAd(this);
-        interstitialB.setAdUnitId(getString(2131296470));
+        interstitialB.setAdUnitId(getString(R.string.interstitial_b_unit_id));
         loadInterstitialB();
         interstitialB.setAdListener(new AdListener() {
             @Override
@@ -316,7 +316,7 @@ public class Onida extends Activity {
         });
 
         interstitialA = new InterstitialAd(this);
-        interstitialA.setAdUnitId(getString(2131296444));
+        interstitialA.setAdUnitId(getString(R.string.interstitial_a_unit_id));
         loadInterstitialA();
         interstitialA.setAdListener(new AdListener() {
             @Override

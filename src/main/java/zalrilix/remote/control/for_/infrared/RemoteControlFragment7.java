@@ -51,11 +51,11 @@ public class RemoteControlFragment7 extends Fragment implements View.OnClickList
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        rootView = inflater.inflate(2130968663,
+        rootView = inflater.inflate(R.layout.fragment_flipper_keys,
                 container, false);
 
-        nextButton = (Button) rootView.findViewById(2131755333);
-        viewFlipper = (ViewFlipper) rootView.findViewById(2131755325);
+        nextButton = (Button) rootView.findViewById(R.id.btn_next_page);
+        viewFlipper = (ViewFlipper) rootView.findViewById(R.id.keys_flipper);
         fadeIn = AnimationUtils.loadAnimation(getContext().getApplicationContext(),android.R.anim.fade_in);
         fadeOut = AnimationUtils.loadAnimation(getContext().getApplicationContext(),android.R.anim.fade_out);
 
@@ -322,7 +322,7 @@ public class RemoteControlFragment7 extends Fragment implements View.OnClickList
         else if (!hasIrEmitter){
             // If device don't have ir emitter, notify the user
             Toast.makeText(getActivity().getApplicationContext(),
-                    getString(2131296368),Toast.LENGTH_LONG).show();
+                    getString(R.string.no_ir_emitter_toast),Toast.LENGTH_LONG).show();
         }
     }
 
@@ -349,7 +349,7 @@ public class RemoteControlFragment7 extends Fragment implements View.OnClickList
         else if (!hasIrEmitter){
             // If device don't have ir emitter, notify the user
             Toast.makeText(getActivity().getApplicationContext(),
-                    getString(2131296368),Toast.LENGTH_LONG).show();
+                    getString(R.string.no_ir_emitter_toast),Toast.LENGTH_LONG).show();
         }
     }
 

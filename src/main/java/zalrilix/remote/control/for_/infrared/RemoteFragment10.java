@@ -71,7 +71,7 @@ public class RemoteFragment10 extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
         } else if (!hasIrEmitter) {
-            Toast.makeText(getActivity().getApplicationContext(), getString(2131296368), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity().getApplicationContext(), getString(R.string.no_ir_emitter_toast), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -93,7 +93,7 @@ public class RemoteFragment10 extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
         } else if (!hasIrEmitter) {
-            Toast.makeText(getActivity().getApplicationContext(), getString(2131296368), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity().getApplicationContext(), getString(R.string.no_ir_emitter_toast), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -179,12 +179,12 @@ public class RemoteFragment10 extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                 Bundle savedInstanceState)
     {
-        rootView = inflater.inflate(2130968663,
+        rootView = inflater.inflate(R.layout.fragment_flipper_keys,
                 container, false);
         // nextButton only advances the flipper, using the fade animations set just above. It is
         // registered with its own listener, not with this fragment.
-        nextButton = (Button) rootView.findViewById(2131755333);
-        flipper = (ViewFlipper) rootView.findViewById(2131755325);
+        nextButton = (Button) rootView.findViewById(R.id.btn_next_page);
+        flipper = (ViewFlipper) rootView.findViewById(R.id.keys_flipper);
         inAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
         outAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         flipper.setInAnimation(inAnimation);

@@ -73,7 +73,7 @@ public class RemoteFragment6 extends Fragment implements View.OnClickListener{
                 e.printStackTrace();
             }
         }else if(hasIrSupport == false){
-            Toast.makeText(getActivity().getApplicationContext(), getString(2131296368), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity().getApplicationContext(), getString(R.string.no_ir_emitter_toast), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -98,7 +98,7 @@ public class RemoteFragment6 extends Fragment implements View.OnClickListener{
                 e.printStackTrace();
             }
         }else if(hasIrSupport == false){
-            Toast.makeText(getActivity().getApplicationContext(), getString(2131296368), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity().getApplicationContext(), getString(R.string.no_ir_emitter_toast), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -186,9 +186,9 @@ public class RemoteFragment6 extends Fragment implements View.OnClickListener{
         // Layout and view ids are raw resource integers. Every id used in this method must exist
         // in that layout, or findViewById returns null and the cast or the setOnClickListener call
         // fails.
-        rootView = inflater.inflate(2130968663, container, false);
-        nextButton = (Button)rootView.findViewById(2131755333);
-        flipper = (ViewFlipper)rootView.findViewById(2131755325);
+        rootView = inflater.inflate(R.layout.fragment_flipper_keys, container, false);
+        nextButton = (Button)rootView.findViewById(R.id.btn_next_page);
+        flipper = (ViewFlipper)rootView.findViewById(R.id.keys_flipper);
 
         fadeIn = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
         fadeOut = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);

@@ -85,7 +85,7 @@ public class RemoteFragment7 extends Fragment implements OnClickListener{
         }
         else if(!hasIrSupport) {
             //warn the user that his device has no IR hardware
-            Toast.makeText(getActivity().getApplicationContext(), getString(2131296368), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity().getApplicationContext(), getString(R.string.no_ir_emitter_toast), Toast.LENGTH_LONG).show();
 
         }
     }
@@ -113,7 +113,7 @@ public class RemoteFragment7 extends Fragment implements OnClickListener{
         }
         else if(!hasIrSupport) {
             //warn the user that his device has no IR hardware
-            Toast.makeText(getActivity().getApplicationContext(), getString(2131296368), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity().getApplicationContext(), getString(R.string.no_ir_emitter_toast), Toast.LENGTH_LONG).show();
 
         }
     }
@@ -211,12 +211,12 @@ public class RemoteFragment7 extends Fragment implements OnClickListener{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-         rootView = inflater.inflate(2130968663, container, false);
+         rootView = inflater.inflate(R.layout.fragment_flipper_keys, container, false);
 
         // The views found here come from the layout inflated just above, so this lookup must
         // happen after the inflate call.
-        nextButton = (Button)rootView.findViewById(2131755333);
-        flipper = (ViewFlipper)rootView.findViewById(2131755325);
+        nextButton = (Button)rootView.findViewById(R.id.btn_next_page);
+        flipper = (ViewFlipper)rootView.findViewById(R.id.keys_flipper);
 
         inAnimation = AnimationUtils.loadAnimation
                 ( getContext().getApplicationContext(), android.R.anim.fade_in);

@@ -63,7 +63,7 @@ public class RemoteFragment9 extends Fragment implements View.OnClickListener{
                 e.printStackTrace();
             }
         } else if (!hasIrEmitter) {
-            Toast.makeText(getActivity().getApplicationContext(), getString(2131296368), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity().getApplicationContext(), getString(R.string.no_ir_emitter_toast), Toast.LENGTH_LONG).show();
         }
 
     }
@@ -84,7 +84,7 @@ public class RemoteFragment9 extends Fragment implements View.OnClickListener{
                 e.printStackTrace();
             }
         } else if (!hasIrEmitter) {
-            Toast.makeText(getActivity().getApplicationContext(), getString(2131296368), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity().getApplicationContext(), getString(R.string.no_ir_emitter_toast), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -159,11 +159,11 @@ public class RemoteFragment9 extends Fragment implements View.OnClickListener{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        rootView = inflater.inflate(2130968663, container, false);
+        rootView = inflater.inflate(R.layout.fragment_flipper_keys, container, false);
 
 
-        nextButton = (Button)rootView.findViewById(2131755333);
-        flipper = (ViewFlipper) rootView.findViewById(2131755325);
+        nextButton = (Button)rootView.findViewById(R.id.btn_next_page);
+        flipper = (ViewFlipper) rootView.findViewById(R.id.keys_flipper);
 
         // The application context is used to load the fade animations, so they do not hold onto
         // the activity.

@@ -228,13 +228,13 @@ public class VideoCon extends Activity {
         // theme is set here.
         SharedPreferences sp = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         if (sp.getString("selected_theme", "themeBlack").equals("themeChoco")){
-            setTheme(2131427538);
+            setTheme(R.style.ThemeChoco);
         }else if (sp.getString("selected_theme", "themeBlack").equals("themeGray")){
-            setTheme(2131427542);
+            setTheme(R.style.ThemeGray);
         }else if (sp.getString("selected_theme", "themeBlack").equals("themePink")){
-            setTheme(2131427544);
+            setTheme(R.style.ThemePink);
         }else if (sp.getString("selected_theme", "themeBlack").equals("themeBlack")){
-            setTheme(2131427530);
+            setTheme(R.style.ThemeBlack);
         }
 
         // On large screens the activity is forced into landscape before the layout is created.

@@ -147,7 +147,7 @@ public class _GoToRemote extends Activity {
 			// hasIrBlaster is a Boolean set only in setupAds; it is unboxed here, so it must have
 			// been set before back is pressed.
 			Toast.makeText(getApplicationContext(),
-					getString(2131296361), Toast.LENGTH_LONG)
+					getString(R.string.exit_message), Toast.LENGTH_LONG)
 					.show();
 
 		}
@@ -169,7 +169,7 @@ public class _GoToRemote extends Activity {
 				.equals("themeChoco")) {
 
 			// set theme to Chocolate
-			setTheme(2131427538);
+			setTheme(R.style.ThemeChoco);
 		}
 
 		// If the selected theme is Gray
@@ -177,7 +177,7 @@ public class _GoToRemote extends Activity {
 				.equals("themeGray")) {
 
 			// set theme to Gray
-			setTheme(2131427542);
+			setTheme(R.style.ThemeGray);
 		}
 
 		// If the selected theme is Pink
@@ -185,13 +185,13 @@ public class _GoToRemote extends Activity {
 				.equals("themePink")) {
 
 			// set theme to Pink
-			setTheme(2131427544);
+			setTheme(R.style.ThemePink);
 		}
 
 		// If the selected theme is Black
 		else {
 			// set theme to Black
-			setTheme(2131427530);
+			setTheme(R.style.ThemeBlack);
 		}
 
 		// if largeScreen, change layout to landscape mode
@@ -203,7 +203,7 @@ public class _GoToRemote extends Activity {
 
 		// Load activity content from XML
 		super.onCreate(savedInstanceState);
-		setContentView(2130968637);
+		setContentView(R.layout.activity_brand_list);
 
 		// Setup Ads
 		setupAds();

@@ -22,7 +22,7 @@ public class _LogoScreen extends Activity {
 				.equals("themeChoco")) {
 
 			// set theme to Chocolate
-			setTheme(2131427538);
+			setTheme(R.style.ThemeChoco);
 		}
 
 		// If the selected theme is Gray
@@ -30,7 +30,7 @@ public class _LogoScreen extends Activity {
 				.equals("themeGray")) {
 
 			// set theme to Gray
-			setTheme(2131427542);
+			setTheme(R.style.ThemeGray);
 		}
 
 		// If the selected theme is Pink
@@ -38,19 +38,19 @@ public class _LogoScreen extends Activity {
 				.equals("themePink")) {
 
 			// set theme to Pink
-			setTheme(2131427544);
+			setTheme(R.style.ThemePink);
 		}
 
 		// If the selected theme is Black
 		else {
 			// set theme to Black
-			setTheme(2131427530);
+			setTheme(R.style.ThemeBlack);
 		}
 
 		// setTheme above must come before this call and before setContentView, or the layout is
 		// inflated with the default theme.
 		super.onCreate(savedInstanceState);
-		setContentView(2130968605);
+		setContentView(R.layout.activity_splash);
 
 		Thread logoTimer = new Thread() {
 			long elapsed = 0;

@@ -113,7 +113,7 @@ public class InfraredRemoteFragment extends Fragment implements View.OnClickList
             // The toast appears only when the device has no emitter, not when the pattern is
             // missing.
             if (!this.hasIrEmitter) {
-                Toast toast = Toast.makeText(getActivity().getApplicationContext(), getString(2131296368), Toast.LENGTH_LONG);
+                Toast toast = Toast.makeText(getActivity().getApplicationContext(), getString(R.string.no_ir_emitter_toast), Toast.LENGTH_LONG);
                 toast.show();
             }
         }
@@ -140,7 +140,7 @@ public class InfraredRemoteFragment extends Fragment implements View.OnClickList
             }
         } else {
             if (!this.hasIrEmitter) {
-                Toast toast = Toast.makeText(getActivity().getApplicationContext(), getString(2131296368), Toast.LENGTH_LONG);
+                Toast toast = Toast.makeText(getActivity().getApplicationContext(), getString(R.string.no_ir_emitter_toast), Toast.LENGTH_LONG);
                 toast.show();
             }
         }
@@ -180,9 +180,9 @@ public class InfraredRemoteFragment extends Fragment implements View.OnClickList
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(2130968663, container, false); // "container" is parent ViewGroup
+        rootView = inflater.inflate(R.layout.fragment_flipper_keys, container, false); // "container" is parent ViewGroup
 
-        (nextButton = (Button) rootView.findViewById(2131755333)).setOnClickListener(new View.OnClickListener() {
+        (nextButton = (Button) rootView.findViewById(R.id.btn_next_page)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 flipper.showNext();
@@ -190,7 +190,7 @@ public class InfraredRemoteFragment extends Fragment implements View.OnClickList
         });
 
         // Get the flipper obj from layout
-        flipper = (ViewFlipper) rootView.findViewById(2131755325);
+        flipper = (ViewFlipper) rootView.findViewById(R.id.keys_flipper);
 
         // Build animation for flipper
         inAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
