@@ -175,12 +175,9 @@ public class ASUS extends Activity {
             // On API 19 before Android 4.4.3 the durations are kept as plain carrier-cycle counts,
             // for example "0015" becomes 21.
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
-                int patternNumber = Integer.parseInt(pattern10.get(i), 16);
-                pattern10.set(i, String.valueOf(patternNumber));
+                pattern10.set(i, String.valueOf(Integer.parseInt(pattern10.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                int temp = Integer.parseInt(pattern10.get(i), 16) * 26;
-                String patternNumber = Integer.toString(temp);
-                pattern10.set(i, patternNumber);
+                pattern10.set(i, Integer.toString(Integer.parseInt(pattern10.get(i), 16) * 26));
             } else {
                 pattern10.set(i, Integer.toString(Integer.parseInt(pattern10.get(i), 16)));
             }
@@ -193,14 +190,14 @@ public class ASUS extends Activity {
         // The frequency must be the first entry because transmitIr reads index 0 as the carrier
         // and the rest as the pattern.
         pattern10.add(0, Integer.toString(itemp));
-        String frequency = "";
+        String patternString = "";
         // String += in a loop is quadratic, but the codes here have only about seventy entries.
         Iterator<String> iterator = pattern10.iterator();
         while (iterator.hasNext()) {
-            frequency += iterator.next() + ",";
+            patternString += iterator.next() + ",";
         }
 
-        return frequency;
+        return patternString;
     }
 
     @TargetApi(23)

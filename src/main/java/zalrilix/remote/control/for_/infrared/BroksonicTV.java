@@ -225,11 +225,11 @@ public class BroksonicTV extends Activity {
 	 */
 	public void initIrda() {
 		irdaService = getSystemService("irda");
-		Class<?> irdaService = this.irdaService.getClass();
+		Class<?> irdaClass = irdaService.getClass();
 		Class<?>[] paramTypes = new Class<?>[1];
 		paramTypes[0] = String.class;
 		try {
-			writeIrsendMethod = irdaService
+			writeIrsendMethod = irdaClass
 					.getMethod("write_irsend", paramTypes);
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();

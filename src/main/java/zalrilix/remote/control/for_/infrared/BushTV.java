@@ -59,8 +59,7 @@ public class BushTV extends Activity {
             // result and everything after index 0 is copied into it.
             int[] irInt = new int[irPattern.length - 1];
             for (int i = 0; i < irInt.length; i++) {
-                int num = Integer.parseInt(irPattern[i + 1]);
-                irInt[i] = num;
+                irInt[i] = Integer.parseInt(irPattern[i + 1]);
                 Log.d("PATTERN", Integer.toString(irInt[i]));
             }
             try {
@@ -162,14 +161,14 @@ public class BushTV extends Activity {
             if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0){
                 pattern.set(index, Integer.toString(Integer.parseInt(pattern.get(index), 16)));
             } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                pattern.set(index, Integer.toString((int) (Integer.parseInt(pattern.get(index), 16) * 26)));
+                pattern.set(index, Integer.toString(Integer.parseInt(pattern.get(index), 16) * 26));
             } else {
                 pattern.set(index, Integer.toString(Integer.parseInt(pattern.get(index), 16)));
             }
         }
         // 1000000 / (115 * 0.241246) = 36044.8, which is cast down to 36044 and put in front of
         // the durations.
-        double frequency = (double) 1000000 /  (double) (hexFrequency * 0.241246);
+        double frequency = 1000000 /  (hexFrequency * 0.241246);
         pattern.add(0, Integer.toString((int)frequency));
 
         // Each value is followed by a comma, so the result ends in one. String.split drops the
@@ -195,12 +194,12 @@ public class BushTV extends Activity {
      */
     public void initIrda(){
         irdaService = getSystemService("irda");
-        Class classPath = irdaService.getClass();
+        Class irdaClass = irdaService.getClass();
         Class[] irdaWriteTypeArgs = {String.class};
 
         try {
             // On lookup failure irdaWriteMethod remains unset, and onCreate clears hasIrEmitter.
-            irdaWriteMethod = classPath.getMethod("write_irsend", irdaWriteTypeArgs);
+            irdaWriteMethod = irdaClass.getMethod("write_irsend", irdaWriteTypeArgs);
         } catch (NoSuchMethodException ex) {
             ex.printStackTrace();
         }
@@ -250,7 +249,7 @@ public class BushTV extends Activity {
         }
 
         //Lock the screen orientation to LANDSCAPE for large screens
-        if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 3) {
+        if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
 

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
-import android.view.View;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdListener;
@@ -81,7 +80,7 @@ public class CCE_Models extends AppCompatActivity {
         }
 
         //Lock the screen orientation to LANDSCAPE for large screens
-        if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 3) {
+        if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
 
@@ -126,8 +125,7 @@ public class CCE_Models extends AppCompatActivity {
             adView.loadAd(adRequest1);
         } else if(noAdsFlag==1){
             LinearLayout adLinearLayout = (LinearLayout)findViewById(R.id.adViewLayout);
-            View adLayout = findViewById(R.id.adView);
-            adLinearLayout.removeView(adLayout);
+            adLinearLayout.removeView(findViewById(R.id.adView));
         }
 
         tabLayout = (TabLayout) findViewById(R.id.layoutTabs);

@@ -197,16 +197,16 @@ public class Comcast_STB extends Activity {
         // truncates to 38028.
         irBeginArray.add(0, Integer.toString((int) (1000000 / (startFrequency * 0.241246))));  // Hz
 
-        String end = "";
+        String result = "";
 
         // Every element, including the last, is followed by a comma. transmitIr relies on
         // String.split dropping that trailing empty piece.
         Iterator iter = irBeginArray.iterator();
         while (iter.hasNext()) {
-            end = end + iter.next() + ",";
+            result = result + iter.next() + ",";
         }
 
-        return end;
+        return result;
 
     }
 
@@ -341,7 +341,7 @@ public class Comcast_STB extends Activity {
 
 
         //Load by click  Background ads
-        final Button buttTest = (Button) findViewById(R.id.btntest);
+        final Button adButton = (Button) findViewById(R.id.btntest);
         buttonAd = new com.google.android.gms.ads.InterstitialAd(this);
         buttonAd.setAdUnitId(getString(R.string.interstAd_button));
         loadButtonAd();
@@ -353,7 +353,7 @@ public class Comcast_STB extends Activity {
             }
         });
 
-        buttTest.setOnClickListener(new View.OnClickListener() {
+        adButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 showButtonAd();

@@ -264,18 +264,18 @@ public class Continental extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Read the selected theme from SharedPreferences
-        SharedPreferences value = getSharedPreferences(
+        SharedPreferences themePrefs = getSharedPreferences(
                 "SelectThemePrefsFile", Activity.MODE_PRIVATE);
 
         // Apply the theme according to the stored value
-        if (value.getString("selected_theme", "themeBlack").equals("themeChoco")) {
+        if (themePrefs.getString("selected_theme", "themeBlack").equals("themeChoco")) {
             setTheme(R.style.Theme_Chocolate);
-        } else if (value.getString("selected_theme", "themeBlack").equals("themeGray")) {
+        } else if (themePrefs.getString("selected_theme", "themeBlack").equals("themeGray")) {
             setTheme(R.style.Theme_GT);
-        } else if (value.getString("selected_theme", "themeBlack")
+        } else if (themePrefs.getString("selected_theme", "themeBlack")
                 .equals("themePink")) {
             setTheme(R.style.Theme_Pink);
-        } else if (value.getString("selected_theme", "themeBlack").equals("themeBlack")) {
+        } else if (themePrefs.getString("selected_theme", "themeBlack").equals("themeBlack")) {
             setTheme(R.style.Theme_Black);
         }
 
@@ -338,9 +338,7 @@ public class Continental extends Activity {
             }
         });
 
-        // The help/instruction button shows the second interstitial, even though the variable is
-        // named after the third.
-        Button interstitialThree = (Button) findViewById(R.id.help_InstructionAdButton);
+        Button helpButton = (Button) findViewById(R.id.help_InstructionAdButton);
 
         // 2nd Interstitial Ad request
         interstitialAdTwo = new com.google.android.gms.ads.InterstitialAd(this);
@@ -353,7 +351,7 @@ public class Continental extends Activity {
             }
         });
 
-        interstitialThree.setOnClickListener(new View.OnClickListener() {
+        helpButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showInterstitialAdTwo();
@@ -373,7 +371,7 @@ public class Continental extends Activity {
         });
         // Just checking if the ad is loading & fetching the correct ad loading adUnitID
         // AdLoading Condition for CHOCOLATE THEME
-        if (value.getString("selected_theme", "themeBlack").equals("themeChoco")) {
+        if (themePrefs.getString("selected_theme", "themeBlack").equals("themeChoco")) {
 
             // Making the other themes' ads invisible for whole activity
             blackThemeAd.setVisibility(View.GONE);
@@ -389,7 +387,7 @@ public class Continental extends Activity {
             chocoThemeAd.loadAd(chocoThemeAdReq);
 
             // AdLoading Condition for GRAY THEME
-        } else if (value.getString("selected_theme", "themeBlack").equals("themeGray")) {
+        } else if (themePrefs.getString("selected_theme", "themeBlack").equals("themeGray")) {
 
             // Making the other themes' ads invisible for whole activity
             blackThemeAd.setVisibility(View.GONE);
@@ -399,11 +397,11 @@ public class Continental extends Activity {
             Log.d("AdID", grayThemeAd.getAdUnitId());
             Log.d("sizeAD", String.valueOf(grayThemeAd.getAdSize()));
 
-            AdRequest blackThemeAdReq = new AdRequest.Builder().build();
-            grayThemeAd.loadAd(blackThemeAdReq);
+            AdRequest grayThemeAdReq = new AdRequest.Builder().build();
+            grayThemeAd.loadAd(grayThemeAdReq);
 
             // AdLoading Condition for PINK THEME
-        } else if (value.getString("selected_theme", "themeBlack").equals("themePink")) {
+        } else if (themePrefs.getString("selected_theme", "themeBlack").equals("themePink")) {
 
             // Making the other themes' ads invisible for whole activity
             blackThemeAd.setVisibility(View.GONE);
@@ -413,12 +411,12 @@ public class Continental extends Activity {
             Log.d("AdID", pinkThemeAd.getAdUnitId());
             Log.d("sizeAD", String.valueOf(pinkThemeAd.getAdSize()));
 
-            AdRequest grayThemeAdReq = new AdRequest.Builder().build();
-            pinkThemeAd.loadAd(grayThemeAdReq);
+            AdRequest pinkThemeAdReq = new AdRequest.Builder().build();
+            pinkThemeAd.loadAd(pinkThemeAdReq);
         }
 
         // AdLoading Condition for BLACK THEME
-        else if ((value.getString("selected_theme", "themeBlack").equals("themeBlack"))) {
+        else if ((themePrefs.getString("selected_theme", "themeBlack").equals("themeBlack"))) {
 
             // Making the other themes' ads invisible for whole activity
             chocoThemeAd.setVisibility(View.GONE);

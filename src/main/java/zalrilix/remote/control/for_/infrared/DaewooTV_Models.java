@@ -70,20 +70,20 @@ public class DaewooTV_Models extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Read the selected theme from SharedPreferences
-        SharedPreferences value = getSharedPreferences(
+        SharedPreferences themePrefs = getSharedPreferences(
                 "SelectThemePrefsFile", Activity.MODE_PRIVATE);
 
         // Apply the theme according to the stored value
-        if (value.getString("selected_theme", "themeBlack").equals("themeChoco")) {
+        if (themePrefs.getString("selected_theme", "themeBlack").equals("themeChoco")) {
             // The theme has to be applied before super.onCreate and setContentView so that the
             // inflated views use it.
             setTheme(R.style.Theme_Chocolate);
-        } else if (value.getString("selected_theme", "themeBlack").equals("themeGray")) {
+        } else if (themePrefs.getString("selected_theme", "themeBlack").equals("themeGray")) {
             setTheme(R.style.Theme_GT);
-        } else if (value.getString("selected_theme", "themeBlack")
+        } else if (themePrefs.getString("selected_theme", "themeBlack")
                 .equals("themePink")) {
             setTheme(R.style.Theme_Pink);
-        } else if (value.getString("selected_theme", "themeBlack").equals("themeBlack")) {
+        } else if (themePrefs.getString("selected_theme", "themeBlack").equals("themeBlack")) {
             setTheme(R.style.Theme_Black);
         }
 
@@ -107,10 +107,10 @@ public class DaewooTV_Models extends AppCompatActivity {
         startupInterstitialAd.setAdUnitId(getString(R.string.interstitialAdUnitIdThree));
 
         // Create an ad request.
-        AdRequest intAdTwoReq = new AdRequest.Builder().build();
+        AdRequest startupAdRequest = new AdRequest.Builder().build();
 
         // Begin loading your interstitial.
-        startupInterstitialAd.loadAd(intAdTwoReq);
+        startupInterstitialAd.loadAd(startupAdRequest);
 
         startupInterstitialAd.setAdListener(new AdListener() {
             @Override

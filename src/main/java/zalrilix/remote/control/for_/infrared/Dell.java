@@ -40,7 +40,7 @@ public class Dell extends Activity {
     ViewFlipper flipper;
     Animation in, out;
     InterstitialAd mInterstitialAd1,mInterstitialAd2,mInterstitialAd3;
-    NativeExpressAdView adViewBl, adViewCh, adViewR, adViewY;
+    NativeExpressAdView adViewBl, adViewCh, adViewPink, adViewGray;
     ConsumerIrManager consumerIrManager;
 
     @TargetApi(Build.VERSION_CODES.M)
@@ -103,7 +103,7 @@ public class Dell extends Activity {
 
     }
     private void showThirdInterstitial() {
-        // The ad is shown only when a() reports true, and does nothing otherwise.
+        // The ad is shown only when isLoaded() reports true, and does nothing otherwise.
         if (mInterstitialAd3.isLoaded()) {
             mInterstitialAd3.show();
         }
@@ -158,8 +158,7 @@ public class Dell extends Activity {
             // On API 19 before Android 4.4.3 the words are only converted from hex to decimal, with
             // no scaling. On those releases the timings are passed on as plain counts.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
-                int value = Integer.parseInt(necParts.get(i), 16);
-                necParts.set(i, Integer.toString(value));
+                necParts.set(i, Integer.toString(Integer.parseInt(necParts.get(i), 16)));
             } else {
                 // Below API 19, only HTC devices get scaled values. On other devices the words
                 // become plain decimal counts, and that text is what invokeIrSend hands to the
@@ -183,7 +182,7 @@ public class Dell extends Activity {
         String irdata = "";
         Iterator<String> it = necParts.iterator();
         while (it.hasNext()) {
-            irdata += (String)it.next() + ",";
+            irdata += it.next() + ",";
         }
         return irdata;
     }
@@ -280,10 +279,10 @@ public class Dell extends Activity {
 
         adViewBl = (NativeExpressAdView) findViewById(R.id.adBlack);
         adViewCh = (NativeExpressAdView) findViewById(R.id.adChocolate);
-        // adViewY is bound to adGray and adViewR to adWhite. The themeGray and themePink branches
-        // below rely on this pairing.
-        adViewY = (NativeExpressAdView) findViewById(R.id.adGray);
-        adViewR = (NativeExpressAdView) findViewById(R.id.adWhite);
+        // adViewGray is bound to adGray and adViewPink to adWhite. The themeGray and themePink
+        // branches below rely on this pairing.
+        adViewGray = (NativeExpressAdView) findViewById(R.id.adGray);
+        adViewPink = (NativeExpressAdView) findViewById(R.id.adWhite);
 
         // This flag decides whether sending works or shows the no-emitter toast. It also decides
         // which interstitial onBackPressed shows.
@@ -338,25 +337,25 @@ public class Dell extends Activity {
         // other three are hidden. With an unknown theme value, all four stay visible and none
         // loads.
         if(selectedStylePrefs.getString("selected_theme", "themeBlack").equals("themeChoco")){
-            adViewBl.setVisibility(View.GONE);adViewY.setVisibility(View.GONE);adViewR.setVisibility(View.GONE);
+            adViewBl.setVisibility(View.GONE);adViewGray.setVisibility(View.GONE);adViewPink.setVisibility(View.GONE);
             Log.d("AdID", adViewCh.getAdUnitId());
             Log.d("sizeAD", String.valueOf(adViewCh.getAdSize()));
             AdRequest nativeAdRequest = new AdRequest.Builder().build();
             adViewCh.loadAd(nativeAdRequest);
         }else if(selectedStylePrefs.getString("selected_theme", "themeBlack").equals("themeGray")) {
-            adViewBl.setVisibility(View.GONE);adViewCh.setVisibility(View.GONE);adViewR.setVisibility(View.GONE);
-            Log.d("AdID", adViewY.getAdUnitId());
-            Log.d("sizeAD", String.valueOf(adViewY.getAdSize()));
+            adViewBl.setVisibility(View.GONE);adViewCh.setVisibility(View.GONE);adViewPink.setVisibility(View.GONE);
+            Log.d("AdID", adViewGray.getAdUnitId());
+            Log.d("sizeAD", String.valueOf(adViewGray.getAdSize()));
             AdRequest nativeAdRequest = new AdRequest.Builder().build();
-            adViewY.loadAd(nativeAdRequest);
+            adViewGray.loadAd(nativeAdRequest);
         }else if(selectedStylePrefs.getString("selected_theme", "themeBlack").equals("themePink")) {
-            adViewBl.setVisibility(View.GONE);adViewY.setVisibility(View.GONE);adViewCh.setVisibility(View.GONE);
-            Log.d("AdID", adViewR.getAdUnitId());
-            Log.d("sizeAD", String.valueOf(adViewR.getAdSize()));
+            adViewBl.setVisibility(View.GONE);adViewGray.setVisibility(View.GONE);adViewCh.setVisibility(View.GONE);
+            Log.d("AdID", adViewPink.getAdUnitId());
+            Log.d("sizeAD", String.valueOf(adViewPink.getAdSize()));
             AdRequest nativeAdRequest = new AdRequest.Builder().build();
-            adViewR.loadAd(nativeAdRequest);
+            adViewPink.loadAd(nativeAdRequest);
         }else if(selectedStylePrefs.getString("selected_theme", "themeBlack").equals("themeBlack")) {
-            adViewCh.setVisibility(View.GONE);adViewY.setVisibility(View.GONE);adViewR.setVisibility(View.GONE);
+            adViewCh.setVisibility(View.GONE);adViewGray.setVisibility(View.GONE);adViewPink.setVisibility(View.GONE);
             Log.d("AdID", adViewBl.getAdUnitId());
             Log.d("sizeAD", String.valueOf(adViewBl.getAdSize()));
             AdRequest nativeAdRequest = new AdRequest.Builder().build();

@@ -114,7 +114,7 @@ public class DenonTV extends Activity {
     }
 
     private void showFallbackAd() {
-    	// The interstitial is shown only when the SDK call a() reports true; otherwise nothing is
+    	// The interstitial is shown only when isLoaded() reports true; otherwise nothing is
     	// shown and no retry is made here.
     	if (fallbackInterstitialAd.isLoaded()) {
 			fallbackInterstitialAd.show();
@@ -242,9 +242,8 @@ public class DenonTV extends Activity {
 
 	
 		int screenSize = getResources().getConfiguration().screenLayout &	Configuration.SCREENLAYOUT_SIZE_MASK;
-		// 3 is the value of SCREENLAYOUT_SIZE_LARGE; large screens are forced to landscape, and
-		// xlarge ones are not.
-		if (screenSize == 3)
+		// Large screens are forced to landscape, and xlarge ones are not.
+		if (screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE)
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.remote_activity);
@@ -281,7 +280,7 @@ public class DenonTV extends Activity {
 		fallbackInterstitialAd.setAdUnitId(getString(R.string.fallbackFullscreen_AD_UNIT_ID));
 		AdRequest request = new AdRequest.Builder().build();
 		fallbackInterstitialAd.loadAd(request);
-		// The listener's a() callback loads the next ad, so each shown interstitial is replaced
+		// The onAdClosed() callback loads the next ad, so each shown interstitial is replaced
 		// for the next back press.
 		fallbackInterstitialAd.setAdListener(new AdListener() {
 			@Override

@@ -65,19 +65,19 @@ public class DurabrandTV_Models extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
 //        CONFIGURE THEME
-        SharedPreferences prefs5;
+        SharedPreferences themePrefs;
         // The theme must be set before super.onCreate and setContentView or it does not apply to
         // the inflated views.
-        prefs5 = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
+        themePrefs = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         // A missing key reads as "themeBlack"; an unknown stored value matches no branch and
         // leaves the manifest theme.
-        if (prefs5.getString("selected_theme", "themeBlack").equals("themeChoco")) {
+        if (themePrefs.getString("selected_theme", "themeBlack").equals("themeChoco")) {
             setTheme(R.style.ThemeChoco);
-        } else if (prefs5.getString("selected_theme", "themeBlack").equals("themeGray")) {
+        } else if (themePrefs.getString("selected_theme", "themeBlack").equals("themeGray")) {
             setTheme(R.style.ThemeGray);
-        } else if (prefs5.getString("selected_theme", "themeBlack").equals("themePink")) {
+        } else if (themePrefs.getString("selected_theme", "themeBlack").equals("themePink")) {
             setTheme(R.style.ThemePink);
-        } else if (prefs5.getString("selected_theme", "themeBlack").equals("themeBlack")) {
+        } else if (themePrefs.getString("selected_theme", "themeBlack").equals("themeBlack")) {
             setTheme(R.style.ThemeBlack);
         }
 

@@ -140,29 +140,29 @@ public class Ecco extends Activity {
         // Input is space-separated hex words. The first four are a header: an ignored word, the
         // frequency word, and two more ignored words. A string with fewer than four words throws
         // IndexOutOfBoundsException, and a non-hex word throws NumberFormatException.
-        List<String> characters = new ArrayList<String>(Arrays.asList(s.split(" ")));
+        List<String> words = new ArrayList<String>(Arrays.asList(s.split(" ")));
 
-        characters.remove(0);
-        int freq = Integer.parseInt(characters.remove(0), 16);
-        characters.remove(0);
-        characters.remove(0);
+        words.remove(0);
+        int freq = Integer.parseInt(words.remove(0), 16);
+        words.remove(0);
+        words.remove(0);
         // API 19 before Android 4.4.3 gets plain decimal counts, Android 4.4.3 and later and HTC
         // get counts multiplied by 26, and any other device gets plain decimal counts too.
         // Example: "0022" becomes "34" on API 19 before 4.4.3 and "884" on 4.4.3+.
-        for (int i = 0; i < characters.size(); i++) {
+        for (int i = 0; i < words.size(); i++) {
             if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
-                characters.set(i, Integer.toString(Integer.parseInt(characters.get(i), 16)));
+                words.set(i, Integer.toString(Integer.parseInt(words.get(i), 16)));
             else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
-                characters.set(i, Integer.toString(Integer.parseInt(characters.get(i), 16) * 26));
+                words.set(i, Integer.toString(Integer.parseInt(words.get(i), 16) * 26));
             else
-                characters.set(i, Integer.toString(Integer.parseInt(characters.get(i), 16)));
+                words.set(i, Integer.toString(Integer.parseInt(words.get(i), 16)));
         }
         // Prepends the carrier value as element 0, because both transmit paths read the frequency
         // from there. With freq 0x6D = 109 this gives 1000000 / (109 * 0.241246) = 38029 after
         // truncation. A freq word of zero divides by zero in double arithmetic, and the int cast
         // then yields Integer.MAX_VALUE, not an exception.
-        characters.add(0, Integer.toString((int) (1000000 / (freq * 0.241246))));
-        Iterator<String> iterator = characters.iterator();
+        words.add(0, Integer.toString((int) (1000000 / (freq * 0.241246))));
+        Iterator<String> iterator = words.iterator();
         // Every element, the last one included, gets a trailing comma. String.split drops the
         // resulting empty tail, so transmitWithConsumerIr still sees only numbers.
         String pattern = "";

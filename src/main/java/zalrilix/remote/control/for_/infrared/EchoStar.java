@@ -149,7 +149,7 @@ public class EchoStar extends Activity {
         tokenedPattern.remove(0);
         // The second header word is the carrier period in Pronto units. For "0000 006D ..." this
         // is 0x6D = 109.
-        int onceTime = Integer.parseInt(tokenedPattern.remove(0), 16);
+        int freqWord = Integer.parseInt(tokenedPattern.remove(0), 16);
         // The two count words are dropped. Durations are taken from every remaining word, not from
         // the counts.
         tokenedPattern.remove(0);
@@ -168,7 +168,7 @@ public class EchoStar extends Activity {
         // Frequency in Hz goes first. For 0x6D: 1000000 / (109 * 0.241246) = 1000000 / 26.2958,
         // truncated to 38028. A period word of 0000 would divide by zero and give Infinity, which
         // the int cast turns into Integer.MAX_VALUE.
-        tokenedPattern.add(0, Integer.toString((int) (1000000 / (onceTime * 0.241246))));
+        tokenedPattern.add(0, Integer.toString((int) (1000000 / (freqWord * 0.241246))));
         Iterator<String> itr = tokenedPattern.iterator();
         String convertedPattern = "";
         // Every value, including the last, is followed by a comma. String.split drops the trailing

@@ -65,7 +65,7 @@ public class EmersonTV_Models extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         //Assign Themes
-        SharedPreferences selectedTheme = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences selectedTheme = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         // An unknown stored name matches no case and leaves the manifest theme in place.
         switch (selectedTheme.getString("selected_theme", "themeBlack")) {
             case "themeChoco": setTheme(R.style.themeChoco);break;

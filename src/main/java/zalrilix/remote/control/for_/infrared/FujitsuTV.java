@@ -131,7 +131,7 @@ public class FujitsuTV extends Activity {
             	// On Android 4.4.3 and above, and on HTC builds, each word is multiplied by 26 to give a
             	// duration. For example, 000F gives 15 * 26 = 390 and 002E gives 46 * 26 = 1196.
             	// The 4.4.3 test runs first, so an HTC device on API 19 before 4.4.3 still gets cycle counts.
-            	hex.set(i, Integer.toString((int)(Integer.parseInt(hex.get(i), 16))*26));
+            	hex.set(i, Integer.toString(Integer.parseInt(hex.get(i), 16)*26));
             }else {
             	hex.set(i, Integer.toString(Integer.parseInt(hex.get(i), 16)));
             }
@@ -254,7 +254,7 @@ public class FujitsuTV extends Activity {
         super.onBackPressed();
 
         // When no emitter is present, the startup interstitial is offered instead of the exit one,
-        // whatever noAdsFlag holds. Either one is shown only if its a() check passes.
+        // whatever noAdsFlag holds. Either one is shown only if isLoaded() passes.
         if (noAdsFlag == 0 && hasIrEmitter) {
             showExitAd();
         }else if (!hasIrEmitter){
@@ -341,13 +341,13 @@ public class FujitsuTV extends Activity {
 		interstitialAdStartup.setAdListener(new com.google.android.gms.ads.AdListener() {
 		    @Override
 		    public void onAdClosed() {
-		        // Each time the listener callback fires, a fresh request is loaded so the next a()
-		        // check can pass. The exit and button listeners below follow the same pattern.
+		        // Each time the listener callback fires, a fresh request is loaded so the next
+		        // isLoaded() check can pass. The exit and button listeners below do the same.
 		        loadStartupAd();
 		    }
 		});
 
-        Button bStartupAd = (Button) findViewById(R.id.bFullAd);
+        Button bButtonAd = (Button) findViewById(R.id.bFullAd);
 
         /*
          * Prepare and load the full screen ad shown by the ad button.
@@ -363,7 +363,7 @@ public class FujitsuTV extends Activity {
         });
 
         // Set the OnClickListener to show the interstitial when the user presses the ad button.
-        bStartupAd.setOnClickListener(new View.OnClickListener() {
+        bButtonAd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showButtonAd();

@@ -132,10 +132,10 @@ public class GoldStarTV_Models extends AppCompatActivity {
 		}
 		else if (adsDisabled == 1) {
 			// Ads disabled: drop the banner from the layout
-			LinearLayout rm = (LinearLayout) findViewById(R.id.layout_rm_remote_tabs);
-			View rut = (View) findViewById(R.id.adView);
+			LinearLayout container = (LinearLayout) findViewById(R.id.layout_rm_remote_tabs);
+			View banner = (View) findViewById(R.id.adView);
 			// Removes the banner so it takes no space in the layout.
-			rm.removeView(rut);
+			container.removeView(banner);
 		}
 		tabLayout = (TabLayout) findViewById(R.id.tab_layout);
 		tabLayout.addTab(tabLayout.newTab().setText("GoldStar-1"));

@@ -79,16 +79,16 @@ public class Hisense extends Activity{
             String[] tokens = pattern.split(",");
             // Token 0 is the carrier frequency, so the pattern array holds one fewer element than
             // the token list.
-            int[] pattern2 = new int[tokens.length - 1];
-            for (int i = 0; i < pattern2.length; i++) {
-                pattern2[i] = Integer.parseInt(tokens[i + 1]);
-                Log.d("PATTERN",Integer.toString(pattern2[i]));
+            int[] durations = new int[tokens.length - 1];
+            for (int i = 0; i < durations.length; i++) {
+                durations[i] = Integer.parseInt(tokens[i + 1]);
+                Log.d("PATTERN",Integer.toString(durations[i]));
             }
 
             try {
                 // Only IllegalArgumentException from transmit is caught, so a rejected pattern is
                 // logged rather than crashing the tap.
-                consumerIrManager.transmit(Integer.parseInt(tokens[0]), pattern2);
+                consumerIrManager.transmit(Integer.parseInt(tokens[0]), durations);
                 Log.d("FREQ",tokens[0]);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -123,7 +123,7 @@ public class Hisense extends Activity{
     }
 
     /**
-     * Loaded again from the listener's a() callback, so each later show uses a fresh request.
+     * Loaded again from onAdClosed(), so each later show uses a fresh request.
      */
     private void loadThirdInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -131,7 +131,7 @@ public class Hisense extends Activity{
     }
 
     private void showThirdInterstitial() {
-        // show() runs only when a() reports true, so a tap or back press before the ad is ready
+        // show() runs only if isLoaded() is true, so a tap or back press before the ad is ready
         // shows nothing.
         if (thirdInterstitial.isLoaded()) {
             thirdInterstitial.show();
@@ -180,7 +180,7 @@ public class Hisense extends Activity{
         // Example from the javadoc: "006C" is 108, and 1000000 / (108 * 0.241246) gives about
         // 38380, which truncates to 38380.
         int frequency = Integer.parseInt(rawIr.remove(0), 16);
-        int frequencyMHz = (int) (1000000 / (frequency * 0.241246));
+        int frequencyHz = (int) (1000000 / (frequency * 0.241246));
 
         // The next two header words are dropped and not used; the duration list is taken to be
         // every word after them.
@@ -209,7 +209,7 @@ public class Hisense extends Activity{
 
         // The frequency goes at index 0 after the loop so that it is never put through the hex
         // conversion.
-        rawIr.add(0, Integer.toString(frequencyMHz));
+        rawIr.add(0, Integer.toString(frequencyHz));
 
         String out = "";
 
@@ -341,7 +341,7 @@ public class Hisense extends Activity{
         thirdInterstitial.setAdUnitId(getString(R.string.ad_interstitial_unit_id_no_ir));
         AdRequest adRequest3 = new AdRequest.Builder().build();
         thirdInterstitial.loadAd(adRequest3);
-        // The listener is set after the first load; its a() callback loads a fresh ad into the
+        // The listener is set after the first load; its onAdClosed() loads a fresh ad into the
         // same object.
         thirdInterstitial.setAdListener(new com.google.android.gms.ads.AdListener () {
             @Override
