@@ -128,10 +128,10 @@ public class HyundaiTV_Models extends AppCompatActivity {
 		}
 		else if (adsDisabled == 1) {
 			// Ads disabled: drop the banner from the layout
-			LinearLayout rm = (LinearLayout) findViewById(R.id.layout_rm_remote_tabs);
-			View rut = (View) findViewById(R.id.adView);
+			LinearLayout container = (LinearLayout) findViewById(R.id.layout_rm_remote_tabs);
+			View banner = (View) findViewById(R.id.adView);
 			// Removes the banner so it takes no space in the layout.
-			rm.removeView(rut);
+			container.removeView(banner);
 		}
 		tabLayout = (TabLayout) findViewById(R.id.tab_layout);
 		// Tab positions 0 to 2 map in this order to the adapter's pages.

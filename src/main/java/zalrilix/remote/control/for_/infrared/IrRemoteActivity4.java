@@ -241,11 +241,11 @@ public class IrRemoteActivity4 extends Activity{
     public void initIrda() {
         // If there is no such service, this returns null and the next line throws.
         irdaService = getSystemService("irda");
-        Class IrdaService = irdaService.getClass();
+        Class irdaClass = irdaService.getClass();
         Class[] paramString = new Class[1];
         paramString[0] = String.class;
         try {
-            writeIrsendMethod = IrdaService.getMethod("write_irsend", paramString);
+            writeIrsendMethod = irdaClass.getMethod("write_irsend", paramString);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         }
@@ -329,7 +329,7 @@ public class IrRemoteActivity4 extends Activity{
             }
         });
         // If this view is missing from this layout, setOnClickListener below throws.
-        Button startGameButton = (Button) findViewById(R.id.btn_show_ad);
+        Button showAdButton = (Button) findViewById(R.id.btn_show_ad);
 
         interstitialSecond = new InterstitialAd(this);
         interstitialSecond.setAdUnitId(getString(R.string.interstitial_multi_remote_ad_unit_id));
@@ -345,7 +345,7 @@ public class IrRemoteActivity4 extends Activity{
 
         // Each tap shows the second interstitial only if it has finished loading; otherwise the
         // tap does nothing.
-        startGameButton.setOnClickListener(new View.OnClickListener() {
+        showAdButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 showInterstitialSecond();
             }

@@ -103,11 +103,11 @@ public class IrRemoteFragment extends Fragment implements View.OnClickListener{
      * and sendIrda. The first four words are header words: word 1 is dropped, word 2 gives the
      * frequency, words 3 and 4 are dropped, and every remaining word becomes one timing value.
      */
-    protected String buildPattern(final String irCodeFromCcc) {
+    protected String buildPattern(final String irCodeFromCcf) {
 
         // Copied into an ArrayList because the list from Arrays.asList is fixed-size and remove
         // would throw.
-        List<String> irCode = new ArrayList<String>(Arrays.asList(irCodeFromCcc.split(" ")));
+        List<String> irCode = new ArrayList<String>(Arrays.asList(irCodeFromCcf.split(" ")));
         irCode.remove(0);
         // Word 2 is read as hex; a string with fewer than four words throws here or on the
         // following removes.
@@ -141,11 +141,11 @@ public class IrRemoteFragment extends Fragment implements View.OnClickListener{
         irCode.add(0, Integer.toString(freq));
         String res = "";
         //Сборка массива
-        for(String a:irCode)
+        for(String word:irCode)
         {
             // Every element, the last one included, is followed by a comma; the consumers rely on
             // split ignoring the trailing one.
-            res += a+",";
+            res += word+",";
         }
         return res;
     }

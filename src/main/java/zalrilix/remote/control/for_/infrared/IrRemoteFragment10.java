@@ -108,37 +108,37 @@ public class IrRemoteFragment10 extends Fragment implements View.OnClickListener
      * sendConsumerIr sees no empty last field.
      */
     protected String toIrPattern(String pattern) {
-        List<String> matched = new ArrayList<String>(Arrays.asList(pattern.split(" ")));
-        matched.remove(0);
+        List<String> words = new ArrayList<String>(Arrays.asList(pattern.split(" ")));
+        words.remove(0);
         // The first word is dropped and the second is parsed as hex to get the carrier divisor;
         // the third and fourth words are then discarded, so the remaining list holds only the
         // on/off durations. Any string with fewer than four space-separated words throws here.
-        int hertzRate = Integer.parseInt(matched.remove(0), 16);
-        matched.remove(0);
-        matched.remove(0);
-        for (int i=0;i<matched.size();i++) {
+        int hertzRate = Integer.parseInt(words.remove(0), 16);
+        words.remove(0);
+        words.remove(0);
+        for (int i=0;i<words.size();i++) {
             if ((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
                 // On SDK 19 before Android 4.4.3 the durations are passed as the plain decimal of
                 // the hex count, so 0x0015 becomes 21 with no scaling.
-                matched.set(i, Integer.toString(Integer.parseInt(matched.get(i), 16)));
+                words.set(i, Integer.toString(Integer.parseInt(words.get(i), 16)));
             } else if ((Build.VERSION.SDK_INT < 19) && !(Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 // value is converted to the plain decimal count, with no scaling
-                matched.set(i, Integer.toString(Integer.parseInt(matched.get(i), 16)));
+                words.set(i, Integer.toString(Integer.parseInt(words.get(i), 16)));
             } else {
                 // On Android 4.4.3 and later, and on older HTC devices, each hex count is multiplied by
                 // 26, so 0x0015 = 21 becomes 546. Changing this factor changes every burst length
                 // sent through transmit.
-                matched.set(i, Integer.toString(Integer.parseInt(matched.get(i), 16)*26));
+                words.set(i, Integer.toString(Integer.parseInt(words.get(i), 16)*26));
             }
         }
         // The carrier value is derived from the second hex word: 0x006D = 109, and 1000000 / (109
         // * 0.241246) gives 38028 after truncation to int. It is prepended so it becomes the first
         // comma-separated field read back as the frequency in sendConsumerIr.
-        matched.add(0, Integer.toString((int)(1000000/(hertzRate*0.241246))));
+        words.add(0, Integer.toString((int)(1000000/(hertzRate*0.241246))));
         // Builds the output by repeated string concatenation; each element is followed by a comma,
         // including the last.
         String pat = "";
-        for (String s : matched) {
+        for (String s : words) {
             pat += s + ",";
         }
         return pat;

@@ -176,11 +176,11 @@ public class IrRemoteFragment100 extends Fragment implements View.OnClickListene
         irdaService = getActivity().getSystemService("irda");
         // Throws NullPointerException if the "irda" service does not exist.
         Class irdaClass = irdaService.getClass();
-        Class[] their_params = new Class[1];
-        their_params[0] = String.class;
+        Class[] paramTypes = new Class[1];
+        paramTypes[0] = String.class;
         try {
             // Looks for write_irsend(String). If it is absent, irsendMethod stays null.
-            irsendMethod = irdaClass.getMethod("write_irsend", their_params);
+            irsendMethod = irdaClass.getMethod("write_irsend", paramTypes);
 
         } catch (NoSuchMethodException e) {
             e.printStackTrace();

@@ -111,8 +111,8 @@ public class IrRemoteFragment101 extends Fragment implements View.OnClickListene
     }
 
     // Converts a Pronto hex code into "frequency,duration,duration,...".
-    protected String toIrPattern(String rawFileConents) {
-        List<String> codeArray = new ArrayList<String>(Arrays.asList(rawFileConents.split(" ")));
+    protected String toIrPattern(String prontoCode) {
+        List<String> codeArray = new ArrayList<String>(Arrays.asList(prontoCode.split(" ")));
         // Removing from the front shifts the list, so each remove(0) takes the next header word.
         // The order frequency, then two length words must stay.
         codeArray.remove(0);

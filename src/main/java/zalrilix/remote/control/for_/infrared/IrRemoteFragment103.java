@@ -58,9 +58,9 @@ public class IrRemoteFragment103 extends Fragment implements View.OnClickListene
         if (pattern != null && hasIrEmitter) {
             // First value is the carrier frequency, the rest are the pulse durations
             String[] values = pattern.split(",");
-            int[] pattern1 = new int[values.length - 1];
-            for (int i = 0; i < pattern1.length; i++) {
-                pattern1[i] = Integer.parseInt(values[i + 1]);
+            int[] durations = new int[values.length - 1];
+            for (int i = 0; i < durations.length; i++) {
+                durations[i] = Integer.parseInt(values[i + 1]);
                 Log.d("PATTERN", values[i + 1]);
             }
             // The same frame is transmitted twice in a row. NumberFormatException from the
@@ -71,9 +71,9 @@ public class IrRemoteFragment103 extends Fragment implements View.OnClickListene
                 // onCreateView for SDK 19 and above, matching the branch in onClick that reaches
                 // this method.
                 consumerIrManager.transmit(Integer.parseInt(values[0]),
-                        pattern1);
+                        durations);
                 consumerIrManager.transmit(Integer.parseInt(values[0]),
-                        pattern1);
+                        durations);
                 Log.d("FREQ", values[0]);
             } catch (IllegalArgumentException exception){
                 exception.printStackTrace();
@@ -126,7 +126,7 @@ public class IrRemoteFragment103 extends Fragment implements View.OnClickListene
         List<String> prep = new ArrayList<String>(Arrays.asList(raw
                 .split(" ")));
         prep.remove(0);
-        int i = Integer.parseInt(prep.remove(0), 16);
+        int frequency = Integer.parseInt(prep.remove(0), 16);
         prep.remove(0);
         prep.remove(0);
         int multiplyFactor;
@@ -153,7 +153,7 @@ public class IrRemoteFragment103 extends Fragment implements View.OnClickListene
         // The carrier word is turned into Hz here, after the loop, so the durations loop never
         // rescales it. For a word of 0064 (100) this gives 1000000 / (100 * 0.241246), about
         // 41451.8, which truncates to 41451.
-        prep.add(0, Integer.toString((int) (1000000 / (i * 0.241246))));
+        prep.add(0, Integer.toString((int) (1000000 / (frequency * 0.241246))));
         // Every value, the last one included, is followed by a comma. String.split drops trailing
         // empty strings, so transmitConsumerIr still sees only the real numbers.
         String result = "";
@@ -177,13 +177,13 @@ public class IrRemoteFragment103 extends Fragment implements View.OnClickListene
         // The service is looked up by the literal name "irda" and its method is found by
         // reflection. No compile-time type exists for it here.
         irdaService = getActivity().getSystemService("irda");
-        Class<? extends Object> myClass = irdaService.getClass();
+        Class<? extends Object> irdaClass = irdaService.getClass();
         Class<?>[] parameterTypes = new Class[1];
         parameterTypes[0] = String.class;
         try {
             // If the method is missing, irsendMethod stays null, the error is printed and
             // onCreateView clears hasIrEmitter.
-            irsendMethod = myClass.getMethod("write_irsend", parameterTypes);
+            irsendMethod = irdaClass.getMethod("write_irsend", parameterTypes);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         }

@@ -168,10 +168,10 @@ public class IrRemoteFragment104 extends Fragment implements View.OnClickListene
 		irdaService = getActivity().getSystemService("irda");
 
 		Class<?> irdaClass = irdaService.getClass();
-		Class<?>[] irdaWriteClass = {String.class};
+		Class<?>[] paramTypes = {String.class};
 
 		try {
-			irsendMethod = irdaClass.getMethod("write_irsend", irdaWriteClass);
+			irsendMethod = irdaClass.getMethod("write_irsend", paramTypes);
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();
 		}

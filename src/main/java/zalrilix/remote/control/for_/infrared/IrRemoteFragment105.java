@@ -101,10 +101,10 @@ public class IrRemoteFragment105 extends Fragment implements View.OnClickListene
         items.remove(0);
         // get frequency
         int frequency = Integer.parseInt(items.remove(0), 16);
-        double freq = 0.241246;
+        double prontoUnitMicros = 0.241246;
 
         // convert the frequency word to Hz
-        frequency = (int) (1000000 / (frequency * freq));
+        frequency = (int) (1000000 / (frequency * prontoUnitMicros));
         // second element is 1st code length
         items.remove(0);
         // third element is 2nd code length
@@ -115,12 +115,10 @@ public class IrRemoteFragment105 extends Fragment implements View.OnClickListene
         for (int index = 0; index < items.size(); index++) {
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
                     && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
-                String value = Integer.toString((Integer.parseInt(items.get(index), 16)));
-                items.set(index, value);
+                items.set(index, Integer.toString((Integer.parseInt(items.get(index), 16))));
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                String value = Integer.toString((Integer.parseInt(items.get(index), 16)) * 26);
-                items.set(index, value);
+                items.set(index, Integer.toString((Integer.parseInt(items.get(index), 16)) * 26));
             } else {
                 items.set(index, Integer.toString(Integer.parseInt(items.get(index), 16)));
             }

@@ -26,13 +26,13 @@ import java.util.List;
 
 /**
  * Remote-control screen: every registered button sends the IR code stored under its view id in
- * codeMap, and the send button only flips to the next page of buttons.
+ * codeMap, and the next button only flips to the next page of buttons.
  */
 public class IrRemoteFragment106 extends Fragment implements
         View.OnClickListener {
 
     View rootView;
-    Button sendButton;
+    Button nextButton;
     ViewFlipper remoteFlipper;
     Animation fadeInAnimation, fadeOutAnimation;
 
@@ -63,8 +63,7 @@ public class IrRemoteFragment106 extends Fragment implements
     @TargetApi(23)
     private void sendConsumerIr(View v) {
 
-        Integer viewId = v.getId();
-        String code = this.codeMap.get(viewId);
+        String code = this.codeMap.get(v.getId());
         if (code != null && hasIrEmitter) {
             // String.split drops trailing empty strings, so the trailing comma added by
             // buildPattern does not add an empty chunk. Chunk 0 is the carrier frequency and the
@@ -101,8 +100,7 @@ public class IrRemoteFragment106 extends Fragment implements
      */
     private void sendIrda(View v) {
 
-        Integer viewId = v.getId();
-        String code = this.codeMap.get(viewId);
+        String code = this.codeMap.get(v.getId());
         if (code != null && hasIrEmitter) {
             try {
                 writeIrsendMethod.invoke(irdaService, code);
@@ -141,14 +139,10 @@ public class IrRemoteFragment106 extends Fragment implements
         // 38 kHz, since one cycle is about 26.3 microseconds. Any other case gets the plain counts.
         for (int i = 0; i < fields.size(); i++) {
             if ((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
-                String tmp = fields.get(i);
-                int buff = Integer.parseInt(tmp, 16);
-                fields.set(i, Integer.toString(buff));
+                fields.set(i, Integer.toString(Integer.parseInt(fields.get(i), 16)));
             } else if ((Build.VERSION.SDK_INT >= 19)
                     || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
-                String tmp = fields.get(i);
-                int buff = Integer.parseInt(tmp, 16);
-                fields.set(i, Integer.toString(buff * 26));
+                fields.set(i, Integer.toString(Integer.parseInt(fields.get(i), 16) * 26));
             } else {
                 fields.set(i, Integer.toString(Integer.parseInt(fields.get(i), 16)));
             }
@@ -218,7 +212,7 @@ public class IrRemoteFragment106 extends Fragment implements
 
         // This button only advances the flipper. It is not registered with this fragment's onClick
         // and sends no IR.
-        sendButton = (Button) rootView.findViewById(R.id.btn_next_page);
+        nextButton = (Button) rootView.findViewById(R.id.btn_next_page);
 
         remoteFlipper = (ViewFlipper) rootView
                 .findViewById(R.id.keys_flipper);
@@ -232,7 +226,7 @@ public class IrRemoteFragment106 extends Fragment implements
         remoteFlipper.setInAnimation(fadeInAnimation);
         remoteFlipper.setOutAnimation(fadeOutAnimation);
 
-        sendButton.setOnClickListener(new View.OnClickListener() {
+        nextButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

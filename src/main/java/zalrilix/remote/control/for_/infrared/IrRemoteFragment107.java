@@ -43,7 +43,7 @@ public class IrRemoteFragment107 extends Fragment implements Button.OnClickListe
 
         // Only buttons registered in the patterns table have an entry. Any other view id gives
         // null, and the click does nothing while hasIr is true.
-        String pattern = (String) patterns.get(v.getId());
+        String pattern = patterns.get(v.getId());
 
         if (pattern != null && hasIr) {
             // The pattern comes from buildPattern: field 0 is the carrier frequency, and every
@@ -74,7 +74,7 @@ public class IrRemoteFragment107 extends Fragment implements Button.OnClickListe
      * irdaService and irsendMethod.
      */
     private void sendIrdaCommand(View v) {
-        String pattern = (String) patterns.get(v.getId());
+        String pattern = patterns.get(v.getId());
 
         if (pattern != null && hasIr) {
             try {
@@ -95,12 +95,12 @@ public class IrRemoteFragment107 extends Fragment implements Button.OnClickListe
     }
 
     //Utility method to generate the Ir pattern.
-    protected String buildPattern(String irdaHex_header) {
+    protected String buildPattern(String prontoHex) {
 
         // Splits on single spaces, so the input must be space-separated with at least four leading
         // tokens. Four remove(0) calls follow, and a shorter input throws
         // IndexOutOfBoundsException. Every token after the first is parsed as hex.
-        List<String> workingIrdaNumbers = new ArrayList(Arrays.asList(irdaHex_header.split(" ")));
+        List<String> workingIrdaNumbers = new ArrayList(Arrays.asList(prontoHex.split(" ")));
         workingIrdaNumbers.remove(0);
         // The second token is the timebase used for the frequency below. The first, third and
         // fourth tokens are discarded.

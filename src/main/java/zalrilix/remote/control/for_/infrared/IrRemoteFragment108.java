@@ -114,8 +114,7 @@ public class IrRemoteFragment108 extends Fragment implements View.OnClickListene
         List <String> nums = new ArrayList<>(Arrays.asList(val.split(" ")));
         nums.remove(0);
 
-        String test = nums.remove(0);
-        int freq = Integer.parseInt(test, 16);
+        int freq = Integer.parseInt(nums.remove(0), 16);
         nums.remove(0);
         nums.remove(0);
 
@@ -140,8 +139,8 @@ public class IrRemoteFragment108 extends Fragment implements View.OnClickListene
 
         // Frequency in Hz from the frequency word: 0x6D = 109 gives 1000000 / (109 * 0.241246),
         // about 38030, cast down to an int.
-        double mult = (1000000D / (freq * 0.241246));
-        nums.add(0, Integer.toString((int) mult));
+        double frequencyHz = (1000000D / (freq * 0.241246));
+        nums.add(0, Integer.toString((int) frequencyHz));
 
         for(String st:nums){
             // Every field, including the last, gets a trailing comma, so the string always ends

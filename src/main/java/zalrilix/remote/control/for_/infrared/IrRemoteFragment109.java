@@ -156,13 +156,13 @@ public class IrRemoteFragment109 extends Fragment implements View.OnClickListene
 
         //Get reference to the Irda specific class on the phone
         irdaClass = irdaService.getClass();
-        Class[] closeIrDeviceNo = {String.class};
+        Class[] paramTypes = {String.class};
 
         //Get reference to the transmitting function on the phone
         try {
             // NoSuchMethodException is only logged, so writeIrsendMethod stays null and
             // onCreateView clears hasIrEmitter.
-            writeIrsendMethod = irdaClass.getMethod("write_irsend", closeIrDeviceNo);
+            writeIrsendMethod = irdaClass.getMethod("write_irsend", paramTypes);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         }

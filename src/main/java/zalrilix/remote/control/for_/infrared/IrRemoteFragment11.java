@@ -138,9 +138,9 @@ public class IrRemoteFragment11 extends Fragment implements View.OnClickListener
     public void initIrda() {
         irService = getActivity().getSystemService("irda");
         Class<?> c = irService.getClass();
-        Class<?>[] mPosMethodParams = new Class[]{String.class};
+        Class<?>[] paramTypes = new Class[]{String.class};
         try {
-            irdaMethod = c.getMethod("write_irsend", mPosMethodParams);
+            irdaMethod = c.getMethod("write_irsend", paramTypes);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
             irSupported = false;

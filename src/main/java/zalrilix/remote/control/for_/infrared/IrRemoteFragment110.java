@@ -30,7 +30,7 @@ import java.util.List;
 public class IrRemoteFragment110 extends Fragment implements View.OnClickListener {
 
     View rootView;
-    Button sendButton;
+    Button nextButton;
     ViewFlipper flipper;
     Animation fadeIn, fadeOut;
 
@@ -196,15 +196,14 @@ public class IrRemoteFragment110 extends Fragment implements View.OnClickListene
         rootView = inflater.inflate(R.layout.fragment_ir_remote_110, container, false);
 
 
-        // The views are looked up by numeric resource ids, which must match the inflated layout.
-        sendButton = (Button) rootView.findViewById(R.id.btn_next_page);
+        nextButton = (Button) rootView.findViewById(R.id.btn_next_page);
         flipper = (ViewFlipper) rootView.findViewById(R.id.keys_flipper);
         fadeIn = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
         fadeOut = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         flipper.setInAnimation(fadeIn);
         flipper.setOutAnimation(fadeOut);
         // This button only cycles the flipper pages. It sends no IR.
-        sendButton.setOnClickListener(new View.OnClickListener() {
+        nextButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -140,7 +140,7 @@ public class IrRemoteFragment112 extends Fragment implements OnClickListener
       // Copied into an ArrayList because the list returned by Arrays.asList cannot shrink, and the
       // header words are removed below.
       List<String> irSequence = new ArrayList<String>(Arrays.asList(irCommand.split(" ")));
-      int i, duty_divisor;
+      int i, frequencyHz;
       irSequence.remove(0);
       // The header is consumed by index 0 four times; the order matters, because the second
       // removal is the one that reads the frequency word.
@@ -177,9 +177,9 @@ public class IrRemoteFragment112 extends Fragment implements OnClickListener
       }
 
       // carrier frequency in Hz
-      duty_divisor = (int) (1000000 / (freq * 0.241246));
+      frequencyHz = (int) (1000000 / (freq * 0.241246));
       // Prepended so the frequency ends up at index 0, where transmitPattern expects it.
-      irSequence.add(0, Integer.toString(duty_divisor));
+      irSequence.add(0, Integer.toString(frequencyHz));
       String pattern = "";
       for (String irVal : irSequence)
       {
@@ -205,11 +205,11 @@ public class IrRemoteFragment112 extends Fragment implements OnClickListener
    public void initIrda()
    {
       irdaService = getActivity().getSystemService("irda");
-      Class fromClass = irdaService.getClass();
+      Class irdaClass = irdaService.getClass();
       Class[] params = new Class[1];
       params[0] = String.class;
       try {
-         irdaWriteMethod = fromClass.getMethod("write_irsend", params);
+         irdaWriteMethod = irdaClass.getMethod("write_irsend", params);
       } catch (NoSuchMethodException e) {
          e.printStackTrace();
       }
@@ -261,7 +261,7 @@ public class IrRemoteFragment112 extends Fragment implements OnClickListener
       nextButton.setOnClickListener(new OnClickListener()
       {
          @Override
-         public void onClick(View arg0)
+         public void onClick(View v)
          {
             flipper.showNext();
          }

@@ -283,7 +283,7 @@ public class IrRemoteFragment12 extends Fragment implements View.OnClickListener
     public void initIrda() {
         // This runs only when the "irda" service exists. If getSystemService returned null here,
         // getClass would throw.
-        irdaService = (Object) getActivity().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         Class<?> irdaClass = irdaService.getClass();
         Class<?>[] paramString = new Class[1];
         paramString[0] = String.class;

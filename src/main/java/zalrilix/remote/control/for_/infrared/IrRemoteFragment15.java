@@ -173,12 +173,12 @@ public class IrRemoteFragment15 extends Fragment implements View.OnClickListener
         bursts.add(0, Integer.toString((int) (frequencyInHz)));
         // Every value, including the last, is followed by a comma, giving "freq,a,b,...,z,".
         // String.split drops that trailing empty field, so transmitConsumerIr sees no blank entry.
-        String frequencyValue = "";
+        String pattern = "";
         for (String p : bursts) {
-            frequencyValue += p + ",";
+            pattern += p + ",";
         }
 
-        return frequencyValue;
+        return pattern;
     }
 
     //For kitkat and above, get the Consumer IR service

@@ -150,8 +150,7 @@ public class IrRemoteFragment16 extends Fragment implements View.OnClickListener
 
             String[] stringPattern = pattern.split(",");
             // Slot 0 holds the frequency, so only the entries after it become the duration array.
-            int count = stringPattern.length - 1;
-            int[] intPattern = new int[count];
+            int[] intPattern = new int[stringPattern.length - 1];
             for(int i=0; i<intPattern.length; i++)
             {
                 intPattern[i] = Integer.parseInt(stringPattern[i+1]);

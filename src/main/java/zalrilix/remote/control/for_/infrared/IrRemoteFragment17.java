@@ -132,7 +132,7 @@ public class IrRemoteFragment17 extends Fragment implements OnClickListener {
 		list.remove(0);
 		
 		// Carrier frequency code (hex).
-		int frequency = (int) Integer.parseInt(list.remove(0), 16);
+		int frequency = Integer.parseInt(list.remove(0), 16);
 		
 		// Removes number of pairs of the sample sequence and number of pairs of
 		// the followed pause sequence.
