@@ -88,9 +88,7 @@ public class IrRemoteFragment22 extends Fragment implements View.OnClickListener
                 e.printStackTrace();
             }
         } else if (!hasIr) {
-            String unavailable = getString(R.string.ir_unavailable);
-            Toast t = Toast.makeText(getActivity().getApplicationContext(), unavailable, Toast.LENGTH_LONG);
-            t.show();
+            Toast.makeText(getActivity().getApplicationContext(), getString(R.string.ir_unavailable), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -114,9 +112,7 @@ public class IrRemoteFragment22 extends Fragment implements View.OnClickListener
                 e.printStackTrace();
             }
         } else if (!hasIr) {
-            String unavailable = getString(R.string.ir_unavailable);
-            Toast t = Toast.makeText(getActivity().getApplicationContext(), unavailable, Toast.LENGTH_LONG);
-            t.show();
+            Toast.makeText(getActivity().getApplicationContext(), getString(R.string.ir_unavailable), Toast.LENGTH_LONG).show();
         }
     }
 

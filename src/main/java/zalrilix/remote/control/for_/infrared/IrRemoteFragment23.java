@@ -50,7 +50,7 @@ public class IrRemoteFragment23 extends Fragment implements View.OnClickListener
     protected String toIrPattern(String irCode) {
         // Divisor for the Pronto frequency word. For 0x006D (109): 1000000 / (109 * 0.241246) is
         // about 38029, which truncates to 38029 Hz.
-        double avgFreq = 0.241246;
+        double prontoUnitMicros = 0.241246;
         // Copied into an ArrayList because the list from Arrays.asList has a fixed size, and
         // remove(0) on it would throw UnsupportedOperationException.
         List<String> digits = new ArrayList<String>(Arrays.asList(irCode.split(" ")));
@@ -58,7 +58,7 @@ public class IrRemoteFragment23 extends Fragment implements View.OnClickListener
         //i.e. 0000 006D 000C 0000 0022 ... drop the leading word, read the frequency word, then drop the two sequence length words
         digits.remove(0);
         // Second word of the code, read as hex. If it is 0000, the division below by freq *
-        // avgFreq gives Infinity, and the int cast turns that into Integer.MAX_VALUE.
+        // prontoUnitMicros gives Infinity, and the int cast turns that into Integer.MAX_VALUE.
         int freq = Integer.parseInt(digits.remove(0), 16);
         // The two sequence-length words are dropped without being checked, so each code string
         // must have exactly four header words.
@@ -82,7 +82,7 @@ public class IrRemoteFragment23 extends Fragment implements View.OnClickListener
 
         // The frequency goes in front so that index 0 of the pattern is the carrier and the pulses
         // follow it.
-        digits.add(0, Integer.toString((int) ((1000 * 1000 / (freq * avgFreq)))));
+        digits.add(0, Integer.toString((int) ((1000 * 1000 / (freq * prontoUnitMicros)))));
 
         String irPattern = "";
         for (String digit : digits) {
@@ -104,7 +104,7 @@ public class IrRemoteFragment23 extends Fragment implements View.OnClickListener
     public void initIrda() {
         // This service name exists only on some vendor builds. On other builds getSystemService
         // returns null, and getClass() on the next line then throws a NullPointerException.
-        irdaService = (Object) getActivity().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         Class<? extends Object> serviceClass = irdaService.getClass();
 
         try {
@@ -127,17 +127,17 @@ public class IrRemoteFragment23 extends Fragment implements View.OnClickListener
             String[] irData = stringCode.split(",");
             // Index 0 holds the carrier frequency, so the pulse array has one element fewer than
             // the split result.
-            int[] irData2 = new int[irData.length - 1];
-            for (int i = 0; i < irData2.length; i++) {
-                irData2[i] = Integer.parseInt(irData[i + 1]);
+            int[] pulses = new int[irData.length - 1];
+            for (int i = 0; i < pulses.length; i++) {
+                pulses[i] = Integer.parseInt(irData[i + 1]);
                 Log.d("PATTERN", irData[i + 1]);
             }
 
             try {
                 // The pattern is sent twice in a row. IllegalArgumentException is raised when the
                 // frequency or pattern is rejected.
-                irManager.transmit(Integer.parseInt(irData[0]), irData2);
-                irManager.transmit(Integer.parseInt(irData[0]), irData2);
+                irManager.transmit(Integer.parseInt(irData[0]), pulses);
+                irManager.transmit(Integer.parseInt(irData[0]), pulses);
                 Log.d("FREQ", irData[0]);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();

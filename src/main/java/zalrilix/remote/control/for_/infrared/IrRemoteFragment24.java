@@ -209,7 +209,7 @@ public class IrRemoteFragment24 extends Fragment implements View.OnClickListener
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 // For example, the word 000F becomes "15" on this branch and 15 carrier periods in
                 // microseconds on the branch below.
-                transmitPattern.set(i, Integer.toString(Integer.parseInt((String) transmitPattern.get(i), 16)));
+                transmitPattern.set(i, Integer.toString(Integer.parseInt(transmitPattern.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 transmitPattern.set(
                         i,

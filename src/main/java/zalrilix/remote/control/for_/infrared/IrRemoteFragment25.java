@@ -59,7 +59,7 @@ public class IrRemoteFragment25 extends Fragment implements View.OnClickListener
 			for ( int i = 0 ; i < patternInt.length; i++ ){
 				// A non-numeric field throws NumberFormatException here. That exception is not
 				// caught below.
-				patternInt[i] = Integer.parseInt((String) nPattern[i+1]);
+				patternInt[i] = Integer.parseInt(nPattern[i+1]);
 				Log.d( "PATTERN", nPattern[i+1] );
 			}
 			
@@ -67,8 +67,8 @@ public class IrRemoteFragment25 extends Fragment implements View.OnClickListener
 				
 				// The frame is transmitted twice in a row; each call blocks until its pattern has
 				// been sent.
-				irManager.transmit( Integer.parseInt( (String) nPattern[0] ), patternInt);
-				irManager.transmit( Integer.parseInt( (String) nPattern[0] ), patternInt);
+				irManager.transmit( Integer.parseInt( nPattern[0] ), patternInt);
+				irManager.transmit( Integer.parseInt( nPattern[0] ), patternInt);
 				
 				Log.d( "FREQ", nPattern[0] );
 				
@@ -118,7 +118,7 @@ public class IrRemoteFragment25 extends Fragment implements View.OnClickListener
 		pairs.remove(0);
 		
 		// The second word is the carrier divisor, kept until the frequency is computed below.
-		int freq = Integer.parseInt( (String) pairs.remove(0), 16);
+		int freq = Integer.parseInt( pairs.remove(0), 16);
 		// The two burst-pair counts are skipped; every remaining word is treated as a duration, so
 		// both sequences are sent back to back.
 		pairs.remove(0);
@@ -128,13 +128,13 @@ public class IrRemoteFragment25 extends Fragment implements View.OnClickListener
 			// On API 19 before 4.4.3, and below 19 on non-HTC devices, durations stay as
 			// carrier-cycle counts in decimal. For example, 0015 becomes 21.
 			if( Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo( "4.4.3" ) < 0 ) {
-				pairs.set(i, Integer.toString(Integer.parseInt((String) pairs.get(i), 16)) );
+				pairs.set(i, Integer.toString(Integer.parseInt(pairs.get(i), 16)) );
 			}
 			else if( Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase( "HTC" ) ) {
-				pairs.set(i, Integer.toString(Integer.parseInt( (String) pairs.get(i), 16) * 26) );
+				pairs.set(i, Integer.toString(Integer.parseInt( pairs.get(i), 16) * 26) );
 			}
 			else {
-				pairs.set(i, Integer.toString(Integer.parseInt((String) pairs.get(i), 16)) );
+				pairs.set(i, Integer.toString(Integer.parseInt(pairs.get(i), 16)) );
 			}
 		}
 		

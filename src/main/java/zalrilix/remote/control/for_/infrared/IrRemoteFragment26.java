@@ -249,8 +249,8 @@ public class IrRemoteFragment26 extends Fragment implements View.OnClickListener
         digitalSix.setOnClickListener(this);
         Button digitalSeven = (Button) rootView.findViewById(R.id.button7);
         digitalSeven.setOnClickListener(this);
-        Button digitalHeight = (Button) rootView.findViewById(R.id.button8);
-        digitalHeight.setOnClickListener(this);
+        Button digitalEight = (Button) rootView.findViewById(R.id.button8);
+        digitalEight.setOnClickListener(this);
         Button digitalNine = (Button) rootView.findViewById(R.id.button9);
         digitalNine.setOnClickListener(this);
         Button volumeUp = (Button) rootView.findViewById(R.id.volume_up);

@@ -41,7 +41,7 @@ public class IrRemoteFragment3 extends Fragment implements View.OnClickListener 
     private void transmitIr(View view) {
         // Values are built by buildPattern: the first token is the carrier frequency and the rest
         // are the on/off durations. A view id with no entry yields null, and nothing is sent.
-        String commandvalue  = (String)patterns.get(view.getId());
+        String commandvalue  = patterns.get(view.getId());
         // hasIrEmitter is set in onCreateView. If a click arrives before that, unboxing it throws
         // NullPointerException.
         if (commandvalue != null && hasIrEmitter) {
@@ -76,7 +76,7 @@ public class IrRemoteFragment3 extends Fragment implements View.OnClickListener 
      * then false, so invoke is not reached.
      */
     private void sendIrdaCommand(View view) {
-        String commandvalue  = (String)patterns.get(view.getId());
+        String commandvalue  = patterns.get(view.getId());
         if (commandvalue != null && hasIrEmitter) {
             try {
                 irdaWriteMethod.invoke(irService, commandvalue);
@@ -107,7 +107,7 @@ public class IrRemoteFragment3 extends Fragment implements View.OnClickListener 
         // treated as a burst duration in order.
         list.remove(0);//seq1
         list.remove(0);//seq2
-        double oneHertz = 1000000;
+        double microsPerSecond = 1000000;
         String result="";
 
         // Below API 19 and not HTC, the last branch converts the tokens to decimal counts. On
@@ -127,7 +127,7 @@ public class IrRemoteFragment3 extends Fragment implements View.OnClickListener 
 
         // The carrier frequency goes in front after scaling, so it must be inserted after the loop
         // or it would be scaled too. With divisor 109: 1000000 / (109 * 0.241246) ≈ 38029.
-        list.add(0,Integer.toString((int)(oneHertz/(divisor*0.241246))));
+        list.add(0,Integer.toString((int)(microsPerSecond/(divisor*0.241246))));
         // Every value, including the last, is followed by a comma. The result therefore ends with
         // ",", which String.split drops, so transmitIr sees no empty token.
         for (String n: list) {

@@ -131,8 +131,7 @@ public class IrRemoteFragment30 extends Fragment implements View.OnClickListener
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     // For 0x0020 this gives 32 * 26 = 832.
-                    int newInt = Integer.parseInt(tempArrayList.get(i), 16)*26;
-                    tempArrayList.set(i, Integer.toString(newInt));
+                    tempArrayList.set(i, Integer.toString(Integer.parseInt(tempArrayList.get(i), 16)*26));
                 } else {
                     tempArrayList.set(i, Integer.toString(Integer.parseInt(tempArrayList.get(i), 16)));
                 }

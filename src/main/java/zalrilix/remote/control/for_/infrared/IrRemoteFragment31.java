@@ -118,11 +118,11 @@ public class IrRemoteFragment31 extends Fragment implements View.OnClickListener
      * "frequency,dur1,dur2,...,". The four header words are removed by position, so the input must
      * hold at least four space-separated words.
      */
-    protected String buildPattern(String hw) {
-        String buttonArray;
+    protected String buildPattern(String prontoHex) {
+        String patternString;
         // Copied into an ArrayList because the fixed-size list from Arrays.asList cannot remove
         // elements.
-        List<String> buttonList = new ArrayList<String>(Arrays.asList(hw.split(" ")));
+        List<String> buttonList = new ArrayList<String>(Arrays.asList(prontoHex.split(" ")));
         buttonList.remove(0); // Type
         // Pronto frequency word, for example 0x006D = 109, used below to work out the carrier in
         // Hz.
@@ -152,11 +152,11 @@ public class IrRemoteFragment31 extends Fragment implements View.OnClickListener
 
         // Every value, including the last, is followed by a comma. Readers rely on split() to
         // ignore the resulting empty tail.
-        buttonArray = "";
+        patternString = "";
         for (String val : buttonList) {
-            buttonArray += val + ",";
+            patternString += val + ",";
         }
-        return buttonArray;
+        return patternString;
     }
 
     @TargetApi(Build.VERSION_CODES.M)

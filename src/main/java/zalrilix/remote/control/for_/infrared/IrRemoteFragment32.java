@@ -128,9 +128,9 @@ public class IrRemoteFragment32 extends Fragment implements View.OnClickListener
      * are the header: format word, frequency word, and the two sequence lengths. Everything after
      * them is kept as durations.
      */
-    protected String buildPulsePattern(String lircData) {
+    protected String buildPulsePattern(String prontoHex) {
         List<String> rawValues = new ArrayList<String>(
-                Arrays.asList(lircData.split(" ")));
+                Arrays.asList(prontoHex.split(" ")));
 
         // Drops the leading format word, so the next word is the frequency.
         rawValues.remove(0);
@@ -302,9 +302,8 @@ public class IrRemoteFragment32 extends Fragment implements View.OnClickListener
         Button vol_down = (Button) rootView.findViewById(R.id.vl_down);
         vol_down.setOnClickListener(this);
 
-        // Named delay but bound to the btn_memo id.
-        Button delay = (Button) rootView.findViewById(R.id.btn_memo);
-        delay.setOnClickListener(this);
+        Button memo = (Button) rootView.findViewById(R.id.btn_memo);
+        memo.setOnClickListener(this);
 
         Button mute = (Button) rootView.findViewById(R.id.btn_mute);
         mute.setOnClickListener(this);
@@ -313,9 +312,8 @@ public class IrRemoteFragment32 extends Fragment implements View.OnClickListener
         Button pip = (Button) rootView.findViewById(R.id.pip);
         pip.setOnClickListener(this);
 
-        // Named epg but bound to the side_by_side id.
-        Button epg = (Button) rootView.findViewById(R.id.side_by_side);
-        epg.setOnClickListener(this);
+        Button sideBySide = (Button) rootView.findViewById(R.id.side_by_side);
+        sideBySide.setOnClickListener(this);
 
         //home and navi
         Button home = (Button) rootView.findViewById(R.id.home);

@@ -44,8 +44,7 @@ public class IrRemoteFragment33 extends Fragment implements View.OnClickListener
      */
     @TargetApi(Build.VERSION_CODES.M)
     private void sendConsumerIr(View v) {
-        int resourceId = v.getId();
-        String pulse = patterns.get(resourceId);
+        String pulse = patterns.get(v.getId());
 
         // Buttons with no entry in patterns (ok, down, pause) fall through and do nothing.
         // hasIrEmitter is set in onCreateView before any listener is attached, so unboxing it here
@@ -78,15 +77,14 @@ public class IrRemoteFragment33 extends Fragment implements View.OnClickListener
     }
 
     private void sendIrda(View v) {
-        int resourceId = v.getId();
-        String hexPattern = patterns.get(resourceId);
+        String pattern = patterns.get(v.getId());
         // On this path the stored string goes to write_irsend as it is. On a pre-KitKat, non-HTC
         // device its durations are decimal counts, without the scaling by 26.
-        if (hexPattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter) {
             try {
                 // hasIrEmitter is false when initIrda did not run or did not find the method, so
                 // writeIrsendMethod is set here.
-                writeIrsendMethod.invoke(irdaService, hexPattern);
+                writeIrsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
@@ -105,8 +103,7 @@ public class IrRemoteFragment33 extends Fragment implements View.OnClickListener
      * frequency followed by the durations, each followed by a comma.
      */
     protected String convertPattern(String pattern) {
-        String rawData = pattern;
-        List<String> stringList = new ArrayList<>(Arrays.asList(rawData.split(" ")));
+        List<String> stringList = new ArrayList<>(Arrays.asList(pattern.split(" ")));
         // The removals must stay in this order: each remove(0) shifts the list, so the second call
         // reads the original second token.
         stringList.remove(0);

@@ -140,7 +140,7 @@ public class IrRemoteFragment34 extends Fragment implements View.OnClickListener
 				// On Android 4.4.3+ and on HTC devices the pulse counts are multiplied by 26, so 0x15
 				// (21) becomes 546; on API 19+ this value goes to ConsumerIrManager.transmit as
 				// microseconds.
-				mPattern.set(i, Integer.toString((int)Integer.parseInt(mPattern.get(i), 16) * 26));
+				mPattern.set(i, Integer.toString(Integer.parseInt(mPattern.get(i), 16) * 26));
 			}
 			else {
 				mPattern.set(i, Integer.toString(Integer.parseInt(mPattern.get(i), 16)));
@@ -155,7 +155,7 @@ public class IrRemoteFragment34 extends Fragment implements View.OnClickListener
 		while (iterator.hasNext()){
 			// Every entry, including the last, is followed by a comma; String.split drops the
 			// trailing empty token, so transmitPattern gets no empty value.
-			codePattern += (String) iterator.next() + ",";
+			codePattern += iterator.next() + ",";
 		}
 		return codePattern;
 	}

@@ -53,12 +53,12 @@ public class IrRemoteFragment35 extends Fragment implements View.OnClickListener
             int ir_frequency = 0;
             // The first field is the frequency, so the timing array is one shorter than the split
             // result.
-            int[] pattern2 = new int[irFreqPattern.length - 1];
+            int[] timings = new int[irFreqPattern.length - 1];
 
-            for (int i = 0; i < pattern2.length; i++) {
+            for (int i = 0; i < timings.length; i++) {
                 // NumberFormatException is a subclass of IllegalArgumentException, but this parse
                 // sits outside the try, so a bad timing escapes the method.
-                pattern2[i] = Integer.parseInt(irFreqPattern[i + 1]);
+                timings[i] = Integer.parseInt(irFreqPattern[i + 1]);
                 Log.d("PATTERN", irFreqPattern[i + 1]);
             }
 
@@ -67,8 +67,8 @@ public class IrRemoteFragment35 extends Fragment implements View.OnClickListener
                 // The same pattern is sent twice in a row, one press giving two frames. transmit
                 // throws IllegalArgumentException on a pattern it rejects, and the catch below
                 // only logs it.
-                irManager.transmit(ir_frequency, pattern2);
-                irManager.transmit(ir_frequency, pattern2);
+                irManager.transmit(ir_frequency, timings);
+                irManager.transmit(ir_frequency, timings);
                 Log.d("FREQ", irFreqPattern[0]);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -109,10 +109,10 @@ public class IrRemoteFragment35 extends Fragment implements View.OnClickListener
      * reads back. The input needs at least four header words, or remove(0) throws; every word must
      * be valid hex, or parseInt throws NumberFormatException.
      */
-    protected String parsePattern(String lircString) {
+    protected String parsePattern(String prontoHex) {
 
 
-        List<String> inputData = new ArrayList<String>(Arrays.asList(lircString.split(" ")));
+        List<String> inputData = new ArrayList<String>(Arrays.asList(prontoHex.split(" ")));
 
         // The first, third and fourth header words are dropped without being read.
         inputData.remove(0);    // drop the first header word
@@ -145,13 +145,13 @@ public class IrRemoteFragment35 extends Fragment implements View.OnClickListener
         inputData.add(0,Integer.toString((int) (1000000/(frequencyHex * 0.241246))));
 
         // The trailing comma is harmless, since String.split drops the empty last element.
-        String b = "";
+        String result = "";
 
         for (String temp: inputData) {
-            b += temp + ",";
+            result += temp + ",";
         }
 
-        return b;
+        return result;
     }
 
     @TargetApi(23)

@@ -135,14 +135,14 @@ public class IrRemoteFragment37 extends Fragment implements View.OnClickListener
     }
 
     public void initIrda(){
-        Class hwPhoneService = null;
+        Class irdaClass = null;
         // On SDK below 19, the "irda" service is obtained by name and called through reflection.
         // If the service does not exist, getClass() throws NullPointerException.
         irdaService = getActivity().getSystemService("irda");
-        hwPhoneService = irdaService.getClass();
-        Class[] pt = {String.class};
+        irdaClass = irdaService.getClass();
+        Class[] paramTypes = {String.class};
         // A missing write_irsend method is only logged. irsendMethod remains null afterwards.
-        try {  irsendMethod = hwPhoneService.getMethod("write_irsend", pt);  }
+        try {  irsendMethod = irdaClass.getMethod("write_irsend", paramTypes);  }
         catch (NoSuchMethodException e) { e.printStackTrace(); }
     }
 

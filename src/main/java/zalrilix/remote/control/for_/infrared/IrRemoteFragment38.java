@@ -118,10 +118,10 @@ public class IrRemoteFragment38 extends Fragment implements OnClickListener {
      * Turns a space-separated list of hex words into "freq,v1,v2,...," with a trailing comma.
      * Fewer than four words throws IndexOutOfBoundsException from remove(0).
      */
-    protected String encodePattern(String rawLircPattern)
+    protected String encodePattern(String prontoPattern)
     {
         // Create a list of the integes
-        List<String> pattern = new ArrayList<String>(Arrays.asList(rawLircPattern.split(" ")));
+        List<String> pattern = new ArrayList<String>(Arrays.asList(prontoPattern.split(" ")));
 
         // Remove the first integer
         pattern.remove(0);
@@ -155,9 +155,9 @@ public class IrRemoteFragment38 extends Fragment implements OnClickListener {
         // Example: frequency word "0064" = 100 gives 1000000 / (100 * 0.241246) = 41451.3, cast
         // down to 41451. A frequency word of 0 divides by zero in double arithmetic, giving
         // Infinity, and the int cast then yields Integer.MAX_VALUE.
-        double freqMhz = 0.241246;
-        // Add frequency: 1000000 / (LIRC_value * 0.241246)
-        pattern.add(0, Integer.toString((int) (1000000 / (freq * freqMhz))));
+        double prontoUnitMicros = 0.241246;
+        // Add frequency: 1000000 / (freq * 0.241246)
+        pattern.add(0, Integer.toString((int) (1000000 / (freq * prontoUnitMicros))));
 
         // Each value is appended with a comma, so the result always ends in ",".
         // transmitConsumerIr relies on split discarding that trailing empty entry.

@@ -29,7 +29,7 @@ public class IrRemoteFragment39 extends Fragment implements OnClickListener {
     SparseArray<String> mapping;
     ConsumerIrManager mCIR;
     Object irdaService;
-    Method m;
+    Method irsendMethod;
     Boolean IrdaHasIrEmitter;
 
     View rootView;
@@ -81,9 +81,9 @@ public class IrRemoteFragment39 extends Fragment implements OnClickListener {
         String irData = mapping.get(view.getId());
         if (irData != null && IrdaHasIrEmitter) {
             try {
-                // m and irdaService are set only by initIrda, which runs only when the emitter
+                // irsendMethod and irdaService are set only by initIrda, which runs only when the emitter
                 // flag is true, matching the guard above; a failed lookup clears the flag.
-                m.invoke(irdaService, irData);
+                irsendMethod.invoke(irdaService, irData);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
@@ -104,8 +104,7 @@ public class IrRemoteFragment39 extends Fragment implements OnClickListener {
      * the trailing empty element, so readers see only the values.
      */
     protected String parsePattern(String hex) {
-        String[] splitted = hex.split(" ");
-        List<String> list = new ArrayList<String>(Arrays.asList(splitted));
+        List<String> list = new ArrayList<String>(Arrays.asList(hex.split(" ")));
         // Drops the first word, then reads the second as the carrier word; the next two removals
         // skip two more header words, so at least four words are required or remove(0) throws.
         list.remove(0);
@@ -133,9 +132,9 @@ public class IrRemoteFragment39 extends Fragment implements OnClickListener {
             }
         }
 
-        double irFreq = 0.241246;
+        double prontoUnitMicros = 0.241246;
         // carrier frequency in Hz derived from the Pronto frequency word
-        double freq = (1000000 / (frequency * irFreq));
+        double freq = (1000000 / (frequency * prontoUnitMicros));
 
         // The frequency goes first, because transmitCIR reads element 0 as the carrier and the
         // rest as the pattern.
@@ -160,7 +159,7 @@ public class IrRemoteFragment39 extends Fragment implements OnClickListener {
 
     /**
      * Looks up write_irsend(String) by reflection on whatever object the "irda" service returns.
-     * If the method is missing, m stays null and the error is only printed.
+     * If the method is missing, irsendMethod stays null and the error is only printed.
      */
     public void initIrda() {
 
@@ -170,7 +169,7 @@ public class IrRemoteFragment39 extends Fragment implements OnClickListener {
         param[0] = String.class;
 
         try {
-            m = c.getMethod("write_irsend", param);
+            irsendMethod = c.getMethod("write_irsend", param);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         }
@@ -315,7 +314,7 @@ public class IrRemoteFragment39 extends Fragment implements OnClickListener {
         } else if (Build.VERSION.SDK_INT < 19) {
             if (IrdaHasIrEmitter) {
                 initIrda();
-                IrdaHasIrEmitter = m != null;
+                IrdaHasIrEmitter = irsendMethod != null;
             }
         }
         return rootView;

@@ -96,7 +96,7 @@ public class IrRemoteFragment4 extends Fragment implements View.OnClickListener 
         // Pronto word 2 is the carrier period in units of 0.241246 microseconds, so 0x006D (109)
         // gives about 1000000 / (109 * 0.241246), roughly 38027 Hz, which is inserted at the front
         // later.
-        int frequency = (int) Integer.parseInt(elements.remove(0), 16);
+        int frequency = Integer.parseInt(elements.remove(0), 16);
 
         // Words 3 and 4 (the burst pair counts) are dropped without use, so every remaining word
         // is treated as one duration whatever those counts say.
@@ -131,8 +131,7 @@ public class IrRemoteFragment4 extends Fragment implements View.OnClickListener 
             builder.append(s.toString()).append(",");
         }
 
-        String str = builder.toString();
-        return str;
+        return builder.toString();
     }
 
     @TargetApi(Build.VERSION_CODES.M)

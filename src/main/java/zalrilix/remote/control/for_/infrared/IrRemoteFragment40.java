@@ -65,22 +65,21 @@ public class IrRemoteFragment40 extends Fragment implements View.OnClickListener
             // The HTC test is only reached when SDK_INT is below 19, because every SDK_INT of 19
             // or more already takes the left side of the ||.
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
-                list.set(i, Integer.toString(Integer.parseInt((String) list.get(i), 16)));
+                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC") )
-                list.set(i, Integer.toString((Integer.parseInt((String) list.get(i), 16))*26));
+                list.set(i, Integer.toString((Integer.parseInt(list.get(i), 16))*26));
             else
-                list.set(i, Integer.toString(Integer.parseInt((String) list.get(i), 16)));
+                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
         }
 
         // Pronto frequency word to carrier frequency in Hz
-        double freqValDouble = frequencyVal * 0.241246;
+        double periodMicros = frequencyVal * 0.241246;
         // For example, 0x73 = 115 gives 115 * 0.241246 ≈ 27.74, and 1000000 / 27.74 ≈ 36044.
-        // Despite the variable name, the result is a frequency in Hz, which is what
-        // ConsumerIrManager.transmit expects.
-        int khz = (int) (1000000 / freqValDouble);
+        // The result is a frequency in Hz, which is what ConsumerIrManager.transmit expects.
+        int frequencyHz = (int) (1000000 / periodMicros);
 
         // add frequency on beginning of list
-        list.add(0, Integer.toString(khz));
+        list.add(0, Integer.toString(frequencyHz));
 
         // The trailing comma is harmless: String.split drops trailing empty strings, so the parser
         // sees no empty last value.
@@ -103,11 +102,11 @@ public class IrRemoteFragment40 extends Fragment implements View.OnClickListener
         // getClass() throws a NullPointerException. If it has no write_irsend(String),
         // irsendMethod stays null and the failure is only printed.
         irdaService = getActivity().getSystemService("irda");
-        Class<? extends Object> IrdaService = irdaService.getClass();
+        Class<? extends Object> irdaClass = irdaService.getClass();
         try {
             Class<?> partypes[] = new Class[1];
             partypes[0] = String.class;
-            irsendMethod = IrdaService.getMethod("write_irsend", partypes);
+            irsendMethod = irdaClass.getMethod("write_irsend", partypes);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         }

@@ -139,8 +139,7 @@ public class IrRemoteFragment43 extends Fragment implements View.OnClickListener
 
         // Each value is followed by a comma, including the last one, giving "38028,546,...,".
         while(iter.hasNext()){
-            String obj = iter.next();
-            codeAsString += (obj + ",");
+            codeAsString += (iter.next() + ",");
         }
 
         return codeAsString;

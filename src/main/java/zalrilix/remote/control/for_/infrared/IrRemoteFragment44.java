@@ -161,10 +161,9 @@ public class IrRemoteFragment44 extends Fragment implements View.OnClickListener
         // Every element, including the last, is followed by a comma. transmitIr tolerates this
         // because of how split treats trailing empties.
         String finalPattern = "";
-        Iterator<String> plsWork = stringPattern.iterator();
-        while (plsWork.hasNext()) {
-            String thePatternIs = plsWork.next();
-            finalPattern = finalPattern + thePatternIs + ",";
+        Iterator<String> iterator = stringPattern.iterator();
+        while (iterator.hasNext()) {
+            finalPattern = finalPattern + iterator.next() + ",";
         }
 
         return finalPattern;

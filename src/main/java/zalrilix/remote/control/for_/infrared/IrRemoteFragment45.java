@@ -71,18 +71,18 @@ public class IrRemoteFragment45 extends Fragment implements View.OnClickListener
             // drops trailing empty strings. So raw.length minus one is exactly the number of
             // timings.
             String[] raw = result.split(",");
-            int[] ires = new int[raw.length - 1];
+            int[] timings = new int[raw.length - 1];
 
-            for (int i = 0; i < ires.length; i++) {
+            for (int i = 0; i < timings.length; i++) {
                 // Skip raw[0], which holds the frequency. A token that is not decimal throws
                 // NumberFormatException, and that exception is not caught here.
-                ires[i] = Integer.parseInt(raw[i + 1]);
+                timings[i] = Integer.parseInt(raw[i + 1]);
                 Log.d("PATTERN", raw[i+1]);
             }
             try {
                 //sent two times
-                irManager.transmit(Integer.parseInt(raw[0]), ires);
-                irManager.transmit(Integer.parseInt(raw[0]), ires);
+                irManager.transmit(Integer.parseInt(raw[0]), timings);
+                irManager.transmit(Integer.parseInt(raw[0]), timings);
                 Log.d("FREQ", raw[0]);
 
             } catch (IllegalArgumentException iae) {
@@ -160,8 +160,7 @@ public class IrRemoteFragment45 extends Fragment implements View.OnClickListener
                 // On 4.4.3 and above, or on HTC devices, each count is multiplied by 26. For
                 // example, 0016 is 22, giving 572, and 0040 is 64, giving 1664. Below API 19 on
                 // other makers, each word only becomes decimal.
-                int j = Integer.parseInt(rawHighLow.get(i), 16);
-                rawHighLow.set(i, Integer.toString(j * 26));
+                rawHighLow.set(i, Integer.toString(Integer.parseInt(rawHighLow.get(i), 16) * 26));
             } else {
                 rawHighLow.set(i, Integer.toString(Integer.parseInt(rawHighLow.get(i), 16)));
             }

@@ -121,9 +121,9 @@ public class IrRemoteFragment46 extends Fragment implements View.OnClickListener
      * take: the carrier frequency first, then one duration per symbol, with a trailing comma. That
      * last comma is harmless because split drops trailing empty strings.
      */
-    protected String toIrPattern(String xmbcString) {
+    protected String toIrPattern(String prontoHex) {
         // parse the pronto string
-        List<String> pronto = new ArrayList<String>(Arrays.asList(xmbcString.split(" ")));
+        List<String> pronto = new ArrayList<String>(Arrays.asList(prontoHex.split(" ")));
 
         // The leading word (always "0000" in the strings here) is dropped before the frequency
         // word is read, so the frequency must stay second in the input.
@@ -487,8 +487,8 @@ public class IrRemoteFragment46 extends Fragment implements View.OnClickListener
 
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT
-                && getActivity().getSystemService("irda") != null) { // do not init IRDA compatibility layer if there is no IR emitter
-            // Skipped without an emitter, so the IRDA fields stay unset. sendViaIrda checks
+                && getActivity().getSystemService("irda") != null) { // do not init IRDA compatibility layer if there is no irda service
+            // Skipped without the irda service, so the IRDA fields stay unset. sendViaIrda checks
             // hasIrEmitter before touching them.
             initIrda();
             hasIrEmitter = irsendMethod != null;

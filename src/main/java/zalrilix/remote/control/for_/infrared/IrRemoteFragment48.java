@@ -58,20 +58,20 @@ public class IrRemoteFragment48 extends Fragment implements View.OnClickListener
 		// The code string is "frequency,duration,duration,...," as built by toIrPattern.
 		String irCode = irCodes.get(v.getId());
 		if (irCode != null && hasConsumerIr) {
-			String[] s = irCode.split(",");
+			String[] fields = irCode.split(",");
 			// Element 0 is the carrier frequency, so the pattern holds one fewer value than the
 			// split.
-			int[] a = new int[s.length - 1];
-			for (int i = 0; i < a.length; i++) {
-				a[i] = Integer.parseInt(s[i + 1]);
-				Log.d("PATTERN",s[i + 1]);
+			int[] durations = new int[fields.length - 1];
+			for (int i = 0; i < durations.length; i++) {
+				durations[i] = Integer.parseInt(fields[i + 1]);
+				Log.d("PATTERN",fields[i + 1]);
 			}
 			try {
 				// The same pattern is transmitted twice in a row. Removing one call halves the
 				// number of frames the receiver gets per press.
-				consumerIrManager.transmit(Integer.parseInt(s[0]), a);
-				consumerIrManager.transmit(Integer.parseInt(s[0]), a);
-				Log.d("FREQ",s[0]);
+				consumerIrManager.transmit(Integer.parseInt(fields[0]), durations);
+				consumerIrManager.transmit(Integer.parseInt(fields[0]), durations);
+				Log.d("FREQ",fields[0]);
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
 			}

@@ -108,8 +108,8 @@ public class IrRemoteFragment49 extends Fragment implements View.OnClickListener
      * String.split drops the trailing empty field, so sendConsumerIr sees exactly the frequency
      * plus the burst values. Input needs at least four leading tokens, or remove(0) throws.
      */
-    protected String parsePattern(String irdaPattern) {
-        List<String> clock_list = new ArrayList<>(Arrays.asList(irdaPattern.split(" ")));
+    protected String parsePattern(String prontoPattern) {
+        List<String> clock_list = new ArrayList<>(Arrays.asList(prontoPattern.split(" ")));
         clock_list.remove(0); // Useless information
         // The second token is a hex divisor, not a frequency: the carrier is 1,000,000 / (0.241246
         // * index) Hz. For "0073" (115) that gives 1,000,000 / 27.74 ≈ 36047, so the first element
@@ -133,11 +133,11 @@ public class IrRemoteFragment49 extends Fragment implements View.OnClickListener
 
         // The integer cast truncates: an index of 0 divides by zero, giving Infinity, which casts
         // to Integer.MAX_VALUE.
-        double frequency = 0.241246 * clock_index;
-        int clock = (int) (1000000.0 / frequency);
+        double periodMicros = 0.241246 * clock_index;
+        int frequencyHz = (int) (1000000.0 / periodMicros);
 
         // SDK 19+
-        clock_list.add(0, Integer.toString(clock));
+        clock_list.add(0, Integer.toString(frequencyHz));
         // Built by repeated concatenation; this only runs once per button at view creation.
         String result = "";
         for (String item : clock_list) {

@@ -63,16 +63,16 @@ public class IrRemoteFragment5 extends Fragment implements View.OnClickListener 
 
             // One slot shorter than the parts because pattern[0] is the carrier frequency, not a
             // timing value.
-            int itmp[] = new int[pattern.length-1];
+            int timings[] = new int[pattern.length-1];
 
-            for (int i = 0; i < itmp.length; i++) {
-                itmp[i] = Integer.parseInt(pattern[i+1]);
+            for (int i = 0; i < timings.length; i++) {
+                timings[i] = Integer.parseInt(pattern[i+1]);
                 Log.d("PATTERN", pattern[i+1]);
             }
             try{
                 // The same frame is sent twice in a row.
-                irManager.transmit(Integer.parseInt(pattern[0]), itmp);
-                irManager.transmit(Integer.parseInt(pattern[0]), itmp);
+                irManager.transmit(Integer.parseInt(pattern[0]), timings);
+                irManager.transmit(Integer.parseInt(pattern[0]), timings);
                 Log.d("FREQ", pattern[0]);}
             catch (IllegalArgumentException e) {
                 e.printStackTrace();}
@@ -142,7 +142,7 @@ public class IrRemoteFragment5 extends Fragment implements View.OnClickListener 
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
                 // 4.4.3+ and HTC devices: values scaled by 26
-                patternList.set(i, Integer.toString((int) (Integer.parseInt(patternList.get(i), 16)*26)));
+                patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)*26));
             } else
             {
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
