@@ -92,35 +92,35 @@ public class IrRemoteFragment51 extends Fragment implements View.OnClickListener
 
     // Converts a Pronto hex code into a "frequency,duration,duration,..." string
     protected String convertProntoCode(String irCode) {
-        List<String> tmp = new ArrayList<>(Arrays.asList(irCode.split(" ")));
-        tmp.remove(0);
+        List<String> words = new ArrayList<>(Arrays.asList(irCode.split(" ")));
+        words.remove(0);
         // Pronto layout: word 0 is skipped, word 1 is the carrier divisor, words 2 and 3 are
         // burst-pair counts that are dropped, and the rest are on/off durations. A string with
         // fewer than four words throws IndexOutOfBoundsException here.
-        int frequency = Integer.parseInt(tmp.remove(0), 16);
-        tmp.remove(0);
-        tmp.remove(0);
-        for (int i = 0; i < tmp.size(); i++) {
+        int frequency = Integer.parseInt(words.remove(0), 16);
+        words.remove(0);
+        words.remove(0);
+        for (int i = 0; i < words.size(); i++) {
             // On SDK 19 before 4.4.3, and below 19 on non-HTC devices, the durations stay in
             // carrier-cycle counts, for example 0x000A becomes 10. From 4.4.3 on they are
             // multiplied by the carrier period in microseconds, so with divisor 0x7F 0x000A
             // becomes 306 and 0x030F (783) becomes 23989.
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
-                tmp.set(i, Integer.toString(Integer.parseInt(tmp.get(i), 16)));
+                words.set(i, Integer.toString(Integer.parseInt(words.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("htc")) {
-                tmp.set(i, Integer.toString((int) (Integer.parseInt(tmp.get(i), 16) * frequency * 0.241246)));
+                words.set(i, Integer.toString((int) (Integer.parseInt(words.get(i), 16) * frequency * 0.241246)));
             } else {
-                tmp.set(i, Integer.toString(Integer.parseInt(tmp.get(i), 16)));
+                words.set(i, Integer.toString(Integer.parseInt(words.get(i), 16)));
             }
         }
         // Carrier in Hz from the Pronto divisor. With divisor 0x7F = 127: 127 * 0.241246 =
         // 30.638..., and 1000000 / 30.638... truncates to 32639. A divisor of 0 gives Infinity,
         // which the int cast turns into Integer.MAX_VALUE.
-        tmp.add(0, Integer.toString((int) (1000000 / (frequency * 0.241246))));
+        words.add(0, Integer.toString((int) (1000000 / (frequency * 0.241246))));
         // The frequency goes first, because both senders read element 0 as the carrier and the
         // rest as the pattern.
         String irRawString = "";
-        for (String s : tmp) {
+        for (String s : words) {
             // Every value, including the last, is followed by a comma. split(",") drops the
             // trailing empty field, so readers of this string see no empty last entry.
             irRawString += (s + ",");

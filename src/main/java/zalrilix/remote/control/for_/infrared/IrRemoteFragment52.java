@@ -122,7 +122,7 @@ public class IrRemoteFragment52 extends Fragment implements View.OnClickListener
 
         // Carrier frequency in Hz from the Pronto frequency word p. For p = 0x7F = 127 this is
         // 1000000 / (127 * 0.241246), about 32638.
-        int fl = (int)( 1000000 / (p * 0.241246) );
+        int frequency = (int)( 1000000 / (p * 0.241246) );
 
         for(int i = 0; i < list.size(); i++)
         {
@@ -146,16 +146,16 @@ public class IrRemoteFragment52 extends Fragment implements View.OnClickListener
         }
 
         // The frequency goes in front so that transmitPattern can read it back as element 0.
-        list.add(0, Integer.toString(fl));
+        list.add(0, Integer.toString(frequency));
 
-        String freq = "";
+        String result = "";
 
         // Every value is followed by a comma, including the last one. String.split drops the
         // trailing empty token, so callers see no extra field.
         for(String s : list)
-            freq += s + ",";
+            result += s + ",";
 
-        return freq;
+        return result;
     }
 
     @TargetApi(Build.VERSION_CODES.M)

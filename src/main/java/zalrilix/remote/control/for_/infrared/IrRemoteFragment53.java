@@ -149,7 +149,7 @@ public class IrRemoteFragment53 extends Fragment implements View.OnClickListener
     public void initIrda() {
         // "irda" is a non-standard service name. If getSystemService returns null, the following
         // getClass call throws.
-        irService = (Object) getActivity().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class c = irService.getClass();
         Class[] cArg = new Class[1];
         cArg[0] = String.class;
@@ -179,8 +179,8 @@ public class IrRemoteFragment53 extends Fragment implements View.OnClickListener
 
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_flipper_keys, container, false);
-        // Resource IDs are used as raw integers, so they must match the inflated layout's
-        // generated IDs.
+        // The key buttons below are looked up by raw integer IDs, so they must match the inflated
+        // layout's generated IDs.
         nextButton = (Button) rootView.findViewById(R.id.btn_next_page);
         flipper = (ViewFlipper) rootView.findViewById(R.id.keys_flipper);
         inAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);

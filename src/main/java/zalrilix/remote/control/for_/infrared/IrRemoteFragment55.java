@@ -53,21 +53,20 @@ public class IrRemoteFragment55 extends Fragment implements View.OnClickListener
         if (irPattern != null && hasIrEmitter) {
 
             String[] pattern = irPattern.split(",");
-            int length = pattern.length;
             // The length is one less than the field count because field 0 is the frequency, not a
             // timing value.
-            int[] temp = new int[length-1];
+            int[] durations = new int[pattern.length-1];
 
-            for(int i = 0; i < temp.length; i++){
-                temp[i] = Integer.parseInt(pattern[i+1]);
+            for(int i = 0; i < durations.length; i++){
+                durations[i] = Integer.parseInt(pattern[i+1]);
                 Log.d("PATTERN",pattern[i + 1]);
             }
 
             try {
 
                 // The same frame is transmitted twice back to back.
-                consumerIrManager.transmit(Integer.parseInt(irPattern.split(",")[0]), temp);
-                consumerIrManager.transmit(Integer.parseInt(irPattern.split(",")[0]), temp);
+                consumerIrManager.transmit(Integer.parseInt(irPattern.split(",")[0]), durations);
+                consumerIrManager.transmit(Integer.parseInt(irPattern.split(",")[0]), durations);
                 Log.d("FREQ", irPattern.split(",")[0]);
 
             } catch(IllegalArgumentException e) {
@@ -114,7 +113,7 @@ public class IrRemoteFragment55 extends Fragment implements View.OnClickListener
      * tokens makes the removals throw IndexOutOfBoundsException.
      */
     protected String buildPattern(String irPattern){
-        String string = "";
+        String result = "";
 
         List<String> list = new ArrayList<>(Arrays.asList(irPattern.split(" ")));
         list.remove(0);
@@ -148,11 +147,11 @@ public class IrRemoteFragment55 extends Fragment implements View.OnClickListener
 
         // Every element, including the last, is followed by a comma. String.split(",") drops that
         // trailing empty piece, so sendIrPattern sees exactly one frequency and then the values.
-        for(String string1: list){
-            string = string + string1 + ",";
+        for(String value: list){
+            result = result + value + ",";
         }
 
-        return string;
+        return result;
     }
 
     @TargetApi(Build.VERSION_CODES.M)
@@ -167,10 +166,10 @@ public class IrRemoteFragment55 extends Fragment implements View.OnClickListener
     public void initIrda(){
         irdaService = getActivity().getSystemService("irda");
         Class c = irdaService.getClass();
-        Class[] s = new Class[1];
-        s[0] = String.class;
+        Class[] paramTypes = new Class[1];
+        paramTypes[0] = String.class;
         try {
-            irsendMethod = c.getMethod("write_irsend", s);
+            irsendMethod = c.getMethod("write_irsend", paramTypes);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         }

@@ -141,8 +141,8 @@ public class IrRemoteFragment56 extends Fragment implements View.OnClickListener
 		// The frequency word 0x6D = 109 gives 1000000 / (109 × 0.241246) ≈ 38029, truncated to an
 		// int and placed first. If the frequency word is 0, freq × 0.241246 is 0.0, so the
 		// division gives Infinity and the int cast yields Integer.MAX_VALUE.
-		double tick = 1000000.0 / (freq * 0.241246);
-		list.add(0, Integer.toString((int) tick));
+		double frequencyHz = 1000000.0 / (freq * 0.241246);
+		list.add(0, Integer.toString((int) frequencyHz));
 		Iterator<String> iterator = list.iterator();
 		String pattern = "";
 		// Each element is followed by a comma, so the result always ends in ",".

@@ -56,10 +56,9 @@ public class IrRemoteFragment59 extends Fragment implements View.OnClickListener
             // split(",") drops the trailing empty item left by buildPattern's final comma. That
             // makes items.length the frequency plus the number of durations.
             String[] items = pattern.split(",");
-            int len = items.length;
             // The array has one slot fewer than items, because items[0] is the frequency and is
             // passed to transmit separately.
-            int[] conv = new int[len-1];
+            int[] conv = new int[items.length-1];
             for (int i = 0;i<conv.length;i++){
                 // A non-numeric item throws NumberFormatException here. This happens before the
                 // try block, so that exception is not caught below.
@@ -118,8 +117,7 @@ public class IrRemoteFragment59 extends Fragment implements View.OnClickListener
      * throws NumberFormatException.
      */
     protected String buildPattern(String origin){
-        String arr[] = origin.split(" ");
-        List<String> info = new ArrayList<String>(Arrays.asList(arr));
+        List<String> info = new ArrayList<String>(Arrays.asList(origin.split(" ")));
         String buf = "";
         info.remove(0); //headさぼる
         // The second word is the frequency divisor, in hex. This must happen after the first

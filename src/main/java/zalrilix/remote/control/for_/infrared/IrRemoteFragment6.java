@@ -220,8 +220,8 @@ public class IrRemoteFragment6 extends Fragment implements OnClickListener {
         vminus.setOnClickListener(this);
         Button vup = (Button) rootView.findViewById(R.id.vup);
         vup.setOnClickListener(this);
-        Button bt0 = (Button) rootView.findViewById(R.id.power);
-        bt0.setOnClickListener(this);
+        Button power = (Button) rootView.findViewById(R.id.power);
+        power.setOnClickListener(this);
         Button exit = (Button) rootView.findViewById(R.id.exit);
         exit.setOnClickListener(this);
 

@@ -137,8 +137,7 @@ public class IrRemoteFragment60 extends Fragment implements View.OnClickListener
                 // multiplied by 26, roughly the microseconds in one cycle of a 38 kHz carrier, so
                 // the value becomes a duration. Example: 0x0014 (20) becomes 520 and 0x003F (63)
                 // becomes 1638. On other devices below API 19 the values become decimal counts.
-                int temp = Integer.parseInt(prontoCode.get(i), 16) * 26;
-                prontoCode.set(i, Integer.toString(temp));
+                prontoCode.set(i, Integer.toString(Integer.parseInt(prontoCode.get(i), 16) * 26));
             } else {
                 prontoCode.set(i,
                         Integer.toString(Integer.parseInt(prontoCode.get(i), 16)));

@@ -67,19 +67,19 @@ public class IrRemoteFragment61 extends Fragment implements View.OnClickListener
             String[] patArray = pattern.split(",");
             // One slot fewer than the split result, because index 0 holds the frequency rather
             // than a duration.
-            int[] pattern2hz = new int[patArray.length - 1];
+            int[] durations = new int[patArray.length - 1];
 
-            for(int i = 0; i < pattern2hz.length; i++){
+            for(int i = 0; i < durations.length; i++){
                 // A non-numeric entry throws NumberFormatException here, which the catch below
                 // does not cover.
-                pattern2hz[i] = Integer.parseInt(patArray[i + 1]);
+                durations[i] = Integer.parseInt(patArray[i + 1]);
                 Log.d("PATTERN", patArray[i+1]);
             }
 
             try {
                 // The same frame is sent twice for each press.
-                consumerIrManager.transmit(Integer.parseInt(patArray[0]), pattern2hz);
-                consumerIrManager.transmit(Integer.parseInt(patArray[0]), pattern2hz);
+                consumerIrManager.transmit(Integer.parseInt(patArray[0]), durations);
+                consumerIrManager.transmit(Integer.parseInt(patArray[0]), durations);
 
                 Log.d("FREQ", patArray[0]);
             }
@@ -169,16 +169,16 @@ public class IrRemoteFragment61 extends Fragment implements View.OnClickListener
 
         Iterator<String> itr = patArray.iterator();
 
-        String tempString="";
+        String result="";
 
         while(itr.hasNext()){
             // This leaves a trailing comma, but String.split drops the trailing empty field, so
             // transmitIr does not see an extra entry.
-            tempString += itr.next() + ",";
+            result += itr.next() + ",";
 
         }
 
-        return tempString;
+        return result;
     }
 
 

@@ -258,12 +258,12 @@ public class IrRemoteFragment62 extends Fragment implements View.OnClickListener
         // with irSupported, so getClass is not called on null here.
         irdaService = getActivity().getSystemService("irda");
         Class<?> irdaClass = irdaService.getClass();
-        Class<?>[] mParamTypes = new Class<?>[]{String.class};
+        Class<?>[] paramTypes = new Class<?>[]{String.class};
         try {
             // The method is looked up by name with a single String parameter. If the service lacks
             // it, irsendMethod is left null, a stack trace is logged and onCreateView clears
             // irSupported.
-            irsendMethod = irdaClass.getMethod("write_irsend", mParamTypes);
+            irsendMethod = irdaClass.getMethod("write_irsend", paramTypes);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         }

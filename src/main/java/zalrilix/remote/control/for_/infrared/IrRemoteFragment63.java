@@ -123,7 +123,7 @@ public class IrRemoteFragment63 extends Fragment implements View.OnClickListener
         // The divisor is parsed as hex, so "006E" gives 110. A divisor of zero makes the division
         // below yield Infinity, which the int cast turns into Integer.MAX_VALUE rather than
         // throwing.
-        int uSecPerBaseTime = Integer.parseInt(input.remove(0), 16);
+        int freqWord = Integer.parseInt(input.remove(0), 16);
         input.remove(0);
         input.remove(0);
         // Each Pronto unit of the divisor is this many microseconds, so the carrier period is
@@ -131,7 +131,7 @@ public class IrRemoteFragment63 extends Fragment implements View.OnClickListener
         double baseTime = 0.241246;
         // Worked example: 1000000 / (110 * 0.241246) = 1000000 / 26.537 ≈ 37683.6, truncated to
         // 37683 Hz.
-        int baseFreq = (int) (1000000 / (uSecPerBaseTime * baseTime));
+        int baseFreq = (int) (1000000 / (freqWord * baseTime));
         for (int i = 0; i < input.size(); i++) {
             // On API 19 before 4.4.3, and below 19 on non-HTC devices, the burst words are passed
             // on as counts of carrier cycles, with no scaling to time.
@@ -175,7 +175,7 @@ public class IrRemoteFragment63 extends Fragment implements View.OnClickListener
         // access the IRDA system service which
         // provides the ability to emit IR through
         // the IRDA port on the device
-        irdaService = (Object)getActivity().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
 
         // create a Java Reflection object
         // reference to the method

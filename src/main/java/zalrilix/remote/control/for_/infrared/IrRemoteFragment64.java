@@ -146,8 +146,7 @@ public class IrRemoteFragment64 extends Fragment implements View.OnClickListener
 
     // Converts a hex IR code into a "frequency,pulse,pulse,...," string
     protected String buildPattern(String signal) {
-        String[] patternStrings = signal.split(" ");
-        List<String> patternList = new ArrayList<>(Arrays.asList(patternStrings));
+        List<String> patternList = new ArrayList<>(Arrays.asList(signal.split(" ")));
         // Of the four header words, only the second (the carrier word) is kept. The first, third
         // and fourth are dropped, and every word after them is one pulse length.
         patternList.remove(0);
@@ -223,22 +222,21 @@ public class IrRemoteFragment64 extends Fragment implements View.OnClickListener
         // not the view has a pattern.
         String pattern = patterns.get(v.getId());
         if (pattern != null && hasIrSupport) {
-            String[] sa = pattern.split(",");
-            int len = sa.length;
+            String[] fields = pattern.split(",");
             // The array is one shorter than the split result because element 0 is the carrier
             // frequency and the rest are pulse lengths.
-            int[] pi = new int[len - 1];
+            int[] pulses = new int[fields.length - 1];
 
-            for (int i = 0; i < pi.length; i++) {
-                pi[i] = Integer.parseInt(sa[i + 1]);
-                Log.d("PATTERN", sa[i + 1]);
+            for (int i = 0; i < pulses.length; i++) {
+                pulses[i] = Integer.parseInt(fields[i + 1]);
+                Log.d("PATTERN", fields[i + 1]);
             }
             try {
                 // The same pattern is sent twice in a row. Removing one call halves the number of
                 // bursts per press.
-                consumerIr.transmit(Integer.parseInt(sa[0]), pi);
-                consumerIr.transmit(Integer.parseInt(sa[0]), pi);
-                Log.d("FREQ", sa[0]);
+                consumerIr.transmit(Integer.parseInt(fields[0]), pulses);
+                consumerIr.transmit(Integer.parseInt(fields[0]), pulses);
+                Log.d("FREQ", fields[0]);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }

@@ -28,7 +28,7 @@ public class IrRemoteFragment65 extends Fragment implements View.OnClickListener
 
     Boolean hasIrSupport;
     ConsumerIrManager consumerIrManager;
-    Object systemService;
+    Object irdaService;
     Method writeIrsendMethod;
     SparseArray<String> patterns;
 
@@ -77,7 +77,7 @@ public class IrRemoteFragment65 extends Fragment implements View.OnClickListener
 
         if (fullPattern != null && hasIrSupport) {
             try {
-                writeIrsendMethod.invoke(systemService, fullPattern);
+                writeIrsendMethod.invoke(irdaService, fullPattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
@@ -152,8 +152,8 @@ public class IrRemoteFragment65 extends Fragment implements View.OnClickListener
     public void initIrda() {
         // This uses a vendor "irda" system service name, not a platform constant. onCreateView
         // only calls this when the device offers such a service.
-        systemService = getActivity().getSystemService("irda");
-        Class<?> irdaClass = systemService.getClass();
+        irdaService = getActivity().getSystemService("irda");
+        Class<?> irdaClass = irdaService.getClass();
         Class[] argClass = new Class[1];
         argClass[0] = String.class;
         try {

@@ -107,10 +107,10 @@ public class IrRemoteFragment66 extends Fragment implements View.OnClickListener
     }
 
     // Converts a Pronto hex code into "frequency,duration,duration,..." form
-    protected String buildPattern(String ponswpattern){
+    protected String buildPattern(String prontoCode){
         // A mutable copy is needed because Arrays.asList alone is fixed-size and would throw on
         // remove.
-        List<String> tokens = new ArrayList<String>(Arrays.asList(ponswpattern.split(" ")));
+        List<String> tokens = new ArrayList<String>(Arrays.asList(prontoCode.split(" ")));
         tokens.remove(0);
         int frequency=Integer.parseInt(tokens.remove(0),16);
         // The two words after the carrier are discarded, so the pulse count comes only from the
@@ -138,13 +138,13 @@ public class IrRemoteFragment66 extends Fragment implements View.OnClickListener
         // carrier and never a duration.
         tokens.add(0,Integer.toString((int)(1000000.0/(frequency*0.241246))));
 
-        Iterator<String> intlis = tokens.iterator();
+        Iterator<String> iterator = tokens.iterator();
         String res="";
 
         // This leaves a trailing comma. String.split drops trailing empty strings, so transmitIr
         // still sees only real fields.
-        while(intlis.hasNext()){
-            res += intlis.next() + (",");
+        while(iterator.hasNext()){
+            res += iterator.next() + (",");
         }
 
         return res;
@@ -216,8 +216,8 @@ public class IrRemoteFragment66 extends Fragment implements View.OnClickListener
         // further down by whether the irda write method was found.
         hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
-        Button button1 = (Button) rootView.findViewById(R.id.dpad_up_button);
-        button1.setOnClickListener(this);
+        Button dpad_up = (Button) rootView.findViewById(R.id.dpad_up_button);
+        dpad_up.setOnClickListener(this);
         Button ch_up = (Button) rootView.findViewById(R.id.ch_up_button);
         ch_up.setOnClickListener(this);
 

@@ -164,9 +164,9 @@ public class IrRemoteFragment67 extends Fragment implements View.OnClickListener
             }
         }
         // Calculate pronto frequency code
-        double nanoFrequency = 1000000 / (frequency * 0.241246);
+        double frequencyHz = 1000000 / (frequency * 0.241246);
         // Add frequency to beginning of code
-        code.add(0, Integer.toString((int) (nanoFrequency)));
+        code.add(0, Integer.toString((int) (frequencyHz)));
 
         Iterator<String> iter = code.iterator();
         // Each value is followed by a comma, so the result always ends with one.

@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class IrRemoteFragment68 extends Fragment implements View.OnClickListener{
 
-	Button toggleButton;
+	Button nextButton;
 	View rootView;
 	ViewFlipper flipper;
 	Animation inAnimation, outAnimation;
@@ -200,7 +200,7 @@ public class IrRemoteFragment68 extends Fragment implements View.OnClickListener
 
 		rootView = inflater.inflate(R.layout.remote_fragment_68, container, false);
 
-		toggleButton = (Button) rootView.findViewById(R.id.button0);
+		nextButton = (Button) rootView.findViewById(R.id.button0);
 		flipper = (ViewFlipper) rootView.findViewById(R.id.activity_main);
 
 		inAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
@@ -208,10 +208,10 @@ public class IrRemoteFragment68 extends Fragment implements View.OnClickListener
 		flipper.setInAnimation(inAnimation);
 		flipper.setOutAnimation(outAnimation);
 
-		toggleButton.setOnClickListener(new View.OnClickListener() {
+		nextButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// toggleButton only switches the flipper page and sends no IR code.
+				// nextButton only switches the flipper page and sends no IR code.
 				flipper.showNext();
 			}
 		});

@@ -232,12 +232,12 @@ public class IrRemoteFragment69 extends Fragment implements View.OnClickListener
         // Looks up a vendor service by the name "irda". The method is found by reflection because
         // no public type is declared for it here.
         irdaService = getActivity().getSystemService("irda");
-        Class irsc_class = irdaService.getClass();
-        Class noparams[] = {String.class};
+        Class irdaClass = irdaService.getClass();
+        Class paramTypes[] = {String.class};
         try {
             // Matches write_irsend(String). If it is absent, the stack trace is printed,
             // irsendMethod stays null and onCreateView clears hasConsumerIr.
-            irsendMethod = irsc_class.getMethod("write_irsend", noparams);
+            irsendMethod = irdaClass.getMethod("write_irsend", paramTypes);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         }
@@ -253,16 +253,16 @@ public class IrRemoteFragment69 extends Fragment implements View.OnClickListener
         if (pattern != null && hasConsumerIr) {
             String[] patt = pattern.split(",");
             // One less than the field count, because field 0 is the frequency and not a duration.
-            int[] pattern2 = new int[patt.length - 1];
-            for (int i = 0; i < pattern2.length; i++) {
-                pattern2[i] = Integer.parseInt(patt[i + 1]);
+            int[] durations = new int[patt.length - 1];
+            for (int i = 0; i < durations.length; i++) {
+                durations[i] = Integer.parseInt(patt[i + 1]);
                 Log.d("PATTERN", patt[i+1]);
             }
 
             try {
                 // The same frame is sent twice in a row, once per call.
-                consumerIr.transmit(Integer.parseInt(patt[0]), pattern2);
-                consumerIr.transmit(Integer.parseInt(patt[0]), pattern2);
+                consumerIr.transmit(Integer.parseInt(patt[0]), durations);
+                consumerIr.transmit(Integer.parseInt(patt[0]), durations);
                 Log.d("FREQ", patt[0]);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();

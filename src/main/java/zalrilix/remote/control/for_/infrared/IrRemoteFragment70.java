@@ -72,10 +72,10 @@ public class IrRemoteFragment70 extends Fragment implements View.OnClickListener
             String[] parts = pattern.split(",");
             // The array is one element shorter than the split, because parts[0] holds the
             // frequency and is not part of the pattern.
-            int[] pattern2 = new int[parts.length - 1];
+            int[] durations = new int[parts.length - 1];
 
-            for (int i = 0; i < pattern2.length; i++) {
-                pattern2[i] = Integer.parseInt(parts[i + 1]);
+            for (int i = 0; i < durations.length; i++) {
+                durations[i] = Integer.parseInt(parts[i + 1]);
                 Log.d("PATTERN", parts[i + 1]);
             }
 
@@ -83,8 +83,8 @@ public class IrRemoteFragment70 extends Fragment implements View.OnClickListener
 
                 // The same pattern is sent twice back to back. transmit rejects invalid input with
                 // IllegalArgumentException, which is caught and only printed.
-                consumerIrManager.transmit(Integer.parseInt(parts[0]), pattern2);
-                consumerIrManager.transmit(Integer.parseInt(parts[0]), pattern2);
+                consumerIrManager.transmit(Integer.parseInt(parts[0]), durations);
+                consumerIrManager.transmit(Integer.parseInt(parts[0]), durations);
                 Log.d("FREQ", parts[0]);
 
             } catch (IllegalArgumentException e) {

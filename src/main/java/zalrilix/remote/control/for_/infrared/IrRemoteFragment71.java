@@ -53,17 +53,17 @@ public class IrRemoteFragment71 extends Fragment implements View.OnClickListener
             // drops the trailing empty token left by parsePattern's final comma, so no empty
             // string reaches parseInt.
             String[] data = pattern.split(",");
-            int[] pattern2 = new int[data.length - 1];
-            for (int i = 0; i < pattern2.length; i++) {
-                pattern2[i] = Integer.parseInt(data[i + 1]);
+            int[] durations = new int[data.length - 1];
+            for (int i = 0; i < durations.length; i++) {
+                durations[i] = Integer.parseInt(data[i + 1]);
                 Log.d("PATTERN", data[i + 1]);
             }
 
             try {
                 // The same frame is transmitted twice in a row with the same frequency and
                 // durations.
-                consumerIrManager.transmit(Integer.parseInt(data[0]), pattern2);
-                consumerIrManager.transmit(Integer.parseInt(data[0]), pattern2);
+                consumerIrManager.transmit(Integer.parseInt(data[0]), durations);
+                consumerIrManager.transmit(Integer.parseInt(data[0]), durations);
                 Log.d("FREQ", data[0]);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -124,32 +124,31 @@ public class IrRemoteFragment71 extends Fragment implements View.OnClickListener
      * needs at least four tokens, and a non-hex token throws NumberFormatException.
      */
     protected String parsePattern(String pattern) {
-        String[] tokens = pattern.split(" ");
         //First we skip the leading word and read the frequency code
-        ArrayList<String> powerNumbers = new ArrayList<>(Arrays.asList(tokens));
-        powerNumbers.remove(0);
-        int timeExp = Integer.parseInt(powerNumbers.remove(0), 16);
+        ArrayList<String> words = new ArrayList<>(Arrays.asList(pattern.split(" ")));
+        words.remove(0);
+        int freqWord = Integer.parseInt(words.remove(0), 16);
         //Then we discard unnecessary information
-        powerNumbers.remove(0);
-        powerNumbers.remove(0);
+        words.remove(0);
+        words.remove(0);
         //Now we convert the on/off durations
-        for (int i = 0; i < powerNumbers.size(); i++) {
+        for (int i = 0; i < words.size(); i++) {
             // On KitKat before 4.4.3 the durations stay as plain decimal counts. On 4.4.3 and later,
             // or on HTC devices, each count is multiplied by the carrier period in microseconds
-            // (timeExp * 0.241246, about 30.6 for 0x7F): hex "0010" is 16, giving 490. On other
+            // (freqWord * 0.241246, about 30.6 for 0x7F): hex "0010" is 16, giving 490. On other
             // older devices they also stay as plain decimal counts.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
-                powerNumbers.set(i, Integer.toString(Integer.parseInt(powerNumbers.get(i), 16)));
+                words.set(i, Integer.toString(Integer.parseInt(words.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                powerNumbers.set(i, Integer.toString((int) Math.round(Integer.parseInt(powerNumbers.get(i), 16) * timeExp * 0.241246)));
+                words.set(i, Integer.toString((int) Math.round(Integer.parseInt(words.get(i), 16) * freqWord * 0.241246)));
             } else {
-                powerNumbers.set(i, Integer.toString(Integer.parseInt(powerNumbers.get(i), 16)));
+                words.set(i, Integer.toString(Integer.parseInt(words.get(i), 16)));
             }
         }
         //Finally we add the carrier frequency to the front of the pattern
-        powerNumbers.add(0, Integer.toString((int) (1000000.0 / (timeExp * 0.241246))));
+        words.add(0, Integer.toString((int) (1000000.0 / (freqWord * 0.241246))));
         String nuPattern = "";
-        for (String value : powerNumbers) {
+        for (String value : words) {
             nuPattern += value + ",";
         }
         return nuPattern;

@@ -154,7 +154,7 @@ public class IrRemoteFragment72 extends Fragment implements View.OnClickListener
         values.remove(0);
         // The frequency word is hex. For example, "0075" gives 117, which is used below to work
         // out the carrier in Hz.
-        int c_freq_k = Integer.parseInt(values.remove(0), 16);
+        int freqWord = Integer.parseInt(values.remove(0), 16);
         values.remove(0);
         values.remove(0);
 
@@ -175,7 +175,7 @@ public class IrRemoteFragment72 extends Fragment implements View.OnClickListener
         }
 
         // keskitaajuus hertseina
-        values.add(0, Integer.toString((int)(1000000 / (c_freq_k * .241246))));
+        values.add(0, Integer.toString((int)(1000000 / (freqWord * .241246))));
 
         // Each entry is followed by a comma, so the string always ends in ",". String.split drops
         // that trailing empty piece.
@@ -237,10 +237,10 @@ public class IrRemoteFragment72 extends Fragment implements View.OnClickListener
      */
     public void initIrda(){
         irdaService = getActivity().getSystemService("irda");
-        Class irdaManager = irdaService.getClass();
+        Class irdaClass = irdaService.getClass();
         Class[] param = {String.class};
         try {
-            writeIrsendMethod = irdaManager.getMethod("write_irsend", param);
+            writeIrsendMethod = irdaClass.getMethod("write_irsend", param);
         }catch (NoSuchMethodException e){
             e.printStackTrace();
         }

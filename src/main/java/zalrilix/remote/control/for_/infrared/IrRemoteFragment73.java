@@ -205,40 +205,40 @@ public class IrRemoteFragment73 extends Fragment implements View.OnClickListener
     	String pattern = "";
     	
     	// removes beginning 0000 from array
-    	List<String> lirc = new ArrayList<String>(Arrays.asList(patternString.split(" ")));
+    	List<String> words = new ArrayList<String>(Arrays.asList(patternString.split(" ")));
     	// The first word is dropped; the next remove(0) then reads what was the second word.
-    	lirc.remove(0);
+    	words.remove(0);
     	
-    	int freq = Integer.parseInt(lirc.remove(0), 16);
+    	int freq = Integer.parseInt(words.remove(0), 16);
     	// These two removes drop the burst-pair count and the word after it, so the loop sees only
     	// duration values.
-    	lirc.remove(0);
-    	lirc.remove(0);
+    	words.remove(0);
+    	words.remove(0);
 
     	// The second word is a carrier divisor; 0x006D = 109 gives conv = 109 * 0.241246 ≈ 26.296,
-    	// and the frequency at line 214 becomes (int)(1000000 / 26.296) = 38028.
+    	// and the frequency below becomes (int)(1000000 / 26.296) = 38028.
     	double conv = freq * 0.241246;
     	
-    	// The loop only converts values already in lirc, so it must run after the four header
+    	// The loop only converts values already in words, so it must run after the four header
     	// words are removed and before the frequency is inserted.
-    	for (int i = 0; i < lirc.size(); i++) {
+    	for (int i = 0; i < words.size(); i++) {
     		// API 19 before 4.4.3 and older non-HTC devices take the raw counts, 4.4.3+ and HTC
     		// devices get them multiplied by 26
     		if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0){
-    			lirc.set(i, Integer.toString(Integer.parseInt(lirc.get(i), 16)));
+    			words.set(i, Integer.toString(Integer.parseInt(words.get(i), 16)));
     		} else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
-    			lirc.set(i, Integer.toString(Integer.parseInt(lirc.get(i), 16) * 26));
+    			words.set(i, Integer.toString(Integer.parseInt(words.get(i), 16) * 26));
     		} else {
-    			lirc.set(i, Integer.toString(Integer.parseInt(lirc.get(i), 16)));
+    			words.set(i, Integer.toString(Integer.parseInt(words.get(i), 16)));
     		}
     	}
     	
     	// The frequency goes in front so that it is element 0 of the result, which is the position
     	// transmitConsumerIr parses as the carrier.
-    	lirc.add(0, Integer.toString((int)(1000000 / (conv))));
+    	words.add(0, Integer.toString((int)(1000000 / (conv))));
     	
     	
-    	for (String frag : lirc) {
+    	for (String frag : words) {
     		// Every fragment gets a trailing comma, so the result always ends with ",".
     		// String.split drops the trailing empty piece, so callers get 1 + the number of burst
     		// values.
@@ -264,12 +264,12 @@ public class IrRemoteFragment73 extends Fragment implements View.OnClickListener
 	public void initIrdaService() {
 		irdaService = getActivity().getSystemService("irda");
 		if (irdaService == null) return;
-		Class servicemanager = irdaService.getClass();
-		Class[] mStringParam = new Class[1];
+		Class irdaClass = irdaService.getClass();
+		Class[] paramTypes = new Class[1];
 		
-		mStringParam[0] = String.class;
+		paramTypes[0] = String.class;
 		try {
-			writeIrsendMethod = servicemanager.getMethod("write_irsend", mStringParam);
+			writeIrsendMethod = irdaClass.getMethod("write_irsend", paramTypes);
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();
 		}

@@ -132,7 +132,7 @@ public class IrRemoteFragment74 extends Fragment implements View.OnClickListener
             // Each burst word counts carrier periods; 0x0021 = 33 stays 33 on API 19 before 4.4.3
             // and becomes 33 * 26 = 858 on 4.4.3+ or HTC, where 26 stands in for the period in
             // microseconds.
-            int tempSequence = Integer.parseInt((String) pronto_temp.get(i), 16);
+            int tempSequence = Integer.parseInt(pronto_temp.get(i), 16);
             // Below 19 and not HTC, the last branch keeps the counts as decimal words.
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 /* sequence values for 4.4 before 4.4.3 */

@@ -207,9 +207,8 @@ public class IrRemoteFragment75 extends Fragment implements Button.OnClickListen
     // Converts a Pronto hex code into "frequency,duration,duration,..."
     protected String parseHexPattern(String pattString) {
 
-        String[] pattArr = pattString.split(" ");
         List<String> pattList = new ArrayList<String>(
-                Arrays.asList(pattArr));
+                Arrays.asList(pattString.split(" ")));
 
         // The first Pronto word (0000 in every code here) is dropped unread.
         pattList.remove(0);
@@ -227,7 +226,7 @@ public class IrRemoteFragment75 extends Fragment implements Button.OnClickListen
         // For 0x006D (109) this gives 1e6 / (109 × 0.241246) ≈ 38028; for 0x006E (110) it gives ≈
         // 37683. A clock word of zero would divide by zero, and the int cast would yield a
         // meaningless value.
-        int pulse = (int) (1E06 / (countOf1T * 0.241246));
+        int frequency = (int) (1E06 / (countOf1T * 0.241246));
 
         // Converts each burst duration from hex. On API 19 before 4.4.3 the values stay as
         // carrier-cycle counts, so 0x0014 becomes "20". On 4.4.3+ or HTC devices they are
@@ -245,14 +244,14 @@ public class IrRemoteFragment75 extends Fragment implements Button.OnClickListen
 
         // The frequency goes first, so the result reads "freq,d1,d2,...,". Callers rely on index 0
         // being the frequency.
-        pattList.add(0, Integer.toString(pulse));
+        pattList.add(0, Integer.toString(frequency));
 
         // The trailing comma is harmless because String.split drops trailing empty strings.
-        String toK = "";
+        String result = "";
         for (String s : pattList) {
-            toK += s + ",";
+            result += s + ",";
         }
-        return toK;
+        return result;
     }
 
     /**

@@ -153,9 +153,7 @@ public class IrRemoteFragment76 extends Fragment implements View.OnClickListener
         for (i = 0; i < listKnownCodePattern.size(); i++) {
             //KITKAT BY ANDROID
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
-                int pulseParts = Integer.parseInt(listKnownCodePattern.get(i), 16);
-                String stringPattern = Integer.toString(pulseParts);
-                listKnownCodePattern.set(i, stringPattern);
+                listKnownCodePattern.set(i, Integer.toString(Integer.parseInt(listKnownCodePattern.get(i), 16)));
                 //KITKAT 4.4.3 OR LATER BY ANDROID, or HTC
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
@@ -168,8 +166,7 @@ public class IrRemoteFragment76 extends Fragment implements View.OnClickListener
                 // carrier cycles to approximate microseconds
                 pulseParts = pulseParts * 26;
 
-                String stringPattern = Integer.toString(pulseParts);
-                listKnownCodePattern.set(i, stringPattern);
+                listKnownCodePattern.set(i, Integer.toString(pulseParts));
             } else {
                 listKnownCodePattern.set(i, Integer.toString(Integer.parseInt(listKnownCodePattern.get(i), 16)));
             }

@@ -110,11 +110,11 @@ public class IrRemoteFragment77 extends Fragment implements View.OnClickListener
      * Converts a header-prefixed hex code into "frequency,pulse,pulse,...", the format read by
      * transmitIr and passed unchanged to write_irsend.
      */
-    protected String buildPattern(String irpHex) {
+    protected String buildPattern(String prontoHex) {
 
         // Input is space-separated four-digit hex words, and there must be at least four. The
         // first four words form a header, and the rest are pulse lengths in the header's units.
-        List<String> alist = new ArrayList<String>(Arrays.asList(irpHex.split(" ")));
+        List<String> alist = new ArrayList<String>(Arrays.asList(prontoHex.split(" ")));
 
         // Drops the first header word. The second word is then parsed as the frequency value.
         alist.remove(0);

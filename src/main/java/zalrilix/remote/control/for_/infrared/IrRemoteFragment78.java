@@ -120,8 +120,7 @@ public class IrRemoteFragment78 extends Fragment implements View.OnClickListener
      */
     protected String parseIrCode(String irCode) {
         /* Parse wholestring and remove first value*/
-        String[] seq = irCode.split(" ");
-        List<String> seqList = new ArrayList<String>(Arrays.asList(seq));
+        List<String> seqList = new ArrayList<String>(Arrays.asList(irCode.split(" ")));
         // Drops the leading word, which is 0000 in every code here.
         seqList.remove(0);
 

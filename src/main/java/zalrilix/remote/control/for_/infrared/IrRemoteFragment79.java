@@ -109,7 +109,7 @@ public class IrRemoteFragment79 extends Fragment implements View.OnClickListener
         List<String> list = new ArrayList<String>(Arrays.asList(encodedPattern.split(" ")));
         list.remove(0); //get rid of the start code
         // The frequency word is read as hex. For example, 006D is 109.
-        int repeat_Freq = Integer.parseInt(list.remove(0), 16); //convert and get rid of the frequency word
+        int freqWord = Integer.parseInt(list.remove(0), 16); //convert and get rid of the frequency word
         list.remove(0); //get rid of the first burst pair count
         list.remove(0); //get rid of the second burst pair count
         // On SDK 19 before 4.4.3, each duration stays a count of carrier cycles. On 4.4.3 and
@@ -117,24 +117,21 @@ public class IrRemoteFragment79 extends Fragment implements View.OnClickListener
         // any other case each duration is also a decimal count of carrier cycles.
         for(int i = 0; i < list.size(); i++){
             if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0){
-                String numLen= Integer.toString(Integer.parseInt(list.get(i), 16));
-                list.set(i, numLen);
+                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             }else{
                 if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
-                    String numLen= Integer.toString(Integer.parseInt(list.get(i), 16)*26);
-                    list.set(i, numLen);
+                    list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)*26));
                 }else{
-                    String numLen= Integer.toString(Integer.parseInt(list.get(i), 16));
-                    list.set(i, numLen);
+                    list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
                 }
             }
         }
         // The carrier in Hz is 1000000 / (word * 0.241246), truncated to an int. For 006D this is
         // 1000000 / (109 * 0.241246) ≈ 38029.
-        double frequency = 0.241246;
+        double prontoUnitMicros = 0.241246;
         // The frequency is placed first because transmitWithConsumerIr reads element 0 as the
         // carrier and the rest as the pattern.
-        list.add(0,Integer.toString((int)(1000000/(repeat_Freq*frequency))));
+        list.add(0,Integer.toString((int)(1000000/(freqWord*prontoUnitMicros))));
 
         // Every item, including the last, is followed by a comma. String.split drops the trailing
         // empty entry, so the consumer does not see an extra value.
