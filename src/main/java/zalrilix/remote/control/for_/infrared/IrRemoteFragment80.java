@@ -95,7 +95,7 @@ public class IrRemoteFragment80 extends Fragment implements View.OnClickListener
         List<String> list = new ArrayList<String>(Arrays.asList(rawPattern.split(" ")));
         list.remove(0);
         // Second word is the carrier divisor in hex, e.g. "006D" is 109; a zero here makes the
-        // period below infinite.
+        // carrier frequency below infinite.
         int frequency = Integer.parseInt(list.remove(0), 16); // get frequency
         list.remove(0);
         list.remove(0);
@@ -113,10 +113,10 @@ public class IrRemoteFragment80 extends Fragment implements View.OnClickListener
         }
         // With divisor 109: 1000000 / (109 * 0.241246) gives about 38 thousand, truncated by the
         // int cast below to 38026.
-        double period = (1000000 / (frequency * 0.241246)); // calculate carrier frequency in Hz
+        double frequencyHz = (1000000 / (frequency * 0.241246)); // calculate carrier frequency in Hz
         // Carrier goes first because sendViaConsumerIr reads element 0 as the frequency and the
         // rest as durations.
-        list.add(0, Integer.toString((int) period)); // add carrier frequency to pattern
+        list.add(0, Integer.toString((int) frequencyHz)); // add carrier frequency to pattern
         Iterator<String> itr = list.iterator(); // create iterator for list
         String pattern = "";
         while (itr.hasNext()) pattern += itr.next().toString() + ","; // create formatted string from pattern

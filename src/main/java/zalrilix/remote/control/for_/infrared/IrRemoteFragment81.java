@@ -60,15 +60,15 @@ public class IrRemoteFragment81 extends Fragment implements View.OnClickListener
     private void transmitConsumerIr(View v){
 
         // A button with no entry in patterns gives null here, and the press sends nothing.
-        String commonString = patterns.get(v.getId());
+        String pattern = patterns.get(v.getId());
         // The null check comes first so that a missing pattern on a device without an emitter
         // falls to the else-if and shows the toast.
-        if (commonString != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter) {
 
             // A Java split drops trailing empty strings, so the trailing comma from convertPronto
             // adds no element. Element 0 is the carrier frequency in Hz, and the rest are the
             // on/off durations.
-            String[] array = commonString.split(",");
+            String[] array = pattern.split(",");
             // Has one fewer slot than array because the frequency is not part of the pattern.
             int[] intArray = new int[array.length -1];
             for(int i=0; i<intArray.length; i++){
@@ -153,13 +153,13 @@ public class IrRemoteFragment81 extends Fragment implements View.OnClickListener
         // carrier frequency in Hz from the Pronto frequency word
         list.add(0, Integer.toString((int) (1000000/(frequencyCode*0.241246))));
         // The result ends with a trailing comma. The split in transmitConsumerIr ignores it.
-        String string = "";
+        String pattern = "";
         Iterator it = list.iterator();
         while (it.hasNext()){
 
-            string = string + (String) it.next() + ",";
+            pattern = pattern + (String) it.next() + ",";
         }
-        return string;
+        return pattern;
     }
 
     @TargetApi(Build.VERSION_CODES.M)

@@ -105,9 +105,7 @@ public class IrRemoteFragment84 extends Fragment implements View.OnClickListener
         // The Pronto header is four words. The first is dropped, the second is the frequency, and
         // the next two are dropped. Input with fewer than four space-separated words fails here.
         pattern_tmp.remove(0);
-        String freq = pattern_tmp.remove(0);
-
-        int frequency = Integer.parseInt(freq, 16);
+        int frequency = Integer.parseInt(pattern_tmp.remove(0), 16);
 
         pattern_tmp.remove(0);
         pattern_tmp.remove(0);
@@ -137,7 +135,7 @@ public class IrRemoteFragment84 extends Fragment implements View.OnClickListener
         // String.split drops that trailing empty field, so sendConsumerIr still gets the right
         // count.
         for (Iterator<String> i = pattern_tmp.iterator(); i.hasNext(); ) {
-            pattern_final = pattern_final.concat((String) i.next() + ",");
+            pattern_final = pattern_final.concat(i.next() + ",");
         }
 
         return pattern_final;

@@ -48,16 +48,16 @@ public class IrRemoteFragment85 extends Fragment implements View.OnClickListener
             // The array is one shorter than the split result because the first field is the
             // frequency. The trailing comma from buildPattern adds no empty field, because split
             // drops trailing empty strings.
-            int[] freq = new int[pa.length-1];
-            for (int i = 0; i < freq.length; i++) {
-                freq[i]=Integer.parseInt(pa[i+1]);
+            int[] durations = new int[pa.length-1];
+            for (int i = 0; i < durations.length; i++) {
+                durations[i]=Integer.parseInt(pa[i+1]);
                 Log.d("PATTERN",pa[i+1]);
             }
             try {
                 // The same pattern is sent twice back to back, so one press emits the frame two
                 // times.
-                consumerIrManager.transmit(Integer.parseInt(pa[0]), freq);
-                consumerIrManager.transmit(Integer.parseInt(pa[0]), freq);
+                consumerIrManager.transmit(Integer.parseInt(pa[0]), durations);
+                consumerIrManager.transmit(Integer.parseInt(pa[0]), durations);
                 Log.d("FREQ",pa[0]);
 
             } catch (IllegalArgumentException ex) {
@@ -98,7 +98,7 @@ public class IrRemoteFragment85 extends Fragment implements View.OnClickListener
         // Drops the leading word. The next removal is then the frequency word.
         irData.remove(0);
         // Parsed as hex, so "0067" gives 103.
-        int hs = Integer.parseInt(irData.remove(0), 16);
+        int frequency = Integer.parseInt(irData.remove(0), 16);
 
         irData.remove(0); //burstPair
         irData.remove(0); //burstPairAlter
@@ -128,7 +128,7 @@ public class IrRemoteFragment85 extends Fragment implements View.OnClickListener
         }
 
         // carrier frequency in Hz derived from the Pronto frequency word
-        irData.add(0, Integer.toString((int)(1000000 / (hs * 0.241246))));
+        irData.add(0, Integer.toString((int)(1000000 / (frequency * 0.241246))));
 
         // Every field, including the last, gets a trailing comma.
         String pattern = "";

@@ -105,10 +105,10 @@ public class IrRemoteFragment87 extends Fragment implements View.OnClickListener
         List<String> data = new ArrayList<String>(Arrays.asList(parts));
         data.remove(0);
         // extract freq. out of it
-        String c = data.remove(0);
-        // The second pronto word is the frequency divisor in hex, not a frequency in Hz; line 122
-        // converts it.
-        int intFreq = Integer.parseInt(c, 16);
+        String freqWord = data.remove(0);
+        // The second pronto word is the frequency divisor in hex, not a frequency in Hz; the code
+        // below converts it.
+        int intFreq = Integer.parseInt(freqWord, 16);
         // The intro and repeat pair counts are discarded; all remaining words are sent as one flat
         // on/off sequence. For "000d" that is 13 pairs, so 26 burst values.
         data.remove(0);

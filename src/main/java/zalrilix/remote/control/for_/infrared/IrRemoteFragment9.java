@@ -57,8 +57,7 @@ public class IrRemoteFragment9 extends Fragment implements View.OnClickListener 
     private void transmitIr(View view) {
         // The view id is the lookup key. Buttons with no stored pattern fall through silently when
         // IR is supported.
-        int key = view.getId();
-        String pattern = patterns.get(key);
+        String pattern = patterns.get(view.getId());
 
         if (pattern != null && hasIrSupport) {
             String[] stringValuesPattern = pattern.split(",");
@@ -93,8 +92,7 @@ public class IrRemoteFragment9 extends Fragment implements View.OnClickListener 
      * goes to the reflected write method unchanged.
      */
     private void sendIrda(View view) {
-        int key = view.getId();
-        String pattern = patterns.get(key);
+        String pattern = patterns.get(view.getId());
 
         if (pattern != null && hasIrSupport) {
             try {

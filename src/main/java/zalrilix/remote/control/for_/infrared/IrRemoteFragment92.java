@@ -247,7 +247,7 @@ public class IrRemoteFragment92 extends Fragment implements View.OnClickListener
 
     /**
      * Sends the comma-separated string unchanged to the write_irsend method found in initIrda. If
-     * that lookup failed, writeIrsendMethod is still null when this runs.
+     * that lookup failed, hasConsumerIr is false and only the toast is shown.
      */
     private void sendViaIrda(View v) {
         String receivedPattern = patternCodes.get(v.getId());

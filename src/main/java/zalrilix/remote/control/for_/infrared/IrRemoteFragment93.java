@@ -104,7 +104,7 @@ public class IrRemoteFragment93 extends Fragment implements View.OnClickListener
     protected String parseCode(String irCode) {
 
 
-        int offset = 0;			// Carrier frequency in Hz
+        int frequency = 0;			// Carrier frequency in Hz
 
         // Break the IR code into its constituent components
         String[] parts = irCode.split(" ");
@@ -114,8 +114,8 @@ public class IrRemoteFragment93 extends Fragment implements View.OnClickListener
         // Remove the beginning of the IR code from the string array
         pulses.remove(0);
 
-        // Find out what frequency is used by the device, storing it as "offset"
-        offset = (int)(1000000.0 / (Integer.parseInt(pulses.remove(0), 16) * 0.241246));
+        // Find out what frequency is used by the device, storing it as "frequency"
+        frequency = (int)(1000000.0 / (Integer.parseInt(pulses.remove(0), 16) * 0.241246));
 
         // We don't need the next two blocks of info
         pulses.remove(0);
@@ -141,7 +141,7 @@ public class IrRemoteFragment93 extends Fragment implements View.OnClickListener
 
         // The frequency goes back in at index 0 because sendConsumerIr reads the first field as
         // the carrier and the rest as the pattern.
-        pulses.add(0,Integer.toString(offset));
+        pulses.add(0,Integer.toString(frequency));
 
         // Join the values into a comma-separated pattern
         String pattern ="";

@@ -377,8 +377,8 @@ public class IrRemoteFragment94 extends Fragment implements OnClickListener {
 
         irService = getActivity().getSystemService("irda");
 
-        // getClass is called directly on the lookup result, so a null service throws
-        // NullPointerException here, inside onCreateView.
+        // getClass is called directly on the lookup result; onCreateView calls this only when the
+        // service exists.
         Class<?> irdaClass = irService.getClass();
 
         Class<?> [] parameters = new Class<?>[]{String.class};

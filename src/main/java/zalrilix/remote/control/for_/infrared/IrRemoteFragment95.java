@@ -113,9 +113,9 @@ public class IrRemoteFragment95 extends Fragment implements View.OnClickListener
 
         patternList.remove(0); //remove first item (not required)
 
-        // The carrier word is read as hex. For "006D" this gives khz = 109, which feeds the
+        // The carrier word is read as hex. For "006D" this gives freqWord = 109, which feeds the
         // frequency formula below.
-        int khz = Integer.parseInt(patternList.remove(0), 16); //convert hex to int and remove
+        int freqWord = Integer.parseInt(patternList.remove(0), 16); //convert hex to int and remove
 
         patternList.remove(0); //remove second item - its not required
         patternList.remove(0); //remove third item - its not required
@@ -134,20 +134,20 @@ public class IrRemoteFragment95 extends Fragment implements View.OnClickListener
             }
         }
 
-        // Frequency in Hz. With khz = 109: 1000000 / (109 * 0.241246) = 1000000 / 26.2958, about
+        // Frequency in Hz. With freqWord = 109: 1000000 / (109 * 0.241246) = 1000000 / 26.2958, about
         // 38029 after the cast truncates. A carrier word of 0 makes the divisor 0.0, and the cast
         // of infinity yields Integer.MAX_VALUE.
-        patternList.add(0, Integer.toString((int) (1000000 / (khz * 0.241246)))); //add frequency to the list
+        patternList.add(0, Integer.toString((int) (1000000 / (freqWord * 0.241246)))); //add frequency to the list
 
-        String n = "";
+        String result = "";
 
         // The result always ends in a trailing comma. split(",") in sendWithConsumerIr drops
         // trailing empty strings, so no empty element reaches parseInt.
         for (String val : patternList) { //generate a comma separated string from the list
-            n += val + ",";
+            result += val + ",";
         }
 
-        return n;
+        return result;
 
     }
 
@@ -167,7 +167,7 @@ public class IrRemoteFragment95 extends Fragment implements View.OnClickListener
      * method is only logged, which leaves irsendMethod null.
      */
     public void initIrda() {
-        irdaService = (Object) getActivity().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         // getClass throws NullPointerException if no "irda" service exists. onCreateView calls
         // this only when that service exists.
         Class irdaClass = irdaService.getClass();

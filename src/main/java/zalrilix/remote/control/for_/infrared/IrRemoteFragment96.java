@@ -97,7 +97,7 @@ public class IrRemoteFragment96 extends Fragment implements View.OnClickListener
         // Pronto words are hex. The first word is dropped, and the second is the carrier period in
         // units of 0.241246 microseconds, so 006D = 109 gives 1000000 / (109 * 0.241246) ≈ 38029
         // Hz. The cast truncates rather than rounds.
-        int frequency = (int) (1000000 / (Integer.parseInt((String)commands.remove(0), 16) * 0.241246D));
+        int frequency = (int) (1000000 / (Integer.parseInt(commands.remove(0), 16) * 0.241246D));
         // The third and fourth words are the burst-pair counts of the once and repeat sequences.
         // Only the durations after them are kept, so both sequences are sent back to back as one
         // pattern.

@@ -33,7 +33,7 @@ public class IrRemoteFragment98 extends Fragment implements View.OnClickListener
     Method writeMethod;
     Boolean hasIrSupport;
     ViewFlipper flipper;
-    Button sendButton;
+    Button nextButton;
     Animation fadeInAnimation;
     Animation fadeOutAnimation;
     public IrRemoteFragment98() {
@@ -48,22 +48,22 @@ public class IrRemoteFragment98 extends Fragment implements View.OnClickListener
         {
             // Entry 0 is the frequency and the rest are durations, which is the layout
             // toFrequencyPattern produces.
-            String[] hex_pattern = pattern.split(",");
+            String[] parts = pattern.split(",");
             // The array is one shorter than the split result because the frequency entry is passed
             // separately to transmit.
-            int[] send_pattern = new int[hex_pattern.length-1];
+            int[] send_pattern = new int[parts.length-1];
             for(int m =0;m<send_pattern.length;m++)
             {
-                send_pattern[m] = Integer.parseInt(hex_pattern[m+1]);
-                Log.d("PATTERN",hex_pattern[m+1]);
+                send_pattern[m] = Integer.parseInt(parts[m+1]);
+                Log.d("PATTERN",parts[m+1]);
             }
             try{
                 // Each click transmits the same pattern twice in a row. Only
                 // IllegalArgumentException is caught, so a bad pattern is logged and the click is
                 // ignored.
-                consumerIrManager.transmit(Integer.parseInt(hex_pattern[0]),send_pattern);
-                consumerIrManager.transmit(Integer.parseInt(hex_pattern[0]),send_pattern);
-                Log.d("FREQ",hex_pattern[0]);
+                consumerIrManager.transmit(Integer.parseInt(parts[0]),send_pattern);
+                consumerIrManager.transmit(Integer.parseInt(parts[0]),send_pattern);
+                Log.d("FREQ",parts[0]);
             }catch(IllegalArgumentException ex){
                 ex.printStackTrace();
             }
@@ -106,13 +106,13 @@ public class IrRemoteFragment98 extends Fragment implements View.OnClickListener
      * carrier frequency in Hz first, then one value per burst. The input must hold at least four
      * space-separated words, or the header removals below throw.
      */
-    protected String toFrequencyPattern(String lirc_pattern) {
+    protected String toFrequencyPattern(String pronto_pattern) {
         // Splitting on a single space means the words must be separated by exactly one space; a
         // double space yields an empty word, which the hex parse rejects.
-        List<String> hexList=new ArrayList<String>(Arrays.asList(lirc_pattern.split(" ")));//Array list containing hex code and key (space separated)
+        List<String> hexList=new ArrayList<String>(Arrays.asList(pronto_pattern.split(" ")));//Array list containing hex code and key (space separated)
         hexList.remove(0);//drop the leading format word
-        // The second word is the frequency code in hex. For "006D" this is 109, and line 105 turns
-        // it into about 38029 Hz.
+        // The second word is the frequency code in hex. For "006D" this is 109, and the code after
+        // the loop turns it into about 38029 Hz.
         int freqin = Integer.parseInt(hexList.remove(0),16);//Raw hex frequency in integer
         // The two pair counts are dropped unchecked, so every remaining word is taken as a burst
         // duration, whatever the counts say.
@@ -134,7 +134,7 @@ public class IrRemoteFragment98 extends Fragment implements View.OnClickListener
                 hexList.set(hexcount, Integer.toString(Integer.parseInt(hexList.get(hexcount),16)));
             }
         }
-        // The frequency is computed only after the loop, from the value saved at line 93, and then
+        // The frequency is computed only after the loop, from the value saved in freqin, and then
         // inserted at the head. Inserting it before the loop would make the loop convert it as a
         // duration. Example: 1000000 / (109 * 0.241246) = 1000000 / 26.2958 ≈ 38029, truncated by
         // the int cast.
@@ -174,7 +174,7 @@ public class IrRemoteFragment98 extends Fragment implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        // The API level picks the path and must match the one chosen at line 221:
+        // The API level picks the path and must match the one chosen at the end of onCreateView:
         // ConsumerIrManager from 19, the reflective irda call below 19.
         if (Build.VERSION.SDK_INT>=19) {
             sendIrPattern(v);
@@ -187,7 +187,7 @@ public class IrRemoteFragment98 extends Fragment implements View.OnClickListener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.ir_remote_fragment_98, container, false);
-        sendButton = (Button)rootView.findViewById(R.id.send_button_98);
+        nextButton = (Button)rootView.findViewById(R.id.send_button_98);
         flipper = (ViewFlipper)rootView.findViewById(R.id.view_flipper_98);
         fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
                 android.R.anim.fade_in);
@@ -195,8 +195,8 @@ public class IrRemoteFragment98 extends Fragment implements View.OnClickListener
                 android.R.anim.fade_out);
         flipper.setInAnimation(fadeInAnimation);
         flipper.setOutAnimation(fadeOutAnimation);
-        // The send button only moves the flipper to its next page and transmits nothing itself.
-        sendButton.setOnClickListener(new View.OnClickListener()
+        // The next button only moves the flipper to its next page and transmits nothing itself.
+        nextButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)

@@ -171,7 +171,7 @@ public class MicromaxTV extends Activity{
 
         numbers.remove(0);  //drop the leading zero word
         // The second word is the carrier word, not a frequency in hertz. For "006D" it is 109, and
-        // line 160 turns it into 1000000 / (109 * 0.241246), which truncates to 38029.
+        // the code below turns it into 1000000 / (109 * 0.241246), which truncates to 38029.
         int frequency = Integer.parseInt(numbers.remove(0), 16); //get frequency
         numbers.remove(0);  //drop burst pair count
         numbers.remove(0);  //drop burst pair count
@@ -218,8 +218,8 @@ public class MicromaxTV extends Activity{
     }
 
     /**
-     * The "irda" service is looked up by name. If getSystemService returns null, getClass throws
-     * NullPointerException here.
+     * The "irda" service is looked up by name. onCreate calls this only when that service exists,
+     * so getClass has an object.
      */
     public void initIrdaService(){
         irdaService = getSystemService("irda");
@@ -339,7 +339,7 @@ public class MicromaxTV extends Activity{
             }
         });
 
-        Button previousButton = (Button) findViewById(R.id.btnPrevious);
+        Button interstitialButton = (Button) findViewById(R.id.btnPrevious);
 
         //create button_interstitial and set ad unit ID
         buttonInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
@@ -354,7 +354,7 @@ public class MicromaxTV extends Activity{
             }
         });
 
-        previousButton.setOnClickListener(new View.OnClickListener() {
+        interstitialButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showButtonInterstitial();

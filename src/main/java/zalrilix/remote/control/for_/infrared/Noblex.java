@@ -137,8 +137,8 @@ public class Noblex extends Activity {
      * least four fields, or remove(0) throws. A non-hex field throws NumberFormatException, and a
      * frequency of zero divides by zero.
      */
-    protected String parseIrCode(String frequency) {
-        List<String> items = new ArrayList<String>(Arrays.asList(frequency.split(" ")));
+    protected String parseIrCode(String irCode) {
+        List<String> items = new ArrayList<String>(Arrays.asList(irCode.split(" ")));
         // The comments on these removes fix the field order. Changing it shifts every value that
         // follows.
         items.remove(0); // Remove first, reserved, null
@@ -292,8 +292,7 @@ public class Noblex extends Activity {
             }
         });
 
-        // Despite its name, this button shows the second interstitial ad.
-        Button reloadFirstAdButton = (Button) findViewById(R.id.noblexButton);
+        Button secondAdButton = (Button) findViewById(R.id.noblexButton);
         this.secondInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
 
         this.secondInterstitialAd.setAdUnitId(getString(R.string.interstitial_b_unit_id));
@@ -306,7 +305,7 @@ public class Noblex extends Activity {
             }
         });
 
-        reloadFirstAdButton.setOnClickListener(new View.OnClickListener() {
+        secondAdButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 showSecondInterstitialAd();
             }

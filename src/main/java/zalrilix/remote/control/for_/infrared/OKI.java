@@ -56,13 +56,13 @@ public class OKI extends Activity {
 
         // A button with no entry gives null and sends nothing; hasIrSupport must already be set by
         // onCreate, or unboxing it throws.
-        String hexPattern = patterns.get(view.getId());
+        String timingString = patterns.get(view.getId());
 
-        if (hexPattern != null && this.hasIrSupport) {
+        if (timingString != null && this.hasIrSupport) {
 
             // The string ends in a comma, but split drops the trailing empty field, so parts holds
             // the frequency plus every duration.
-            String[] parts = hexPattern.split(",");
+            String[] parts = timingString.split(",");
             // The first field is the frequency, so the pattern holds one slot fewer than parts.
             int[] pattern = new int[parts.length - 1];
 
@@ -91,12 +91,12 @@ public class OKI extends Activity {
      */
     private void sendIrdaCommand(View view) {
 
-        String hexPattern = patterns.get(view.getId());
-        if (hexPattern != null && this.hasIrSupport) {
+        String timingString = patterns.get(view.getId());
+        if (timingString != null && this.hasIrSupport) {
             try {
                 // Below KitKat hasIrSupport is true only when initIrda found the irda service and
                 // its write_irsend method, so both are set here.
-                writeIrsendMethod.invoke(irdaService, hexPattern);
+                writeIrsendMethod.invoke(irdaService, timingString);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
@@ -172,8 +172,7 @@ public class OKI extends Activity {
         // With freq word 006D = 109, this gives 1000000 / (109 * 0.241246) ≈ 38029, which is cast
         // down to an int. A frequency word of 0 divides by zero in double math, and the cast then
         // yields Integer.MAX_VALUE.
-        int factor = (int) (1000000 / (freq * 0.241246));
-        pattern.add(0, Integer.toString(factor));
+        pattern.add(0, Integer.toString((int) (1000000 / (freq * 0.241246))));
         String fixedString = "";
         for (String d : pattern) {
             // Every element, the last included, is followed by a comma, so the result always ends
@@ -293,7 +292,7 @@ public class OKI extends Activity {
             }
         });
 
-        Button getVolumeButton = (Button) findViewById(R.id.button_Vol);
+        Button remoteAdButton = (Button) findViewById(R.id.button_Vol);
         remoteAd = new com.google.android.gms.ads.InterstitialAd(this);
         remoteAd.setAdUnitId(getString(R.string.ad_unit_id_interstitial_setActivity));
         loadRemoteAd();
@@ -303,7 +302,7 @@ public class OKI extends Activity {
                 loadRemoteAd();
             }
         });
-        getVolumeButton.setOnClickListener(new View.OnClickListener() {
+        remoteAdButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

@@ -61,26 +61,19 @@ public class Onida extends Activity {
             // On API 19 before 4.4.3 (and below 19 on non-HTC devices) the burst words are passed
             // through as plain cycle counts, only turned from hex into decimal; 0x0013 becomes 19.
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
-                String hexValueOrig = pattern.get(i);
-                String hexValueNew = Integer.toString(Integer.parseInt(hexValueOrig, 16));
-                pattern.set(i, hexValueNew);
+                pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                String hexValueOrig = pattern.get(i);
-                String hexValueNew = Integer.toString(Integer.parseInt(hexValueOrig, 16) * 26);
-                pattern.set(i, hexValueNew);
+                pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
             } else {
-                String hexValueOrig = pattern.get(i);
-                String hexValueNew = Integer.toString(Integer.parseInt(hexValueOrig, 16));
-                pattern.set(i, hexValueNew);
+                pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             }
         }
 
         // The leading word is a carrier period in units of about 0.241246 µs, so the result is in
-        // Hz; for 0x006D (109) that is 1000000 / 26.296 ≈ 38028. A zero word throws
-        // ArithmeticException here, since the double division yields infinity and the cast gives
-        // Integer.MAX_VALUE only if non-zero; keep this word non-zero.
-        int irFreq = (int) (1000000 / (frequency * 0.241246));
-        pattern.add(0, Integer.toString(irFreq));
+        // Hz; for 0x006D (109) that is 1000000 / 26.296 ≈ 38028. A zero word makes the double
+        // division yield infinity, and the cast then gives Integer.MAX_VALUE; keep this word
+        // non-zero.
+        pattern.add(0, Integer.toString((int) (1000000 / (frequency * 0.241246))));
 
         String patternStr = "";
         for (String patElement : pattern) {
@@ -296,7 +289,7 @@ public class Onida extends Activity {
             }
         });
 
-        Button buttonShowDialog = (Button) findViewById(R.id.howToButton);
+        Button interstitialBButton = (Button) findViewById(R.id.howToButton);
 
         interstitialB = new InterstitialAd(this);
         interstitialB.setAdUnitId(getString(R.string.interstitial_b_unit_id));
@@ -308,7 +301,7 @@ public class Onida extends Activity {
             }
         });
 
-        buttonShowDialog.setOnClickListener(new View.OnClickListener() {
+        interstitialBButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showInterstitialB();

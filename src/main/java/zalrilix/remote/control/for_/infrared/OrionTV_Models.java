@@ -114,10 +114,10 @@ public class OrionTV_Models extends AppCompatActivity {
 
         } else if (noAdsState == 1) {
             LinearLayout remoteModelActivityLayout = (LinearLayout) findViewById(R.id.remoteModelsActivityLayout);
-            View button_dS = findViewById(R.id.remoteModelsActivityAd);
+            View adView = findViewById(R.id.remoteModelsActivityAd);
             // Removing the view, rather than hiding it, gives its space back to the rest of the
             // layout.
-            remoteModelActivityLayout.removeView(button_dS);
+            remoteModelActivityLayout.removeView(adView);
         }
 
         //Initializing TabLayout and ViewPager
@@ -129,7 +129,7 @@ public class OrionTV_Models extends AppCompatActivity {
         tabLayout.addTab(tabLayout.newTab().setText("Orion-3"));
         tabLayout.addTab(tabLayout.newTab().setText("Orion-4"));
         tabLayout.addTab(tabLayout.newTab().setText("Orion-5"));
-        tabLayout.setTabGravity(1);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 
         //Creating our pager adapter
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);

@@ -323,7 +323,7 @@ public class PHILIPS_TV extends Activity {
 
         //start вторая
         // Button which tries to show an interstitial when clicked.
-        final Button nextLevelButton = (Button) findViewById(R.id.buttonSearchForUnused);
+        final Button secondAdButton = (Button) findViewById(R.id.buttonSearchForUnused);
         // Create the interstitial.
         secondInterstitial = new InterstitialAd(this);
         secondInterstitial.setAdUnitId(getString(R.string.secondInterstitial));
@@ -337,7 +337,7 @@ public class PHILIPS_TV extends Activity {
             }
         });
         // Prepare the button's click handler.
-        nextLevelButton.setOnClickListener(new View.OnClickListener() {
+        secondAdButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 showSecondInterstitial();
 

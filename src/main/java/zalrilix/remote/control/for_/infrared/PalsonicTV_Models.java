@@ -114,8 +114,8 @@ public class PalsonicTV_Models extends AppCompatActivity {
 
         } else if (noAdsState == 1) {
             LinearLayout remoteModelsActivityLayout = (LinearLayout) findViewById(R.id.remoteModelsActivityLayout);
-            View button_dS = findViewById(R.id.remoteModelsActivityAd);
-            remoteModelsActivityLayout.removeView(button_dS);
+            View adView = findViewById(R.id.remoteModelsActivityAd);
+            remoteModelsActivityLayout.removeView(adView);
         }
 
         //Initializing TabLayout and ViewPager
@@ -124,7 +124,7 @@ public class PalsonicTV_Models extends AppCompatActivity {
         //Adding tabs
         tabLayout.addTab(tabLayout.newTab().setText("Alba Generic"));
         tabLayout.addTab(tabLayout.newTab().setText("Alba 1"));
-        tabLayout.setTabGravity(1);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 
 
         //Creating our pager adapter

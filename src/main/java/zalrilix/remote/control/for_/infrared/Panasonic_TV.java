@@ -163,21 +163,21 @@ public class Panasonic_TV extends Activity {
         List<String> buttonCodeList = new ArrayList<String>(Arrays.asList(buttonCode.split(" ")));
         buttonCodeList.remove(0);
 
-        int diff = 26;
+        int scale = 26;
         int pulseLength = Integer.parseInt(buttonCodeList.remove(0), 16);
         buttonCodeList.remove(0);
         buttonCodeList.remove(0);
 
         for(int i=0; i<buttonCodeList.size(); i++){
             // API 19 before 4.4.3 is tested first, so an HTC device on it also gets raw unscaled
-            // counts; only 4.4.3 and up, or HTC below 19, multiply by diff. Other devices below 19
+            // counts; only 4.4.3 and up, or HTC below 19, multiply by scale. Other devices below 19
             // get raw unscaled counts too.
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0){
                 buttonCodeList.set(i, Integer.toString(Integer.parseInt(buttonCodeList.get(i), 16)));
             } else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 // Each count is multiplied by 26, so a word "0010" (16) becomes 416 and "0031"
                 // (49) becomes 1274.
-                buttonCodeList.set(i, Integer.toString(Integer.parseInt(buttonCodeList.get(i), 16) * diff));
+                buttonCodeList.set(i, Integer.toString(Integer.parseInt(buttonCodeList.get(i), 16) * scale));
 
             } else {
                 buttonCodeList.set(i, Integer.toString(Integer.parseInt(buttonCodeList.get(i), 16)));
@@ -336,7 +336,7 @@ public class Panasonic_TV extends Activity {
                 }
             });
 
-        Button testButton = (Button) findViewById(R.id.testButton_Pan);
+        Button thirdAdButton = (Button) findViewById(R.id.testButton_Pan);
 
             thirdInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
 
@@ -351,7 +351,7 @@ public class Panasonic_TV extends Activity {
                 }
             });
 
-        testButton.setOnClickListener(new View.OnClickListener() {
+        thirdAdButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
