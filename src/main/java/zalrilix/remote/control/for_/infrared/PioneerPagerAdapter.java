@@ -13,12 +13,12 @@ public class PioneerPagerAdapter extends FragmentStatePagerAdapter {
 	int pageCount;
 
 	/**
-	 * ctdPgna is the page count; it should not exceed 7, because getItem only knows positions 0 to
+	 * numPages is the page count; it should not exceed 7, because getItem only knows positions 0 to
 	 * 6.
 	 */
-	public PioneerPagerAdapter(FragmentManager fm, int ctdPgna) {
+	public PioneerPagerAdapter(FragmentManager fm, int numPages) {
 		super(fm);
-		pageCount = ctdPgna;
+		pageCount = numPages;
 	}
 
 	@Override

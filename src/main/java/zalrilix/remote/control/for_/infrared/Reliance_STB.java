@@ -59,14 +59,14 @@ public class Reliance_STB extends Activity {
         // The code string is "frequency,value,value,...". Element 0 is the carrier and the rest is
         // the on/off pattern, so the pattern array is one shorter than the split result. A button
         // without an entry in irCodes gives null and sends nothing.
-        String hexString = irCodes.get(view.getId());
-        if (hexString != null && hasIrSupport) {
-            String[] pattaern = hexString.split(",");
-            int[] pattern = new int[pattaern.length - 1];
+        String irCode = irCodes.get(view.getId());
+        if (irCode != null && hasIrSupport) {
+            String[] values = irCode.split(",");
+            int[] pattern = new int[values.length - 1];
             for (int i = 0; i < pattern.length; ++i) {
                 // A value that is not decimal throws NumberFormatException, and this try block
                 // does not catch it.
-                pattern[i] = Integer.parseInt(pattaern[i + 1]);
+                pattern[i] = Integer.parseInt(values[i + 1]);
                 Log.d("PATTERN", Integer.toString(pattern[i]));
             }
 
@@ -74,8 +74,8 @@ public class Reliance_STB extends Activity {
                 // ConsumerIrManager rejects a carrier or pattern it cannot use by throwing
                 // IllegalArgumentException. That exception is only logged, so the press silently
                 // does nothing.
-                consumerIrManager.transmit(Integer.parseInt(pattaern[0]), pattern);
-                Log.d("FREQ", pattaern[0]);
+                consumerIrManager.transmit(Integer.parseInt(values[0]), pattern);
+                Log.d("FREQ", values[0]);
             }
             catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -172,7 +172,7 @@ public class Reliance_STB extends Activity {
         int freq = Integer.parseInt(val.remove(0), 16);
 
         // Calculate the carrier frequency in Hz
-        double period = 1000000D / (freq * 0.241246D);
+        double frequencyHz = 1000000D / (freq * 0.241246D);
         // Burst pair length (remove)
         val.remove(0);
 
@@ -199,7 +199,7 @@ public class Reliance_STB extends Activity {
 
         }
         // Store initial frequency
-        val.add(0, Integer.toString((int) period));
+        val.add(0, Integer.toString((int) frequencyHz));
 
         // Return compiled code
         String result = "";

@@ -99,7 +99,7 @@ public class RemoteControlFragment3 extends Fragment implements View.OnClickList
         // the carrier value, and the next two are dropped, so only the burst durations remain.
         List<String> splitted = new ArrayList<String>(Arrays.asList(irdaProntoPattern.split(" ")));
         splitted.remove(0);
-        int repeat = Integer.parseInt(splitted.remove(0), 16);
+        int freqWord = Integer.parseInt(splitted.remove(0), 16);
         splitted.remove(0);
         splitted.remove(0);
 
@@ -119,7 +119,7 @@ public class RemoteControlFragment3 extends Fragment implements View.OnClickList
 
         // Converts the Pronto carrier word to hertz. For 0x006D = 109: 0.241246 * 109 = 26.2958,
         // and 1000000 / 26.2958 = 38028 after truncation.
-        int frequency = (int) ((1000000 / (0.241246 * repeat)));
+        int frequency = (int) ((1000000 / (0.241246 * freqWord)));
 
         // Index 0 must hold the frequency, because transmitConsumerIr reads chunks[0] as the
         // carrier and everything after it as the pattern.

@@ -231,8 +231,8 @@ public class RemoteControlFragment4 extends Fragment implements View.OnClickList
         button1.setOnClickListener(this);
         Button button2 = (Button) rootView.findViewById(R.id.r3_button2);
         button2.setOnClickListener(this);
-        Button button3_ = (Button) rootView.findViewById(R.id.r3_button3);
-        button3_.setOnClickListener(this);
+        Button button3 = (Button) rootView.findViewById(R.id.r3_button3);
+        button3.setOnClickListener(this);
         Button button4 = (Button) rootView.findViewById(R.id.r3_button4);
         button4.setOnClickListener(this);
         Button button5 = (Button) rootView.findViewById(R.id.r3_button5);
@@ -265,8 +265,8 @@ public class RemoteControlFragment4 extends Fragment implements View.OnClickList
         button18.setOnClickListener(this);
         Button button19 = (Button) rootView.findViewById(R.id.r3_button19);
         button19.setOnClickListener(this);
-        Button button200 = (Button) rootView.findViewById(R.id.r3_button20);
-        button200.setOnClickListener(this);
+        Button button20 = (Button) rootView.findViewById(R.id.r3_button20);
+        button20.setOnClickListener(this);
         Button button21 = (Button) rootView.findViewById(R.id.r3_button21);
         button21.setOnClickListener(this);
         Button button22 = (Button) rootView.findViewById(R.id.r3_button22);
@@ -274,85 +274,59 @@ public class RemoteControlFragment4 extends Fragment implements View.OnClickList
         Button button23 = (Button) rootView.findViewById(R.id.r3_button23);
         button23.setOnClickListener(this);
 
-        // Each entry maps a button id to its converted pattern. The local variable names do not
-        // match the button ids they are stored under. The same code can be stored under more than
-        // one id, for example button13 and button18.
+        // Each entry maps a button id to its converted pattern. The same code can be stored under
+        // more than one id, for example button13 and button18.
         patterns = new SparseArray<String>();
-        String button2pattern = "0000 0067 0000 000d 0060 0018 0030 0018 0018 0018 0030 0018 0018 0018 0030 0018 0018 0018 0018 0018 0031 0017 0018 0018 0018 0017 0019 0017 0019 0406";
-        patterns.put(R.id.r3_button36, parseTimings(button2pattern));
+        patterns.put(R.id.r3_button36, parseTimings("0000 0067 0000 000d 0060 0018 0030 0018 0018 0018 0030 0018 0018 0018 0030 0018 0018 0018 0018 0018 0031 0017 0018 0018 0018 0017 0019 0017 0019 0406"));
 
-        String button3pattern = "0000 0067 0000 000d 0060 0018 0018 0018 0018 0018 0030 0018 0018 0018 0030 0018 0018 0018 0018 0018 0031 0017 0018 0018 0018 0018 0018 0017 0019 041e";
-        patterns.put(R.id.r3_button37, parseTimings(button3pattern));
+        patterns.put(R.id.r3_button37, parseTimings("0000 0067 0000 000d 0060 0018 0018 0018 0018 0018 0030 0018 0018 0018 0030 0018 0018 0018 0018 0018 0031 0017 0018 0018 0018 0018 0018 0017 0019 041e"));
 
-        String button1pattern = "0000 0067 0000 000d 0060 0018 0031 0017 0019 0017 0031 0017 0019 0017 0019 0017 0031 0017 0019 0017 0031 0017 0019 0017 0019 0017 0019 0017 0019 03fc";
-        patterns.put(R.id.r3_button35, parseTimings(button1pattern));
+        patterns.put(R.id.r3_button35, parseTimings("0000 0067 0000 000d 0060 0018 0031 0017 0019 0017 0031 0017 0019 0017 0019 0017 0031 0017 0019 0017 0031 0017 0019 0017 0019 0017 0019 0017 0019 03fc"));
 
-        String button4pattern = "0000 0067 0000 000d 0060 0018 0018 0018 0018 0018 0018 0018 0018 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0017 0019 0017 0019 0017 0018 044f";
-        patterns.put(R.id.r3_button31, parseTimings(button4pattern));
+        patterns.put(R.id.r3_button31, parseTimings("0000 0067 0000 000d 0060 0018 0018 0018 0018 0018 0018 0018 0018 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0017 0019 0017 0019 0017 0018 044f"));
 
-        String button5pattern = "0000 0067 0000 000d 0060 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0017 0019 0017 0019 0017 0019 0436";
-        patterns.put(R.id.r3_button0, parseTimings(button5pattern));
+        patterns.put(R.id.r3_button0, parseTimings("0000 0067 0000 000d 0060 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0017 0019 0017 0019 0017 0019 0436"));
 
-        String button6pattern = "0000 0067 0000 000d 0060 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0018 0018 0018 0031 0017 0019 0017 0018 0018 0018 0017 0019 0436";
-        patterns.put(R.id.r3_button1, parseTimings(button6pattern));
+        patterns.put(R.id.r3_button1, parseTimings("0000 0067 0000 000d 0060 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0018 0018 0018 0031 0017 0019 0017 0018 0018 0018 0017 0019 0436"));
 
-        String button7pattern = "0000 0067 0000 000d 0060 0018 0030 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0018 0018 0018 0030 0017 0019 0017 0019 0017 0018 0018 0018 041f";
-        patterns.put(R.id.r3_button2, parseTimings(button7pattern));
+        patterns.put(R.id.r3_button2, parseTimings("0000 0067 0000 000d 0060 0018 0030 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0018 0018 0018 0030 0017 0019 0017 0019 0017 0018 0018 0018 041f"));
 
-        String button8pattern = "0000 0067 0000 000d 0060 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0017 0019 0017 0019 0017 0018 0437";
-        patterns.put(R.id.r3_button3, parseTimings(button8pattern));
+        patterns.put(R.id.r3_button3, parseTimings("0000 0067 0000 000d 0060 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0017 0019 0017 0019 0017 0018 0437"));
 
-        String button9pattern = "0000 0067 0000 000d 0060 0018 0030 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0018 0031 0017 0019 0017 0018 0018 0018 0017 0019 041e";
-        patterns.put(R.id.r3_button4, parseTimings(button9pattern));
+        patterns.put(R.id.r3_button4, parseTimings("0000 0067 0000 000d 0060 0018 0030 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0018 0031 0017 0019 0017 0018 0018 0018 0017 0019 041e"));
 
-        String button10pattern = "0000 0067 0000 000d 0060 0018 0018 0018 0030 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0018 0031 0017 0018 0018 0018 0018 0018 0017 0019 041e";
-        patterns.put(R.id.r3_button5, parseTimings(button10pattern));
+        patterns.put(R.id.r3_button5, parseTimings("0000 0067 0000 000d 0060 0018 0018 0018 0030 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0018 0031 0017 0018 0018 0018 0018 0018 0017 0019 041e"));
 
-        String button11pattern = "0000 0067 0000 000d 0060 0018 0030 0018 0030 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0018 0031 0017 0018 0018 0018 0017 0019 0017 0019 0406";
-        patterns.put(R.id.r3_button6, parseTimings(button11pattern));
+        patterns.put(R.id.r3_button6, parseTimings("0000 0067 0000 000d 0060 0018 0030 0018 0030 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0018 0031 0017 0018 0018 0018 0017 0019 0017 0019 0406"));
 
-        String button12pattern = "0000 0067 0000 000d 0060 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0030 0017 0019 0017 0018 0018 0018 0018 0018 0436";
-        patterns.put(R.id.r3_button7, parseTimings(button12pattern));
+        patterns.put(R.id.r3_button7, parseTimings("0000 0067 0000 000d 0060 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0030 0017 0019 0017 0018 0018 0018 0018 0018 0436"));
 
-        String buttonPattern34 = "0000 0067 0000 000d 005f 0019 002f 0019 0017 0019 0017 0019 002f 0019 0017 0019 0017 0019 0017 001a 002f 0019 0017 0019 0017 0019 0017 0019 0017 041d";
-        patterns.put(R.id.r3_button34, parseTimings(buttonPattern34));
+        patterns.put(R.id.r3_button34, parseTimings("0000 0067 0000 000d 005f 0019 002f 0019 0017 0019 0017 0019 002f 0019 0017 0019 0017 0019 0017 001a 002f 0019 0017 0019 0017 0019 0017 0019 0017 041d"));
 
         // This code has 0x10 pairs after the header, while most of the others have 0x0d.
-        String button13pattern = "0000 0067 0000 0010 0060 0018 0030 0018 0018 0018 0030 0018 0030 0018 0030 0018 0030 0018 0030 0018 0030 0018 0030 0018 0030 0018 0018 0018 0030 0018 0030 0018 0030 0018 0018 02b7";
-        patterns.put(R.id.r3_button8, parseTimings(button13pattern));
+        patterns.put(R.id.r3_button8, parseTimings("0000 0067 0000 0010 0060 0018 0030 0018 0018 0018 0030 0018 0030 0018 0030 0018 0030 0018 0030 0018 0030 0018 0030 0018 0030 0018 0018 0018 0030 0018 0030 0018 0030 0018 0018 02b7"));
 
-        String buttonPattern9 = "0000 0067 0000 000d 0060 0018 0030 0018 0030 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0407";
-        patterns.put(R.id.r3_button9, parseTimings(buttonPattern9));
+        patterns.put(R.id.r3_button9, parseTimings("0000 0067 0000 000d 0060 0018 0030 0018 0030 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0407"));
 
-        String buttonPattern11 = "0000 0067 0000 000d 0060 0018 0018 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0031 0017 0018 0018 0018 0018 0018 0017 0019 041e";
-        patterns.put(R.id.r3_button11, parseTimings(buttonPattern11));
+        patterns.put(R.id.r3_button11, parseTimings("0000 0067 0000 000d 0060 0018 0018 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0031 0017 0018 0018 0018 0018 0018 0017 0019 041e"));
 
-        String buttonPattern10 = "0000 0067 0000 000d 0060 0018 0018 0018 0018 0018 0030 0018 0018 0018 0030 0018 002f 0018 0030 0018 0030 0018 0018 0018 0018 0017 0019 0017 0019 03ee";
-        patterns.put(R.id.r3_button10, parseTimings(buttonPattern10));
+        patterns.put(R.id.r3_button10, parseTimings("0000 0067 0000 000d 0060 0018 0018 0018 0018 0018 0030 0018 0018 0018 0030 0018 002f 0018 0030 0018 0030 0018 0018 0018 0018 0017 0019 0017 0019 03ee"));
 
-        String button14pattern = "0000 0067 0000 000d 0060 0018 0018 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0030 0017 0019 0017 0018 0018 0018 0018 0018 0436";
-        patterns.put(R.id.r3_button12, parseTimings(button14pattern));
+        patterns.put(R.id.r3_button12, parseTimings("0000 0067 0000 000d 0060 0018 0018 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0030 0017 0019 0017 0018 0018 0018 0018 0018 0436"));
 
-        String button15pattern = "0000 0067 0000 000d 0060 0018 0030 0018 0018 0018 0030 0018 0018 0018 0030 0018 0030 0018 0030 0018 0030 0017 0019 0017 0019 0017 0018 0018 0018 03d7";
-        patterns.put(R.id.r3_button13, parseTimings(button15pattern));
+        patterns.put(R.id.r3_button13, parseTimings("0000 0067 0000 000d 0060 0018 0030 0018 0018 0018 0030 0018 0018 0018 0030 0018 0030 0018 0030 0018 0030 0017 0019 0017 0019 0017 0018 0018 0018 03d7"));
 
-        String signalpattern13 = "0000 0067 0000 000d 0060 0018 0030 0018 0018 0018 0030 0018 0018 0018 0018 0018 0030 0018 0030 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 03ef";
-        patterns.put(R.id.r3_button14, parseTimings(signalpattern13));
+        patterns.put(R.id.r3_button14, parseTimings("0000 0067 0000 000d 0060 0018 0030 0018 0018 0018 0030 0018 0018 0018 0018 0018 0030 0018 0030 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 03ef"));
 
-        String button17pattern = "0000 0067 0000 000d 0060 0018 0018 0018 0018 0018 0030 0018 0018 0018 0030 0018 002f 0018 0030 0018 0030 0018 0018 0018 0018 0017 0019 0017 0019 03ee";
-        patterns.put(R.id.r3_button15, parseTimings(button17pattern));
+        patterns.put(R.id.r3_button15, parseTimings("0000 0067 0000 000d 0060 0018 0018 0018 0018 0018 0030 0018 0018 0018 0030 0018 002f 0018 0030 0018 0030 0018 0018 0018 0018 0017 0019 0017 0019 03ee"));
 
-        String button18pattern = "0000 0067 0000 000d 0060 0018 0030 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0031 0017 0018 0018 0018 0018 0018 0017 0019 0406";
-        patterns.put(R.id.r3_button16, parseTimings(button18pattern));
+        patterns.put(R.id.r3_button16, parseTimings("0000 0067 0000 000d 0060 0018 0030 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0031 0017 0018 0018 0018 0018 0018 0017 0019 0406"));
 
-        String button19pattern = "0000 0067 0000 000d 0060 0018 0030 0018 0018 0018 0030 0018 0018 0018 0030 0018 0030 0018 0030 0018 0030 0017 0019 0017 0019 0017 0018 0018 0018 03d7";
-        patterns.put(R.id.r3_button18, parseTimings(button19pattern));
+        patterns.put(R.id.r3_button18, parseTimings("0000 0067 0000 000d 0060 0018 0030 0018 0018 0018 0030 0018 0018 0018 0030 0018 0030 0018 0030 0018 0030 0017 0019 0017 0019 0017 0018 0018 0018 03d7"));
 
-        String button20pattern = "0000 0067 0000 000d 0060 0018 0030 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0017 0019 0017 0019 0017 0018 041f";
-        patterns.put(R.id.r3_button17, parseTimings(button20pattern));
+        patterns.put(R.id.r3_button17, parseTimings("0000 0067 0000 000d 0060 0018 0030 0018 0018 0018 0018 0018 0018 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0017 0019 0017 0019 0017 0018 041f"));
 
-        String button22pattern = "0000 0067 0000 000d 0061 0017 0019 0017 0019 0017 0019 0017 0019 0017 0019 0017 0031 0017 0031 0017 0031 0017 0019 0017 0019 0017 0019 0017 0019 041e";
-        patterns.put(R.id.r3_button19, parseTimings(button22pattern));
+        patterns.put(R.id.r3_button19, parseTimings("0000 0067 0000 000d 0061 0017 0019 0017 0019 0017 0019 0017 0019 0017 0019 0017 0031 0017 0031 0017 0031 0017 0019 0017 0019 0017 0019 0017 0019 041e"));
 
 
         // Below KitKat the irda service is only set up when it exists. Clicks without it, or

@@ -255,7 +255,7 @@ public class RemoteControlFragment5 extends Fragment implements View.OnClickList
                 Arrays.asList(pattern.split(" ")));
         patternList.remove(0);
         // Example: 006f is 111, which becomes 1000000 / (111 * 0.241246), about 37343 Hz, once
-        // line 241 runs.
+        // it is put at the front below.
         int irFreq = Integer.parseInt(patternList.remove(0), 16);
         patternList.remove(0);
         patternList.remove(0);

@@ -192,35 +192,35 @@ public class RemoteControlFragment7 extends Fragment implements View.OnClickList
      * frequency word and two count words. The counts are not used, so every remaining word is
      * kept, including the trailing repeat section.
      */
-    protected String convertCode(String usbdrcode){
+    protected String convertCode(String prontoCode){
         String result = "";
         // First, split the code into hex values and store the result in an ArrayList
-        List usbdrlist = new ArrayList<String>(Arrays.asList(usbdrcode.split(" ")));
+        List codeList = new ArrayList<String>(Arrays.asList(prontoCode.split(" ")));
         // Remove the first position (header)
-        usbdrlist.remove(0);
+        codeList.remove(0);
         // The frequency word is read as hex, so "006D" becomes 109. A code with fewer than four
         // words makes one of these removals throw.
-        int frequency = Integer.parseInt((String) usbdrlist.remove(0),16); // Remove the freq from the sliced code
+        int frequency = Integer.parseInt((String) codeList.remove(0),16); // Remove the freq from the sliced code
 
         // And remove the next two values
-        usbdrlist.remove(0);
+        codeList.remove(0);
         // Everything after this point is alternating on/off durations.
-        usbdrlist.remove(0);
+        codeList.remove(0);
 
         // From here, convert hex values to decimal remembering that There is some variations of value between versions
 
-        for(int a=0; a < usbdrlist.size(); a++){
+        for(int a=0; a < codeList.size(); a++){
                 // On KitKat before 4.4.3, the durations are only converted from hex to decimal:
                 // "0015" becomes "21".
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
-                    usbdrlist.set(a, Integer.toString(Integer.parseInt((String) usbdrlist.get(a),16)));
+                    codeList.set(a, Integer.toString(Integer.parseInt((String) codeList.get(a),16)));
             }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     // On KitKat 4.4.3 and later, or on HTC devices below KitKat, each duration is
                     // also multiplied by 26: "0015" becomes 21 * 26 = 546. On other devices below
                     // KitKat, the entries are only converted from hex to decimal.
-                    usbdrlist.set(a, Integer.toString(Integer.parseInt((String) usbdrlist.get(a),16)*26));
+                    codeList.set(a, Integer.toString(Integer.parseInt((String) codeList.get(a),16)*26));
             }else {
-                    usbdrlist.set(a, Integer.toString(Integer.parseInt((String) usbdrlist.get(a),16)));
+                    codeList.set(a, Integer.toString(Integer.parseInt((String) codeList.get(a),16)));
             }
         }
 
@@ -230,10 +230,10 @@ public class RemoteControlFragment7 extends Fragment implements View.OnClickList
         double freq= (1000000/(frequency*0.241246));
 
         //Add the frequency to the beginning of the pattern
-        usbdrlist.add(0, Integer.toString((int) freq));
+        codeList.add(0, Integer.toString((int) freq));
 
         // The first element is now the frequency, and both send paths rely on that order.
-        Iterator<String> iter = usbdrlist.iterator();
+        Iterator<String> iter = codeList.iterator();
 
         // Now, let's compose the result string
         while(iter.hasNext()) {

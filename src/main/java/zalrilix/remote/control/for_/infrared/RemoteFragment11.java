@@ -77,8 +77,8 @@ public class RemoteFragment11 extends Fragment implements View.OnClickListener{
      */
     private void sendIrdaCommand(View view) {
         final String pattern = patterns.get(view.getId());
-        // initIrda runs only when irSupported is true, so irsendMethod and irdaService are set
-        // whenever this call is reached.
+        // Below API 19 irSupported is true only when initIrda found write_irsend, so irsendMethod
+        // and irdaService are set whenever this call is reached.
         if (pattern != null && irSupported) {
             try {
                 // A failure inside the service call arrives wrapped as InvocationTargetException

@@ -210,8 +210,8 @@ public class RemoteFragment2 extends Fragment implements View.OnClickListener {
      * can arrive before patterns and the manager exist.
      */
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-        this.rootView = paramLayoutInflater.inflate(R.layout.fragment_layout_remote, paramViewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.rootView = inflater.inflate(R.layout.fragment_layout_remote, container, false);
 
         flipButton = (Button) rootView.findViewById(R.id.flip2_button);
         flipper = (ViewFlipper) rootView.findViewById(R.id.view_flipper);

@@ -118,7 +118,7 @@ public class RemoteFragment4 extends Fragment implements View.OnClickListener {
 
         // The carrier word is a divisor, not a frequency. For 0071 (113) the value added below is
         // 1000000 / (113 * 0.241246) = 1000000 / 27.26 ≈ 36682 Hz.
-        int digits = Integer.parseInt(patternAsList.remove(0), 16);
+        int freqWord = Integer.parseInt(patternAsList.remove(0), 16);
         // Drops the two count words. Every remaining word is then treated as a duration, so the
         // counts are not checked against the list length.
         patternAsList.remove(0);
@@ -143,7 +143,7 @@ public class RemoteFragment4 extends Fragment implements View.OnClickListener {
         }
 
         patternAsList
-                .add(0, Integer.toString((int) (1000000 / (digits * 0.241246))));
+                .add(0, Integer.toString((int) (1000000 / (freqWord * 0.241246))));
         Iterator<String> iterator = patternAsList.iterator();
         String pattern = "";
         while (iterator.hasNext()) {

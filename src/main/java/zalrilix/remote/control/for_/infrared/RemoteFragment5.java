@@ -128,8 +128,8 @@ public class RemoteFragment5 extends Fragment implements View.OnClickListener {
         List<String> arPattern;
         int iCountHoles;
         double nFrequency;
-        double nFrequencyKHz;
-        double nOnePulseTime;
+        double nPeriodMicros;
+        double nFrequencyHz;
 
 
         arIrCommand = new ArrayList<String>( Arrays.asList(irCommand.split(" ")));
@@ -165,11 +165,11 @@ public class RemoteFragment5 extends Fragment implements View.OnClickListener {
         // Worked example: 109 * 0.241246 gives about 26.30, and 1000000 / 26.30 gives about 38025,
         // so the leading value is 38025. This value is what transmitConsumerIr passes to
         // transmit() as the frequency.
-        nFrequencyKHz = nFrequency * 0.241246; // Косфф. преоброзования абстрактной частоты в килогерцы
-        nOnePulseTime = 1000000/nFrequencyKHz; // Frequency to microseconds
+        nPeriodMicros = nFrequency * 0.241246; // Косфф. преоброзования абстрактной частоты в килогерцы
+        nFrequencyHz = 1000000/nPeriodMicros; // Period to hertz
         // Goes in first because transmitConsumerIr reads element 0 as the frequency and the rest
         // as the pattern.
-        arIrCommand.add(0,Integer.toString((int) nOnePulseTime)); // Microseconds to string, add to 0 position
+        arIrCommand.add(0,Integer.toString((int) nFrequencyHz)); // Hertz to string, add to 0 position
 
 
         for (String item : arIrCommand) {

@@ -116,7 +116,7 @@ public class RemoteFragment6 extends Fragment implements View.OnClickListener{
         //calculate the pattern
 
         //For htc boards
-        boolean ajusteLollipopBoolean = Build.MANUFACTURER.equalsIgnoreCase("HTC");
+        boolean isHtc = Build.MANUFACTURER.equalsIgnoreCase("HTC");
         // Below KitKat on a non-HTC device the durations are only converted from hex to decimal.
         for (int j = 0;j < splittedPattern.size();j++){
             //on KitKat before 4.4.3 just the pattern
@@ -124,7 +124,7 @@ public class RemoteFragment6 extends Fragment implements View.OnClickListener{
                 // On KitKat before 4.4.3 the cycle counts are only converted from hex to decimal,
                 // with no scaling.
                 splittedPattern.set(j, Integer.toString(Integer.parseInt(splittedPattern.get(j),16)));
-            }else if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || ajusteLollipopBoolean == true){
+            }else if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || isHtc == true){
                 // From KitKat 4.4.3, or on any HTC device, each cycle count is multiplied by 26. For
                 // example, 0x10 (16) becomes 416.
                 splittedPattern.set(j,Integer.toString(Integer.parseInt(splittedPattern.get(j),16)*26));
@@ -183,7 +183,7 @@ public class RemoteFragment6 extends Fragment implements View.OnClickListener{
     @Override
     public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState )
     {
-        // Layout and view ids are raw resource integers. Every id used in this method must exist
+        // The key ids are raw resource integers. Every id used in this method must exist
         // in that layout, or findViewById returns null and the cast or the setOnClickListener call
         // fails.
         rootView = inflater.inflate(R.layout.fragment_flipper_keys, container, false);

@@ -226,7 +226,7 @@ public class RemoteFragment7 extends Fragment implements OnClickListener{
 
          flipper.setInAnimation(inAnimation);
          flipper.setOutAnimation(outAnimation);
-         // The done button only advances the flipper to its next child, using the fade animations
+         // The next button only advances the flipper to its next child, using the fade animations
          // set above. It does not send anything over IR.
          nextButton.setOnClickListener(new OnClickListener() {
 
@@ -272,9 +272,7 @@ public class RemoteFragment7 extends Fragment implements OnClickListener{
 
         //map each button id to its converted pattern
         patterns = new SparseArray<String>();
-         // Each button id maps to a pattern converted once, at view creation. Because the
-         // conversion depends on the running API level, the stored strings are only valid on this
-         // device.
+         // Each button id maps to a pattern converted once, at view creation.
          patterns.put(2131755294,(convertPattern("0000 0004 0000 0022 2626 1313 0262 0262 0262 0727 0262 0262 0262 0727 0262 0262 0262 0727 0262 0262 0262 0727 0262 0727 0262 0262 0262 0727 0262 0262 0262 0727 0262 0262 0262 0727 0262 0262 0262 0262 0262 0262 0262 0727 0262 0727 0262 0727 0262 0262 0262 0262 0262 0262 0262 0727 0262 0727 0262 0262 0262 0262 0262 0262 0262 0727 0262 0727 0262 0727 0262 7157")));
           patterns.put(2131755295,(convertPattern("0000 0004 0000 0022 2626 1313 0262 0262 0262 0727 0262 0262 0262 0727 0262 0262 0262 0727 0262 0262 0262 0727 0262 0727 0262 0262 0262 0727 0262 0262 0262 0727 0262 0262 0262 0727 0262 0262 0262 0727 0262 0262 0262 0262 0262 0727 0262 0262 0262 0262 0262 0727 0262 0262 0262 0262 0262 0727 0262 0727 0262 0262 0262 0727 0262 0727 0262 0262 0262 0727 0262 7156")));
           // This entry declares 0x44 burst pairs and holds two frames back to back. The conversion

@@ -181,14 +181,14 @@ public class RemoteFragment8 extends Fragment implements View.OnClickListener
         this.irdaService = getActivity().getSystemService("irda");
         if (irdaService == null)
             return;
-        Class<?> servicemanager = irdaService.getClass();
+        Class<?> irdaClass = irdaService.getClass();
         Class<?>[] paramTypes = new Class<?>[1];
         paramTypes[0] = String.class;
         try
         {
             // The send method is found by reflection with a single String parameter. If it is
             // absent, irsendMethod stays null and onCreateView clears hasConsumerIr.
-            irsendMethod = servicemanager.getMethod("write_irsend", paramTypes);
+            irsendMethod = irdaClass.getMethod("write_irsend", paramTypes);
         } catch (NoSuchMethodException e)
         {
             e.printStackTrace();

@@ -55,22 +55,22 @@ public class RemotePageOneFragment extends Fragment implements View.OnClickListe
         if (pattern != null && hasIrEmitter){
             // convertPattern ends every pattern with a trailing comma, and String.split drops the
             // trailing empty token, so nothing empty gets parsed.
-            String[] hex = pattern.split(",");
+            String[] values = pattern.split(",");
             // Index 0 holds the carrier frequency, so the duration array is one shorter than the
             // token list.
-            int[] intHex = new int[hex.length -1];
+            int[] durations = new int[values.length -1];
                 //parse pattern values to integers
-            for (int i = 0; i < intHex.length; i++) {
-                intHex[i] = Integer.parseInt(hex[i+1]);
-                Log.d("PATTERN", hex[i+1]);
+            for (int i = 0; i < durations.length; i++) {
+                durations[i] = Integer.parseInt(values[i+1]);
+                Log.d("PATTERN", values[i+1]);
             }
             try {
                 // The frequency is parsed again on each transmit call. For 006D it is 1000000 /
                 // (109 * 0.241246) = 38028 Hz.
-                consumerIrManager.transmit(Integer.parseInt(hex[0]), intHex);
+                consumerIrManager.transmit(Integer.parseInt(values[0]), durations);
                 //the pattern is transmitted twice
-                consumerIrManager.transmit(Integer.parseInt(hex[0]), intHex);
-                Log.d("FREQ", hex[0]);
+                consumerIrManager.transmit(Integer.parseInt(values[0]), durations);
+                Log.d("FREQ", values[0]);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
@@ -115,7 +115,7 @@ public class RemotePageOneFragment extends Fragment implements View.OnClickListe
         //remove first element
         temp.remove(0);
         //STEP1: Convert the frequency word to Int
-        int constant = Integer.parseInt(temp.remove(0), 16);
+        int freqWord = Integer.parseInt(temp.remove(0), 16);
         //STEP2: skip the two sequence length words
         temp.remove(0);
         temp.remove(0);
@@ -135,7 +135,7 @@ public class RemotePageOneFragment extends Fragment implements View.OnClickListe
         }
 
         //STEP4: Calculate frequency and put it at the start of the list
-        temp.add(0, Integer.toString((int)(1000000 / (constant * 0.241246))));
+        temp.add(0, Integer.toString((int)(1000000 / (freqWord * 0.241246))));
 
         //join list to string with comma
         Iterator<String> iterator = temp.iterator();

@@ -21,7 +21,7 @@ public class RemotePagerAdapter10 extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        Fragment fragmentInterface = null;
+        Fragment fragment = null;
 
         /*Display a Fragment based on the position of the current screen*/
         switch (position) {
@@ -64,7 +64,7 @@ public class RemotePagerAdapter10 extends FragmentStatePagerAdapter {
         }
         // Reached only for a position outside 0 to 10, in which case null is returned to the
         // pager.
-        return fragmentInterface;
+        return fragment;
 
     }
 

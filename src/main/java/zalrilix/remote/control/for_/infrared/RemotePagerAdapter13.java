@@ -30,20 +30,15 @@ public class RemotePagerAdapter13 extends FragmentStatePagerAdapter {
     public Fragment getItem(final int position) {
         switch(position) {
             case 0:
-                final IrRemoteFragment47 remote47 = new IrRemoteFragment47();
-                return remote47;
+                return new IrRemoteFragment47();
             case 1:
-                final IrRemoteFragment48 remote48 = new IrRemoteFragment48();
-                return remote48;
+                return new IrRemoteFragment48();
             case 2:
-                final IrRemoteFragment49 remote49 = new IrRemoteFragment49();
-                return remote49;
+                return new IrRemoteFragment49();
             case 3:
-                final IrRemoteFragment50 remote50 = new IrRemoteFragment50();
-                return remote50;
+                return new IrRemoteFragment50();
             case 4:
-                final IrRemoteFragment51 remote51 = new IrRemoteFragment51();
-                return remote51;
+                return new IrRemoteFragment51();
             default:
                 break;
         }

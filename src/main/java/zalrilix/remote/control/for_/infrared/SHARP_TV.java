@@ -158,8 +158,8 @@ public class SHARP_TV extends Activity {
         List<String> pattern = new ArrayList<String>(Arrays.asList(irToolPattern.split(" ")));
 
         pattern.remove(0);
-        // The carrier field is hex. For "006D" this gives 109, which line 152 turns into a
-        // frequency.
+        // The carrier field is hex. For "006D" this gives 109, which is turned into a frequency
+        // below.
         int frequency = Integer.parseInt(pattern.remove(0), 16);
         pattern.remove(0);
         pattern.remove(0);
@@ -208,11 +208,11 @@ public class SHARP_TV extends Activity {
         irdaService = getSystemService("irda");
         // getClass() on a null service throws, so onCreate only calls this when the "irda" service
         // exists.
-        Class IrdaServiceManager = irdaService.getClass();
+        Class irdaClass = irdaService.getClass();
         Class[] WriteIrParams = new Class[1];
         WriteIrParams[0] = String.class;
         try {
-            writeIrsendMethod = IrdaServiceManager.getMethod("write_irsend", WriteIrParams);
+            writeIrsendMethod = irdaClass.getMethod("write_irsend", WriteIrParams);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         }

@@ -261,7 +261,7 @@ public class Sansui extends Activity {
         flipper.setOutAnimation(fadeOutAnimation);
         // The flip button cycles the ViewFlipper's pages with the fade animations set just above.
         nextButton.setOnClickListener(new View.OnClickListener(){
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 flipper.showNext();
             }
         });
