@@ -122,8 +122,8 @@ public class ScottTV extends Activity {
     }
 
     private void loadBackPressAd() {
-        AdRequest exitAdRequest = new AdRequest.Builder().build();
-        backPressAd.loadAd(exitAdRequest);
+        AdRequest backPressAdRequest = new AdRequest.Builder().build();
+        backPressAd.loadAd(backPressAdRequest);
     }
 
     private void showBackPressAd() {
@@ -133,8 +133,8 @@ public class ScottTV extends Activity {
     }
 
     private void loadButtonAd() {
-        AdRequest exitAdRequest = new AdRequest.Builder().build();
-        buttonAd.loadAd(exitAdRequest);
+        AdRequest buttonAdRequest = new AdRequest.Builder().build();
+        buttonAd.loadAd(buttonAdRequest);
     }
 
     private void showButtonAd() {
@@ -169,7 +169,7 @@ public class ScottTV extends Activity {
         // The second token is a hex carrier period code; with 006D (109) the carrier is 1000000 /
         // (109 * 0.241246), about 38029 Hz, truncated to int.
         int frequencyTcode = Integer.parseInt(stringList.remove(0), 16);
-        int frequency1 = (int) (1000000 / (frequencyTcode * 0.241246));
+        int frequency = (int) (1000000 / (frequencyTcode * 0.241246));
         // The next two tokens are burst-pair counts (0022 and 0002 here); they are dropped, so
         // every remaining token is sent as timing, including the repeat section.
         stringList.remove(0);
@@ -189,7 +189,7 @@ public class ScottTV extends Activity {
         }
 
         // The frequency goes in front so sendIrPattern can split it off as element 0.
-        stringList.add(0, Integer.toString(frequency1));
+        stringList.add(0, Integer.toString(frequency));
         String patternToSend = "";
         for (String sig : stringList) {
             // Every token, the last included, gets a trailing comma; String.split drops the empty
@@ -208,7 +208,7 @@ public class ScottTV extends Activity {
     //метод инициализации Android devices with IR API
     public void initIrda() {
         // The "irda" system service is looked up by name; if it is absent, getClass throws
-        // NullPointerException and onCreate fails.
+        // NullPointerException, so onCreate calls this only when the service exists.
         irdaService = getSystemService("irda");
         Class irdaClass = irdaService.getClass();
         Class[] cArg = new Class[1];
@@ -296,7 +296,7 @@ public class ScottTV extends Activity {
         });
 
         //действие кнопки на отображение дополнительной рекламы, а также ее размещение и проигрывание
-        Button launchesExternalActivityButton = (Button) findViewById(R.id.action_button_ad);
+        Button adButton = (Button) findViewById(R.id.action_button_ad);
         buttonAd = new InterstitialAd(this);
         buttonAd.setAdUnitId(getString(R.string.button_ad_id));
         loadButtonAd();
@@ -306,7 +306,7 @@ public class ScottTV extends Activity {
                 loadButtonAd();
             }
         });
-        launchesExternalActivityButton.setOnClickListener(new View.OnClickListener() {
+        adButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 showButtonAd();
             }

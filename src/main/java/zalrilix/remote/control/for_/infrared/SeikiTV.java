@@ -72,9 +72,9 @@ public class SeikiTV extends Activity {
 	 * two are discarded, so the input needs at least four tokens or remove(0) throws. Every
 	 * remaining token must be valid hex or parseInt throws NumberFormatException.
 	 */
-	protected String toTimingString(String patterSing)
+	protected String toTimingString(String prontoCode)
     {
-        List<String> irpattern = new ArrayList<String>(Arrays.asList(patterSing.split(" ")));
+        List<String> irpattern = new ArrayList<String>(Arrays.asList(prontoCode.split(" ")));
         irpattern.remove(0);
         // Worked example: "006D" is 109, and 109 * 0.241246 is about 26.296, so freq is 1000000 /
         // 26.296, about 38029. A zero here divides a double by zero and gives Infinity, which the
@@ -156,25 +156,25 @@ public class SeikiTV extends Activity {
 		if (pattern != null && this.IrEmmiterflag) {
 			String[] values = pattern.split(",");
 
-			int[] pattern2;
+			int[] durations;
 			// Index 0 of the comma-separated string is the carrier frequency and the rest are the
 			// durations, so the pattern array is one element shorter than values.
-			pattern2 =new int[values.length-1];
-			for(int i = 0; i < pattern2.length; i++) {
-				pattern2[i] = Integer.parseInt(values[i+1]);
-				Log.d("PATTERN",Integer.toString(pattern2[i]));
+			durations =new int[values.length-1];
+			for(int i = 0; i < durations.length; i++) {
+				durations[i] = Integer.parseInt(values[i+1]);
+				Log.d("PATTERN",Integer.toString(durations[i]));
 			}
 			try {
 				// mCIR is set only by InitConsumerIR, which onCreate calls on KitKat and later.
 				// That matches the branch in irSend that leads here.
-				mCIR.transmit(Integer.parseInt(values[0]), pattern2);
+				mCIR.transmit(Integer.parseInt(values[0]), durations);
 				Log.d("FREQ",values[0]);
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
 			}
 		}
 		else if (!this.IrEmmiterflag) {
-			Toast.makeText(getApplicationContext(), getString(R.string.errorNoIrmmiter), 1).show();
+			Toast.makeText(getApplicationContext(), getString(R.string.errorNoIrmmiter), Toast.LENGTH_LONG).show();
 		}
 	}
 
@@ -195,7 +195,7 @@ public class SeikiTV extends Activity {
 			}
 		}
 		else if (!this.IrEmmiterflag) {
-			Toast.makeText(getApplicationContext(), getString(R.string.errorNoIrmmiter), 1).show();
+			Toast.makeText(getApplicationContext(), getString(R.string.errorNoIrmmiter), Toast.LENGTH_LONG).show();
 		}
 	}
 	/**
@@ -285,7 +285,7 @@ public class SeikiTV extends Activity {
 			});
 			// The actionProfile button shows the second interstitial only if one has loaded;
 			// otherwise the tap does nothing.
-			final Button actionProfileButton = (Button) findViewById(R.id.actionProfile);
+			final Button adButton = (Button) findViewById(R.id.actionProfile);
 			secondInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
 			secondInterstitial.setAdUnitId(getString(R.string.ad_unit_second_interstitial));
 			// Request ads 
@@ -299,10 +299,10 @@ public class SeikiTV extends Activity {
 				
 			});
 			// Show the second interstitial on button tap
-			actionProfileButton.setOnClickListener(new View.OnClickListener()
+			adButton.setOnClickListener(new View.OnClickListener()
 			 {
 					@Override
-					public void onClick(final View arg0) {
+					public void onClick(final View v) {
 						showSecondInterstitial();
 						
 					}

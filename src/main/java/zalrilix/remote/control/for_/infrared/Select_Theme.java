@@ -99,7 +99,7 @@ public class Select_Theme extends Activity implements View.OnClickListener {
         // handle ui screen orientation
         int screen = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
         // Only the large size bucket forces landscape.
-        if (screen == 3){  // Configuration.SCREENLAYOUT_SIZE_LARGE
+        if (screen == Configuration.SCREENLAYOUT_SIZE_LARGE){
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
 

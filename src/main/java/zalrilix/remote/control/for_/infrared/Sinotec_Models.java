@@ -94,7 +94,7 @@ public class Sinotec_Models extends AppCompatActivity {
         // handle ui screen orientation
         int screen = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
         // Only the large bucket is matched; xlarge is not.
-        if (screen == 3){  // Configuration.SCREENLAYOUT_SIZE_LARGE
+        if (screen == Configuration.SCREENLAYOUT_SIZE_LARGE){
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
 

@@ -286,7 +286,7 @@ public class TCL extends Activity {
             }
         });
 
-        Button reloadButton = (Button) findViewById(R.id.ads_reload_button_choco);
+        Button adButton = (Button) findViewById(R.id.ads_reload_button_choco);
 
         interstitialAd2 = new InterstitialAd(this);
         interstitialAd2.setAdUnitId(getString(R.string.instertial_id_2));
@@ -300,7 +300,7 @@ public class TCL extends Activity {
 
         // Only the choco layout's reload button is wired up. It shows interstitial 2 if one is
         // ready.
-        reloadButton.setOnClickListener(new View.OnClickListener() {
+        adButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showAd2();

@@ -334,7 +334,7 @@ public class TataSKY_STB extends Activity {
 
         });
 
-        final Button AboutButton = (Button) findViewById(R.id.AboutButton);
+        final Button adButton = (Button) findViewById(R.id.AboutButton);
         secondInterstitial = new InterstitialAd(this);
         secondInterstitial.setAdUnitId(getString(R.string.interstitial_third_product_id));
         loadSecondInterstitial();
@@ -345,7 +345,7 @@ public class TataSKY_STB extends Activity {
             }
 
         });
-        AboutButton.setOnClickListener(new View.OnClickListener() {
+        adButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

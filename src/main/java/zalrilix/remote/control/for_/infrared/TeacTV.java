@@ -335,7 +335,7 @@ public class TeacTV extends Activity {
         transformedIRCode.remove(0);
         // The carrier word is parsed as base 16, and the parsed value is later turned into a
         // frequency in hertz.
-        int frequency = Integer.parseInt(transformedIRCode.remove(0), 16);
+        int freqWord = Integer.parseInt(transformedIRCode.remove(0), 16);
         transformedIRCode.remove(0);
         transformedIRCode.remove(0);
 
@@ -358,10 +358,10 @@ public class TeacTV extends Activity {
         // example, a carrier word of 0064 is 100, and 1e6 / 24.1246 gives 41451. A carrier word of
         // zero divides a double by zero and gives infinity, which the int cast turns into
         // Integer.MAX_VALUE.
-        int Frequency = (int) (1000d*1000d / (frequency * 0.241246));
+        int frequency = (int) (1000d*1000d / (freqWord * 0.241246));
         // The frequency goes to index 0, so readers of the pattern take values[0] as the carrier
         // and the rest as bursts.
-        transformedIRCode.add(0, Integer.toString(Frequency));
+        transformedIRCode.add(0, Integer.toString(frequency));
 
         String irString = "";
         for (String irstr : transformedIRCode) {

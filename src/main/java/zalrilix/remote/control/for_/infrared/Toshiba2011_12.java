@@ -85,7 +85,7 @@ public class Toshiba2011_12 extends Activity {
 		intarray.remove(0); // remove pronto code type
 		// The second header word is the Pronto carrier divisor, read as hex. For example, "006b"
 		// is 107.
-		int frequency = Integer.parseInt(intarray.remove(0), 16);// remove
+		int freqWord = Integer.parseInt(intarray.remove(0), 16);// remove
 																					// frequency
 		intarray.remove(0); // remove sequence1 length
 		intarray.remove(0); // remove sequence2 length
@@ -114,10 +114,10 @@ public class Toshiba2011_12 extends Activity {
 		// This converts the Pronto divisor to a carrier frequency in Hz. The divisor 107 gives
 		// 1000000 / (107 * 0.241246), about 38739 Hz after truncation. A divisor of "0000" would
 		// divide by zero in floating point and give a meaningless integer.
-		int values = (int) (1000000 / (frequency * 0.241246));
+		int frequency = (int) (1000000 / (freqWord * 0.241246));
 		// The frequency goes first, because sendIrPattern reads element 0 as the carrier and
 		// everything after it as the pattern.
-		intarray.add(0, Integer.toString(values));
+		intarray.add(0, Integer.toString(frequency));
 
 		// build the ir pattern string
 		String result = "";

@@ -162,24 +162,24 @@ public class VeonTV extends Activity {
     protected String convertIrCode(String pattern) {
         // Needs at least four words: the first, third and fourth are dropped and the second is
         // read as the frequency word. Shorter input throws IndexOutOfBoundsException.
-        List<String> cptn = new ArrayList<String>(Arrays.asList(pattern.split(" ")));
-        cptn.remove(0);
-        int irFreq = Integer.parseInt(cptn.remove(0), 16);
-        cptn.remove(0);
-        cptn.remove(0);
-        for (int i = 0; i < cptn.size(); i++) {
+        List<String> words = new ArrayList<String>(Arrays.asList(pattern.split(" ")));
+        words.remove(0);
+        int irFreq = Integer.parseInt(words.remove(0), 16);
+        words.remove(0);
+        words.remove(0);
+        for (int i = 0; i < words.size(); i++) {
             // On API 19 before 4.4.3 each word becomes its plain decimal count, so "0010" becomes
             // "16".
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
-                cptn.set(i, Integer.toString(Integer.parseInt(cptn.get(i), 16)));
+                words.set(i, Integer.toString(Integer.parseInt(words.get(i), 16)));
             } else {
                 // This branch covers API 19 from 4.4.3 on and up, plus HTC devices below 19. Each
                 // word becomes decimal times 26, so "0010" becomes "416". On other devices below
                 // 19 each word becomes its plain decimal count.
                 if(Build.VERSION.SDK_INT >= 19 || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))){
-                    cptn.set(i, Integer.toString(Integer.parseInt(cptn.get(i), 16) * 26));
+                    words.set(i, Integer.toString(Integer.parseInt(words.get(i), 16) * 26));
                 } else {
-                    cptn.set(i, Integer.toString(Integer.parseInt(cptn.get(i), 16)));
+                    words.set(i, Integer.toString(Integer.parseInt(words.get(i), 16)));
                 }
             }
         }
@@ -187,16 +187,16 @@ public class VeonTV extends Activity {
         // touches it. For a frequency word of 100, 1000000 / (100 * 0.241246) truncates to 41451.
         // A frequency word of 0 makes the double division infinite, and the int cast caps it at
         // Integer.MAX_VALUE.
-        cptn.add(0, Integer.toString((int) (1000000 / (irFreq * 0.241246))));
-        Iterator<String> iterator = cptn.iterator();
-        String convert_temp = "";
+        words.add(0, Integer.toString((int) (1000000 / (irFreq * 0.241246))));
+        Iterator<String> iterator = words.iterator();
+        String result = "";
         while(iterator.hasNext()){
             String nextElement = iterator.next();
             // Every element, including the last, gets a comma after it. String.split(",") drops
             // the trailing empty piece, so transmitIr sees no extra value.
-            convert_temp += nextElement + ",";
+            result += nextElement + ",";
         }
-        return convert_temp;
+        return result;
     }
 
     @TargetApi(23)
@@ -318,7 +318,7 @@ public class VeonTV extends Activity {
             }
         });
 
-        Button buttonInterstitial1 = (Button) findViewById(R.id.veon_interstitial_button);
+        Button adButton = (Button) findViewById(R.id.veon_interstitial_button);
         secondInterstitial = new InterstitialAd(this);
         secondInterstitial.setAdUnitId(getString(R.string.ads_interstitial_keys));
         // The same listener-driven reload is used for the second and first interstitials.
@@ -329,7 +329,7 @@ public class VeonTV extends Activity {
                 loadSecondInterstitial();
             }
         });
-        buttonInterstitial1.setOnClickListener(new View.OnClickListener(){
+        adButton.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
                 showSecondInterstitial();

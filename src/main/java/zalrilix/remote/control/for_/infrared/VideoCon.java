@@ -180,12 +180,12 @@ public class VideoCon extends Activity {
     // Pre-KitKat devices expose IR through a vendor "irda" service, reached by reflection
     public void initIrda(){
         irdaService = getSystemService("irda");
-        Class<?> naClass = irdaService.getClass();
+        Class<?> irdaClass = irdaService.getClass();
         Class[] parameter = new Class[1];
         parameter[0] = String.class;
 
         try {
-            irsendMethod = naClass.getMethod("write_irsend", parameter);
+            irsendMethod = irdaClass.getMethod("write_irsend", parameter);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         }

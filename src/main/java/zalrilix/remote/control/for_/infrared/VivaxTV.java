@@ -367,8 +367,8 @@ public class VivaxTV extends Activity {
 
 
         //you can check if the device has an IR blaster or not
-        PackageManager packageManager1 = getApplicationContext().getPackageManager();
-        hasIrBlaster = packageManager1.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        PackageManager packageManager = getApplicationContext().getPackageManager();
+        hasIrBlaster = packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
 
 

@@ -67,7 +67,7 @@ public class _FirstScreen extends Activity {
      * loaded; the others are hidden.
      */
     private void setupBannerAds() {
-        SharedPreferences SmenuInf_prefs = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
+        SharedPreferences themePrefs = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         blackAdView = (NativeExpressAdView) findViewById(R.id.blackAdView);
         chocoAdView = (NativeExpressAdView) findViewById(R.id.chocoAdView);
         grayAdView = (NativeExpressAdView) findViewById(R.id.grayAdView);
@@ -82,7 +82,7 @@ public class _FirstScreen extends Activity {
 
         // A stored value matching none of the four names leaves all four views visible and none of
         // them loaded.
-        if (SmenuInf_prefs.getString("selected_theme", "themeBlack").equals("themeChoco")) {
+        if (themePrefs.getString("selected_theme", "themeBlack").equals("themeChoco")) {
             blackAdView.setVisibility(View.GONE);
             grayAdView.setVisibility(View.GONE);
             pinkAdView.setVisibility(View.GONE);
@@ -91,7 +91,7 @@ public class _FirstScreen extends Activity {
             AdRequest adRequest = new AdRequest.Builder().build();
             chocoAdView.loadAd(adRequest);
 
-        } else if (SmenuInf_prefs.getString("selected_theme", "themeBlack").equals("themeGray")) {
+        } else if (themePrefs.getString("selected_theme", "themeBlack").equals("themeGray")) {
 
             blackAdView.setVisibility(View.GONE);
             chocoAdView.setVisibility(View.GONE);
@@ -101,7 +101,7 @@ public class _FirstScreen extends Activity {
             AdRequest adRequest = new AdRequest.Builder().build();
             grayAdView.loadAd(adRequest);
 
-        } else if (SmenuInf_prefs.getString("selected_theme", "themeBlack").equals("themePink")) {
+        } else if (themePrefs.getString("selected_theme", "themeBlack").equals("themePink")) {
 
             blackAdView.setVisibility(View.GONE);
             grayAdView.setVisibility(View.GONE);
@@ -111,7 +111,7 @@ public class _FirstScreen extends Activity {
             AdRequest adRequest = new AdRequest.Builder().build();
             pinkAdView.loadAd(adRequest);
 
-        } else if (SmenuInf_prefs.getString("selected_theme", "themeBlack").equals("themeBlack")) {
+        } else if (themePrefs.getString("selected_theme", "themeBlack").equals("themeBlack")) {
 
             chocoAdView.setVisibility(View.GONE);
             grayAdView.setVisibility(View.GONE);

@@ -67,7 +67,7 @@ public class _MyFavourites extends Activity {
 		TextView message = (TextView) findViewById(R.id.noFavourites);
 
 		// This file stores one boolean per brand label for the favourite flags.
-		SharedPreferences pref2 = getSharedPreferences(
+		SharedPreferences favouritePrefs = getSharedPreferences(
 				"UniversalTvRemotePrefsFile", Context.MODE_PRIVATE);
 
 		// Favourites are collected in the order of _FirstScreen.brands, so the list shows them in
@@ -78,7 +78,7 @@ public class _MyFavourites extends Activity {
 
 			// The key is built from the label text, so renaming a label in brands loses that
 			// brand's saved favourite state.
-			boolean isChecked = pref2.getBoolean("CheckBox" + r.getLabel(),
+			boolean isChecked = favouritePrefs.getBoolean("CheckBox" + r.getLabel(),
 					false);
 
 			if (isChecked) {
