@@ -163,39 +163,39 @@ public class BBK extends Activity {
 
     // Convert a Pronto hex code into "frequency,duration,duration,...,"
     // The durations are converted depending on the platform version.
-    protected String toPulseTimings(String irpString) {
+    protected String toPulseTimings(String prontoHex) {
         // Tokens are space-separated hex words; the list must hold at least four tokens, or the
         // removals below throw.
-        List list1 = new ArrayList<>(Arrays.asList(irpString.split(" ")));
-        list1.remove(0);
+        List tokens = new ArrayList<>(Arrays.asList(prontoHex.split(" ")));
+        tokens.remove(0);
         // Only the second token is kept, parsed as hex; the first, third and fourth are discarded
         // by the removals around it.
-        int MHZ = Integer.parseInt((String) list1.remove(0), 16);
-        list1.remove(0);
-        list1.remove(0);
+        int freqWord = Integer.parseInt((String) tokens.remove(0), 16);
+        tokens.remove(0);
+        tokens.remove(0);
 
         // First token is dropped, second is the frequency code,
         // third and fourth (sequence lengths) are dropped as well.
 
-        for (int i = 0; i < list1.size(); i++) {
+        for (int i = 0; i < tokens.size(); i++) {
             // On API 19 before 4.4.3, and below 19 on non-HTC devices, each duration is only
             // converted from hex to decimal, so it stays a count of carrier cycles. For example,
             // 0x15 becomes 21.
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
-                list1.set(i, Integer.toString(Integer.parseInt((String) list1.get(i), 16)));
+                tokens.set(i, Integer.toString(Integer.parseInt((String) tokens.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                list1.set(i, Integer.toString(Integer.parseInt((String) list1.get(i), 16) * 26));
+                tokens.set(i, Integer.toString(Integer.parseInt((String) tokens.get(i), 16) * 26));
             } else {
-                list1.set(i, Integer.toString(Integer.parseInt((String) list1.get(i), 16)));
+                tokens.set(i, Integer.toString(Integer.parseInt((String) tokens.get(i), 16)));
             }
         }
 
         // The frequency goes in front, as 1000000 / (value * 0.241246) truncated to int. For
         // example, a value of 109 gives 1000000 / 26.2958, which is about 38029.
-        list1.add(0, Integer.toString((int) (1000000 / (MHZ * 0.241246))));
+        tokens.add(0, Integer.toString((int) (1000000 / (freqWord * 0.241246))));
         String pattern = "";
         String temp = "";
-        Iterator itr = list1.iterator();
+        Iterator itr = tokens.iterator();
         // Every entry, including the last, is followed by a comma. The trailing empty field is
         // dropped again by String.split in sendViaConsumerIr.
         while(itr.hasNext()){

@@ -65,15 +65,15 @@ public class BGH extends Activity {
             // The first element is the frequency, so the timing array is one shorter than the
             // split result. A non-numeric piece throws NumberFormatException, which is not caught
             // here.
-            int[] pattern2 = new int[strarray.length - 1];
-            for (int i = 0; i < pattern2.length; i++) {
-                pattern2[i] = Integer.parseInt(strarray[i + 1]);
-                Log.d("PATTERN", Integer.toString(pattern2[i]));
+            int[] durations = new int[strarray.length - 1];
+            for (int i = 0; i < durations.length; i++) {
+                durations[i] = Integer.parseInt(strarray[i + 1]);
+                Log.d("PATTERN", Integer.toString(durations[i]));
             }
             try {
                 // Only IllegalArgumentException from transmit is caught and logged, and the user
                 // gets no feedback.
-                consumerIrManager.transmit(Integer.parseInt(strarray[0]), pattern2);
+                consumerIrManager.transmit(Integer.parseInt(strarray[0]), durations);
                 Log.d("FREQ", strarray[0]);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -175,11 +175,11 @@ public class BGH extends Activity {
                 // On API 19 before 4.4.3, durations stay as raw counts, for example 0x0015 becomes
                 // 21.
                 if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
-                    decVal = (int) (Integer.parseInt(irData.get(i), 16));
+                    decVal = Integer.parseInt(irData.get(i), 16);
                 } else {
                     // From API 19 4.4.3 on, and on older HTC devices, each count is scaled by 26,
                     // for example 0x0015 becomes 546.
-                    decVal = (int) (26 * (Integer.parseInt(irData.get(i), 16)));
+                    decVal = 26 * Integer.parseInt(irData.get(i), 16);
                 }
                 irData.set(i, Integer.toString(decVal));
             } else {

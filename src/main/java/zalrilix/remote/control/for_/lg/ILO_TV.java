@@ -157,7 +157,7 @@ public class ILO_TV extends Activity {
 		// The first header word is discarded; only the second word is used, as the carrier
 		// frequency.
 		hex.remove(0);
-		int frequency = Integer.parseInt(hex.remove(0), 16);
+		int freqWord = Integer.parseInt(hex.remove(0), 16);
 		// The third and fourth header words are also discarded, so every remaining token is
 		// treated as a burst duration.
 		hex.remove(0);
@@ -177,7 +177,7 @@ public class ILO_TV extends Activity {
 		}
 		// Converts the frequency word to Hz. For 0x006D = 109: 1000000 / (109 * 0.241246) is about
 		// 38028.9, which the cast truncates to 38028.
-		double irFreq = 1000000.0 / (frequency * 0.241246);
+		double irFreq = 1000000.0 / (freqWord * 0.241246);
 		// The frequency must stay at index 0, because transmitIr reads ptrnStr[0] as the carrier
 		// and the rest as the pattern.
 		hex.add(0, Integer.toString((int) irFreq));
@@ -305,7 +305,7 @@ public class ILO_TV extends Activity {
 			}
 		});
 
-		Button buttonReloadInterstitialB = (Button) findViewById(R.id.buttonLoadInterstitialB);
+		Button buttonShowInterstitialB = (Button) findViewById(R.id.buttonLoadInterstitialB);
 		interstitialAdB = new InterstitialAd(this);
 		interstitialAdB.setAdUnitId(getString(R.string.interstitial_full_screen_when_irblstr));
 		loadInterstitialAdB();
@@ -315,7 +315,7 @@ public class ILO_TV extends Activity {
 				loadInterstitialAdB();
 			}
 		});
-		buttonReloadInterstitialB.setOnClickListener(new OnClickListener() {
+		buttonShowInterstitialB.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				showInterstitialAdB();

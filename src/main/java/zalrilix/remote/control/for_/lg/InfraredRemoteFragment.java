@@ -42,12 +42,11 @@ public class InfraredRemoteFragment extends Fragment implements View.OnClickList
     // Converts a Pronto hex code into "frequency,duration,duration,...," form
     protected String buildPattern(String hexString) {
         int i;
-        String array[] = hexString.split(" ");
-        List<String> pattern = new ArrayList<>(Arrays.asList(array));
+        List<String> pattern = new ArrayList<>(Arrays.asList(hexString.split(" ")));
         pattern.remove(0);
         // The carrier word is a divisor, not a frequency. 006D is 109, which the step below turns
         // into 38029.
-        int frequency = Integer.parseInt(pattern.remove(0), 16);
+        int freqWord = Integer.parseInt(pattern.remove(0), 16);
         pattern.remove(0);
         pattern.remove(0);
 
@@ -66,20 +65,20 @@ public class InfraredRemoteFragment extends Fragment implements View.OnClickList
             }
         }
 
-        // freq = 1e6 / (frequency * 0.241246). For 109: 109 * 0.241246 = 26.2958, and 1e6 /
+        // freq = 1e6 / (freqWord * 0.241246). For 109: 109 * 0.241246 = 26.2958, and 1e6 /
         // 26.2958 gives 38029 after truncation toward zero.
-        double pwmFreq = 0.241246;
-        int freq = (int) (1.0e6 / (frequency * pwmFreq));
+        double prontoUnitMicros = 0.241246;
+        int freq = (int) (1.0e6 / (freqWord * prontoUnitMicros));
         // The frequency must be the first field, because both transmit paths read index 0 as the
         // carrier.
         pattern.add(0, Integer.toString(freq));
-        String str = "";
+        String result = "";
 
         for (String p : pattern) {
-            str += p + ",";
+            result += p + ",";
         }
 
-        return str;
+        return result;
     }
 
 

@@ -114,9 +114,9 @@ public class IrRemoteFragment extends Fragment implements View.OnClickListener {
         // set up
         List<String> signalArrayListStr = new ArrayList<String>(Arrays.asList(signalStr.split(" ")));
         signalArrayListStr.remove(0);
-        // Worked example: a code of 0x6D is 109. 109 * 0.241246 gives about 26.30 us. Line 110
-        // then turns that into 1000000 / 26.30, or about 38028 Hz.
-        int irFreq = Integer.parseInt(signalArrayListStr.remove(0), 16); // Frequency code; code * 0.241246 is the carrier period in micro seconds
+        // Worked example: a code of 0x6D is 109. 109 * 0.241246 gives about 26.30 us. The insert
+        // after the loop then turns that into 1000000 / 26.30, or about 38028 Hz.
+        int freqWord = Integer.parseInt(signalArrayListStr.remove(0), 16); // Frequency code; code * 0.241246 is the carrier period in micro seconds
         // Drops the third and fourth header words, so the loop below only sees durations.
         signalArrayListStr.remove(0);
         signalArrayListStr.remove(0);
@@ -141,18 +141,18 @@ public class IrRemoteFragment extends Fragment implements View.OnClickListener {
 
         // The frequency is inserted at index 0 after the loop, so the loop's conversion never
         // touches it. The int cast truncates, so 38028.6 becomes 38028.
-        signalArrayListStr.add(0, Integer.toString( (int)(1000000 / (irFreq * 0.241246))));
+        signalArrayListStr.add(0, Integer.toString( (int)(1000000 / (freqWord * 0.241246))));
 
         //REBUILD ARRAY AS STRING
         Iterator<String> sArrayItr = signalArrayListStr.iterator();
         // String concatenation in a loop is quadratic in the number of fields. Each call handles
         // one short code, built once per view creation.
-        String signalStr2 = "";
+        String patternString = "";
         while (sArrayItr.hasNext()) {
-            signalStr2 += (sArrayItr.next() + ",");
+            patternString += (sArrayItr.next() + ",");
         }
 
-        return signalStr2;
+        return patternString;
     }
 
     @TargetApi(23)
@@ -166,13 +166,13 @@ public class IrRemoteFragment extends Fragment implements View.OnClickListener {
         // "irda" is a non-public system service looked up by name. The write_irsend(String) method
         // below is resolved by reflection because it is not part of the SDK.
         irdaService = getActivity().getSystemService("irda");
-        Class c = irdaService.getClass();
+        Class irdaClass = irdaService.getClass();
         Class partypes[] = new Class[1];
         partypes[0] = String.class;
         try {
             // If the method is not found, only the stack trace is printed and irsendMethod stays
             // null.
-            irsendMethod = c.getMethod("write_irsend", partypes);
+            irsendMethod = irdaClass.getMethod("write_irsend", partypes);
         } catch (NoSuchMethodException exc) {
             exc.printStackTrace();
         }

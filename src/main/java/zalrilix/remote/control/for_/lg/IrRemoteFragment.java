@@ -108,8 +108,7 @@ public class IrRemoteFragment extends Fragment implements View.OnClickListener {
     // Converts a Pronto hex code into "frequency,duration,duration,..." form.
     protected String buildPattern(final String pronto) {
 
-        String[] pattern = pronto.split(" ");
-        List<String> buffer = new ArrayList<>(Arrays.asList(pattern));
+        List<String> buffer = new ArrayList<>(Arrays.asList(pronto.split(" ")));
         buffer.remove(0); // format word
         // The second word is read as hex, so a value like 006D becomes 109 before scaling.
         // Example: 109 * 0.241246 is about 26.30, and 1000000 / 26.30 truncates to 38025.

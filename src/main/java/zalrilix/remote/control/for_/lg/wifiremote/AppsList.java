@@ -135,8 +135,7 @@ public void onResume() {
 
 					// getPosition relies on the adapter's equality for AppInfo; if there is no
 					// match it returns -1.
-					int position = appAdapter.getPosition(runningAppInfo);
-					appList.setSelection(position);
+					appList.setSelection(appAdapter.getPosition(runningAppInfo));
 				}
 				
 			});
@@ -157,8 +156,7 @@ public void onResume() {
 					appAdapter.clear();
 
 					for (int i = 0; i < result.size(); i++) {
-						AppInfo info = result.get(i);
-						appAdapter.add(info);
+						appAdapter.add(result.get(i));
 					}
 
 					appAdapter.sortByName();

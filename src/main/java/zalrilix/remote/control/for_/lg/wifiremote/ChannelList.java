@@ -140,8 +140,7 @@ public class ChannelList extends Activity {
 						channelAdapter.setSelected(channel);
 						channelAdapter.notifyDataSetChanged();
 
-						int position = channelAdapter.getPosition(channel);
-						channelList.setSelection(position);
+						channelList.setSelection(channelAdapter.getPosition(channel));
 					}
 				});			
 			} catch (NullPointerException e) {
