@@ -189,13 +189,13 @@ public class IrRemoteFragment29 extends Fragment implements View.OnClickListener
         // Initialize the irdaService object
         irdaService = getActivity().getSystemService("irda");
         // Look at the "write_irsend" method
-        Class<?> ourIrdaService = irdaService.getClass();
+        Class<?> irdaClass = irdaService.getClass();
         // The signature looked up is write_irsend(String).
         Class[] args = new Class[1];
         args[0] = String.class;
         try {
             // Any other public method with a different signature is not matched.
-            irsendMethod = ourIrdaService.getMethod("write_irsend", args);
+            irsendMethod = irdaClass.getMethod("write_irsend", args);
         } catch (NoSuchMethodException e) {
             // On failure irsendMethod stays null and onCreateView clears hasIrEmitter.
             e.printStackTrace();

@@ -220,11 +220,11 @@ public class IrRemoteFragment42 extends Fragment implements View.OnClickListener
         Class[] param = new Class[1];
         param[0] = String.class;
 
-        Class irService = irdaService.getClass();
+        Class irdaClass = irdaService.getClass();
 
         try
         {
-            irsendMethod = irService.getMethod("write_irsend", param);
+            irsendMethod = irdaClass.getMethod("write_irsend", param);
         }
         catch (NoSuchMethodException ex)
         {

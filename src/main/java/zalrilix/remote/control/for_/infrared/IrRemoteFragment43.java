@@ -156,13 +156,13 @@ public class IrRemoteFragment43 extends Fragment implements View.OnClickListener
         // "irda" is not a public service constant, so the service is reached by name and its
         // method through reflection.
         irdaService = getActivity().getSystemService("irda");
-        Class<?> irdaObj = irdaService.getClass();
+        Class<?> irdaClass = irdaService.getClass();
         Class<?>[] params = new Class[1];
         params[0] = String.class;
         try{
             // Looks up the one-argument write_irsend(String) method that sendIrdaCommand later
             // invokes.
-            irsendMethod = irdaObj.getMethod("write_irsend", params);
+            irsendMethod = irdaClass.getMethod("write_irsend", params);
         } catch(NoSuchMethodException ex){
             ex.printStackTrace();
         }

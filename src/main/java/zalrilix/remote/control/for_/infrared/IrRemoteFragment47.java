@@ -160,12 +160,12 @@ public class IrRemoteFragment47 extends Fragment implements View.OnClickListener
         // The "irda" service is looked up by its string name. If it returns null, getClass throws
         // NullPointerException before the method lookup.
         irdaService = getActivity().getSystemService("irda");
-        Class irdaClassName = irdaService.getClass();
+        Class irdaClass = irdaService.getClass();
         Class[] stringParam = new Class[1];
         stringParam[0] = String.class;
         try {
             // A missing write_irsend is only logged, leaving irWriteMethod null.
-            irWriteMethod = irdaClassName.getMethod("write_irsend", stringParam);
+            irWriteMethod = irdaClass.getMethod("write_irsend", stringParam);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         }

@@ -182,12 +182,12 @@ public class IrRemoteFragment63 extends Fragment implements View.OnClickListener
         // write_irsend of the IRDA service
         Class params[] = new Class[1];
         params[0] = String.class;
-        Class service = irdaService.getClass();
+        Class irdaClass = irdaService.getClass();
         try
         {
             // The method is looked up by name with a single String parameter. If the lookup fails,
             // irsendMethod stays null and onCreateView clears hasIrEmitter.
-            irsendMethod = service.getMethod("write_irsend", params);
+            irsendMethod = irdaClass.getMethod("write_irsend", params);
 
         } catch (NoSuchMethodException e) {
             e.printStackTrace();

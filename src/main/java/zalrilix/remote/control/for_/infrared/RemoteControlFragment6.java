@@ -177,11 +177,11 @@ public class RemoteControlFragment6 extends Fragment implements View.OnClickList
      */
     public void initIrdaService() {
         irService = getActivity().getSystemService("irda");
-        Class irservice = irService.getClass();
+        Class irdaClass = irService.getClass();
         Class[] paramTypes = new Class[1];
         paramTypes[0] = String.class;
         try {
-            writeIrsendMethod = irservice.getMethod("write_irsend", paramTypes);
+            writeIrsendMethod = irdaClass.getMethod("write_irsend", paramTypes);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         }

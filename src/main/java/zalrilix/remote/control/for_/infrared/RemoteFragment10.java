@@ -151,12 +151,12 @@ public class RemoteFragment10 extends Fragment implements View.OnClickListener {
         // String, is resolved once here and reused on every click.
         irdaService = getActivity().getSystemService("irda");
 
-        Class classRemote = irdaService.getClass();
+        Class irdaClass = irdaService.getClass();
         Class[] paramIrsend = new Class[1];
         paramIrsend[0] = String.class;
 
         try {
-            irsendMethod = classRemote.getMethod("write_irsend", paramIrsend);
+            irsendMethod = irdaClass.getMethod("write_irsend", paramIrsend);
         } catch (NoSuchMethodException e) {
             // If the method is not found, the stack trace is printed and irsendMethod stays null.
             e.printStackTrace();
