@@ -107,11 +107,11 @@ public class InfraredFragment extends Fragment implements View.OnClickListener {
 
 
     // Converts a hex IR code into a comma separated "frequency,duration,..." string
-    protected String convertPattern(String irpPattern) {
+    protected String convertPattern(String prontoHex) {
         // Splits on single spaces, so the input must be space-separated hex words with no doubled
         // spaces; the list is copied into an ArrayList because the list from Arrays.asList cannot
         // shrink and remove(0) would throw.
-        List<String> intList = new ArrayList<String>(Arrays.asList(irpPattern.split(" ")));
+        List<String> intList = new ArrayList<String>(Arrays.asList(prontoHex.split(" ")));
         intList.remove(0); // remove the '0000'
         // The second word is read as hex and later drives the carrier frequency; a zero here makes
         // the division below produce Infinity, which the int cast turns into Integer.MAX_VALUE.
